@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public final class ActivityCreatedCallbacks extends ActivityCallbacksAdapter {
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        int suffixChecksum = ReportHost.CODE;
+        ReportInjector.inject(activity);
+    }
+}

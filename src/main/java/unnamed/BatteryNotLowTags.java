@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class BatteryNotLowTags {
+    /**
+     * Built once when the class loads and shared by every user.
+     */
+    public static final String TAG = WmLogger.createTag("BatteryNotLowTracker");
+}

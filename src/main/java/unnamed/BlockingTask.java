@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class BlockingTask extends BlockingBase {
+
+    public final Continuation job;
+
+    public BlockingTask(ContextHolder contextHolder, SuspendAction suspendAction) {
+        super(contextHolder, false);
+        // This task is passed as both arguments to createContinuation.
+        this.job = ((ActionHolder) suspendAction).createContinuation(this, this);
+    }
+
+    @Override
+    public final void runBody() {
+        Continuation continuation = this.job;
+        // If resuming throws, the failure is first delivered to this task's resumeWith and then
+        // rethrown.
+        try {
+            CoroutineUtils.resumeCancellable(ContinuationHelper.intercepted(continuation), Unit.INSTANCE);
+        } catch (Throwable th) {
+            resumeWith(new Failure(th));
+            throw th;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.nio.channels.WritableByteChannel;
+
+/**
+ * Each write returns a ByteSink, so calls can be chained.
+ */
+public interface ByteSink extends SinkBase, WritableByteChannel {
+    ByteSink write(byte[] bArr);
+
+    ByteSink writeByte(int value);
+
+    ByteSink writeInt(int value);
+
+    ByteSink writeShort(int value);
+
+    ByteSink writeUtf8(String str);
+
+    ByteSink writeByteString(ByteStringLike byteStringLike);
+
+    @Override
+    void flush();
+}

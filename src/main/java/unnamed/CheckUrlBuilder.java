@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+public final class CheckUrlBuilder {
+
+  public static String buildCheckUrl(String base, String path, String deviceId)
+      throws UnsupportedEncodingException {
+    final String trimmedBase = StringUtils.trimEnd(base, '/');
+    // Both values are form-encoded, so path "a/b c" becomes "a%2Fb+c" and stays one segment.
+    final String query = "/check/" + URLEncoder.encode(path, StandardCharsets.UTF_8.name())
+        + "?deviceId=" + URLEncoder.encode(deviceId, StandardCharsets.UTF_8.name());
+    return trimmedBase + query;
+  }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Each action code maps to one button. 0 adds a route, 1 toggles notifications, 2 deactivates or
+ * reconnects, 3 connects, 4 disconnects, and any other code retries.
+ */
+public final class ClickHandler implements android.view.View.OnClickListener {
+   public final int action;
+   public final ConfigImportFragment fragment;
+
+   public ClickHandler(ConfigImportFragment fragment, int action) {
+      this.action = action;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      Boolean enabled = null;
+      NotificationPrefs prefs;
+      ControllerHolder controllers;
+      UnitObject unit;
+      switch(this.action) {
+      case 0:
+         FlowUtils2.emit(((SettingsViewModel)this.fragment.settingsViewModel.getValue()).events, AddRouteClick.INSTANCE);
+         return;
+      case 1:
+         ConnectionState2 state = (ConnectionState2)this.fragment.mainHolder().connectionState.current();
+         if (state != null) {
+            enabled = state.notificationsEnabled;
+         }
+
+         // Only a confirmed true disables. False or a missing state both take the enable path,
+         // which sets the prefs flags, posts the event and refreshes the notifier.
+         if (EqualityUtils.areEqual(enabled, true)) {
+            prefs = this.fragment.mainHolder().controllers().prefs;
+            prefs.getClass();
+            unit = UnitObject.INSTANCE;
+            EventBus.post(new PermissionEvent(prefs, false));
+         } else if (EqualityUtils.areEqual(enabled, false)) {
+            prefs = this.fragment.mainHolder().controllers().prefs;
+            prefs.flags = 8578;
+            unit = UnitObject.INSTANCE;
+            EventBus.post(new PermissionEvent(prefs, true));
+            Notifier2.update();
+         } else if (enabled == null) {
+            prefs = this.fragment.mainHolder().controllers().prefs;
+            prefs.flags = 8578;
+            unit = UnitObject.INSTANCE;
+            EventBus.post(new PermissionEvent(prefs, true));
+            Notifier2.update();
+         } else {
+            ErrorHandler.handle();
+         }
+         break;
+      case 2:
+         state = (ConnectionState2)this.fragment.mainHolder().connectionState.current();
+         if (state != null) {
+            enabled = state.deactivateEnabled;
+         }
+
+         // Deactivation is attempted only when the state says it is enabled. A false or missing
+         // state reconnects instead.
+         if (EqualityUtils.areEqual(enabled, true)) {
+            controllers = this.fragment.mainHolder().controllers();
+            controllers.getClass();
+            DeactivatableState deactivatable = controllers.deactivatable;
+            MethodReference deactivate = new MethodReference(0, deactivatable, DeactivatableState.class, "deactivate", "deactivate()Z", 0, 14);
+            // deactivate is called only while the state is active; otherwise the controllers'
+            // fallback runs.
+            if (deactivatable.active) {
+               deactivate.call();
+            } else {
+               controllers.fallback.run();
+            }
+         } else if (EqualityUtils.areEqual(enabled, false)) {
+            this.fragment.mainHolder().reconnect();
+         } else if (enabled == null) {
+            this.fragment.mainHolder().reconnect();
+         } else {
+            ErrorHandler.handle();
+         }
+         break;
+      case 3:
+         ((SettingsViewModel)this.fragment.settingsViewModel.getValue()).dispatch(ConnectAction.INSTANCE);
+         return;
+      case 4:
+         ((SettingsViewModel)this.fragment.settingsViewModel.getValue()).dispatch(DisconnectAction.INSTANCE);
+         return;
+      default:
+         ((SettingsViewModel)this.fragment.settingsViewModel.getValue()).dispatch(RetryAction.INSTANCE);
+         return;
+      }
+
+   }
+}

@@ -1,0 +1,476 @@
+package unnamed;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+/**
+ * 客户端信息
+ */
+public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
+    public static final int APP_VERSION_FIELD_NUMBER = 5;
+    public static final int DEVICE_FIELD_NUMBER = 4;
+    public static final int ID_FIELD_NUMBER = 1;
+
+    private static final ClientInfo DEFAULT_INSTANCE;
+    private static volatile sc2 PARSER;
+    public static final int PLATFORM_FIELD_NUMBER = 3;
+    public static final int USER_ID_FIELD_NUMBER = 2;
+    private String appVersion_;
+    private String device_;
+    private String id_;
+    private String platform_;
+    private String userId_;
+
+    private ClientInfo() {
+        String str = "";
+        this.id_ = str;
+        this.userId_ = str;
+        this.platform_ = str;
+        this.device_ = str;
+        this.appVersion_ = str;
+    }
+
+    private void clearAppVersion() {
+        this.appVersion_ = getDefaultInstance().getAppVersion();
+    }
+
+    private void clearDevice() {
+        this.device_ = getDefaultInstance().getDevice();
+    }
+
+    private void clearId() {
+        this.id_ = getDefaultInstance().getId();
+    }
+
+    private void clearPlatform() {
+        this.platform_ = getDefaultInstance().getPlatform();
+    }
+
+    private void clearUserId() {
+        this.userId_ = getDefaultInstance().getUserId();
+    }
+
+    public static ClientInfo getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public String getAppVersion() {
+        return this.appVersion_;
+    }
+
+    @Override
+    public vr getAppVersionBytes() {
+        return vr.e(this.appVersion_);
+    }
+
+    @Override
+    public String getDevice() {
+        return this.device_;
+    }
+
+    @Override
+    public vr getDeviceBytes() {
+        return vr.e(this.device_);
+    }
+
+    @Override
+    public String getId() {
+        return this.id_;
+    }
+
+    @Override
+    public vr getIdBytes() {
+        return vr.e(this.id_);
+    }
+
+    @Override
+    public String getPlatform() {
+        return this.platform_;
+    }
+
+    @Override
+    public vr getPlatformBytes() {
+        return vr.e(this.platform_);
+    }
+
+    @Override
+    @Deprecated
+    public String getUserId() {
+        return this.userId_;
+    }
+
+    @Override
+    @Deprecated
+    public vr getUserIdBytes() {
+        return vr.e(this.userId_);
+    }
+
+    private void setAppVersion(String appVersion) {
+        appVersion.getClass();
+        this.appVersion_ = appVersion;
+    }
+
+    private void setAppVersionBytes(vr value) {
+        b2.checkByteStringIsUtf8(value);
+        this.appVersion_ = value.q();
+    }
+
+    private void setDevice(String device) {
+        device.getClass();
+        this.device_ = device;
+    }
+
+    private void setDeviceBytes(vr value) {
+        b2.checkByteStringIsUtf8(value);
+        this.device_ = value.q();
+    }
+
+    private void setId(String id) {
+        id.getClass();
+        this.id_ = id;
+    }
+
+    private void setIdBytes(vr value) {
+        b2.checkByteStringIsUtf8(value);
+        this.id_ = value.q();
+    }
+
+    private void setPlatform(String platform) {
+        platform.getClass();
+        this.platform_ = platform;
+    }
+
+    private void setPlatformBytes(vr value) {
+        b2.checkByteStringIsUtf8(value);
+        this.platform_ = value.q();
+    }
+
+    private void setUserId(String userId) {
+        userId.getClass();
+        this.userId_ = userId;
+    }
+
+    private void setUserIdBytes(vr value) {
+        b2.checkByteStringIsUtf8(value);
+        this.userId_ = value.q();
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static Builder newBuilder(ClientInfo clientInfo) {
+        return (Builder) DEFAULT_INSTANCE.createBuilder(clientInfo);
+    }
+
+    public static ClientInfo parseDelimitedFrom(InputStream inputStream) throws dk1 {
+        return (ClientInfo) f81.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static ClientInfo parseFrom(ByteBuffer byteBuffer, xx0 extensionRegistry) throws dk1 {
+        return (ClientInfo) f81.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+    }
+
+    public static sc2 parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static ClientInfo defaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    static {
+        ClientInfo clientInfo = new ClientInfo();
+        DEFAULT_INSTANCE = clientInfo;
+        f81.registerDefaultInstance(ClientInfo.class, clientInfo);
+    }
+
+    @Override
+    public final Object dynamicMethod(e81 method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
+            case 0:
+                Byte isInitialized = (byte) 1;
+                return isInitialized;
+            case 2:
+                Object[] fields = new Object[]{"id_", "userId_", "platform_", "device_", "appVersion_"};
+                String info = "\0\u0005\0\0\u0001\u0005\u0005\0\0\0\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0208";
+                return f81.newMessageInfo(DEFAULT_INSTANCE, info, fields);
+            case 3:
+                return new ClientInfo();
+            case 4:
+                return new Builder(0);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                sc2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (ClientInfo.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new a81(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+
+    public static ClientInfo parseFrom(ByteBuffer byteBuffer) throws dk1 {
+        return (ClientInfo) f81.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    }
+
+    public static ClientInfo parseFrom(vr data) throws dk1 {
+        return (ClientInfo) f81.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static ClientInfo parseFrom(vr data, xx0 extensionRegistry) throws dk1 {
+        return (ClientInfo) f81.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static void applyAppVersion(ClientInfo clientInfo, String str) {
+        clientInfo.setAppVersion(str);
+    }
+
+    public static void applyAppVersionBytes(ClientInfo clientInfo, vr value) {
+        clientInfo.setAppVersionBytes(value);
+    }
+
+    public static void applyDevice(ClientInfo clientInfo, String str) {
+        clientInfo.setDevice(str);
+    }
+
+    public static void applyDeviceBytes(ClientInfo clientInfo, vr value) {
+        clientInfo.setDeviceBytes(value);
+    }
+
+    public static void applyId(ClientInfo clientInfo, String str) {
+        clientInfo.setId(str);
+    }
+
+    public static void applyIdBytes(ClientInfo clientInfo, vr value) {
+        clientInfo.setIdBytes(value);
+    }
+
+    public static void applyPlatform(ClientInfo clientInfo, String str) {
+        clientInfo.setPlatform(str);
+    }
+
+    public static void applyPlatformBytes(ClientInfo clientInfo, vr value) {
+        clientInfo.setPlatformBytes(value);
+    }
+
+    public static void applyUserId(ClientInfo clientInfo, String str) {
+        clientInfo.setUserId(str);
+    }
+
+    public static void applyUserIdBytes(ClientInfo clientInfo, vr value) {
+        clientInfo.setUserIdBytes(value);
+    }
+
+    public static void clearAppVersionOn(ClientInfo clientInfo) {
+        clientInfo.clearAppVersion();
+    }
+
+    public static void clearDeviceOn(ClientInfo clientInfo) {
+        clientInfo.clearDevice();
+    }
+
+    public static void clearIdOn(ClientInfo clientInfo) {
+        clientInfo.clearId();
+    }
+
+    public static void clearPlatformOn(ClientInfo clientInfo) {
+        clientInfo.clearPlatform();
+    }
+
+    public static void clearUserIdOn(ClientInfo clientInfo) {
+        clientInfo.clearUserId();
+    }
+
+    public static ClientInfo parseFrom(InputStream inputStream) throws dk1 {
+        return (ClientInfo) f81.parseFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static ClientInfo parseFrom(InputStream inputStream, xx0 extensionRegistry) throws dk1 {
+        return (ClientInfo) f81.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    }
+
+    public static ClientInfo parseFrom(byte[] data) throws dk1 {
+        return (ClientInfo) f81.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static ClientInfo parseDelimitedFrom(InputStream inputStream, xx0 extensionRegistry) throws dk1 {
+        return (ClientInfo) f81.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    }
+
+    public static ClientInfo parseFrom(byte[] data, xx0 extensionRegistry) throws dk1 {
+        return (ClientInfo) f81.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static ClientInfo parseFrom(cy input) throws dk1 {
+        return (ClientInfo) f81.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static final class Builder extends y71 implements ClientInfoOrBuilder {
+        public Builder(int i) {
+            this();
+        }
+
+        private Builder() {
+            super(ClientInfo.defaultInstance());
+        }
+
+        public Builder clearAppVersion() {
+            copyOnWrite();
+            ClientInfo.clearAppVersionOn((ClientInfo) instance);
+            return this;
+        }
+
+        public Builder clearDevice() {
+            copyOnWrite();
+            ClientInfo.clearDeviceOn((ClientInfo) instance);
+            return this;
+        }
+
+        public Builder clearId() {
+            copyOnWrite();
+            ClientInfo.clearIdOn((ClientInfo) instance);
+            return this;
+        }
+
+        public Builder clearPlatform() {
+            copyOnWrite();
+            ClientInfo.clearPlatformOn((ClientInfo) instance);
+            return this;
+        }
+
+        @Deprecated
+        public Builder clearUserId() {
+            copyOnWrite();
+            ClientInfo.clearUserIdOn((ClientInfo) instance);
+            return this;
+        }
+
+        @Override
+        public String getAppVersion() {
+            return ((ClientInfo) instance).getAppVersion();
+        }
+
+        @Override
+        public vr getAppVersionBytes() {
+            return ((ClientInfo) instance).getAppVersionBytes();
+        }
+
+        @Override
+        public String getDevice() {
+            return ((ClientInfo) instance).getDevice();
+        }
+
+        @Override
+        public vr getDeviceBytes() {
+            return ((ClientInfo) instance).getDeviceBytes();
+        }
+
+        @Override
+        public String getId() {
+            return ((ClientInfo) instance).getId();
+        }
+
+        @Override
+        public vr getIdBytes() {
+            return ((ClientInfo) instance).getIdBytes();
+        }
+
+        @Override
+        public String getPlatform() {
+            return ((ClientInfo) instance).getPlatform();
+        }
+
+        @Override
+        public vr getPlatformBytes() {
+            return ((ClientInfo) instance).getPlatformBytes();
+        }
+
+        @Override
+        @Deprecated
+        public String getUserId() {
+            return ((ClientInfo) instance).getUserId();
+        }
+
+        @Override
+        @Deprecated
+        public vr getUserIdBytes() {
+            return ((ClientInfo) instance).getUserIdBytes();
+        }
+
+        public Builder setAppVersion(String value) {
+            copyOnWrite();
+            ClientInfo.applyAppVersion((ClientInfo) instance, value);
+            return this;
+        }
+
+        public Builder setAppVersionBytes(vr value) {
+            copyOnWrite();
+            ClientInfo.applyAppVersionBytes((ClientInfo) instance, value);
+            return this;
+        }
+
+        public Builder setDevice(String value) {
+            copyOnWrite();
+            ClientInfo.applyDevice((ClientInfo) instance, value);
+            return this;
+        }
+
+        public Builder setDeviceBytes(vr value) {
+            copyOnWrite();
+            ClientInfo.applyDeviceBytes((ClientInfo) instance, value);
+            return this;
+        }
+
+        public Builder setId(String value) {
+            copyOnWrite();
+            ClientInfo.applyId((ClientInfo) instance, value);
+            return this;
+        }
+
+        public Builder setIdBytes(vr value) {
+            copyOnWrite();
+            ClientInfo.applyIdBytes((ClientInfo) instance, value);
+            return this;
+        }
+
+        public Builder setPlatform(String value) {
+            copyOnWrite();
+            ClientInfo.applyPlatform((ClientInfo) instance, value);
+            return this;
+        }
+
+        public Builder setPlatformBytes(vr value) {
+            copyOnWrite();
+            ClientInfo.applyPlatformBytes((ClientInfo) instance, value);
+            return this;
+        }
+
+        @Deprecated
+        public Builder setUserId(String value) {
+            copyOnWrite();
+            ClientInfo.applyUserId((ClientInfo) instance, value);
+            return this;
+        }
+
+        @Deprecated
+        public Builder setUserIdBytes(vr value) {
+            copyOnWrite();
+            ClientInfo.applyUserIdBytes((ClientInfo) instance, value);
+            return this;
+        }
+    }
+
+    public static ClientInfo parseFrom(cy input, xx0 extensionRegistry) throws dk1 {
+        return (ClientInfo) f81.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+}

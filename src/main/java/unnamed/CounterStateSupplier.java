@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Singleton whose get always returns the same CounterState, created once when the class loads.
+ */
+public final class CounterStateSupplier implements ProviderSource {
+
+    public static final CounterStateSupplier INSTANCE = new CounterStateSupplier();
+
+    public final SingletonProvider provider;
+
+    public CounterStateSupplier() {
+
+        CounterState counterState = new CounterState();
+
+        provider = new SingletonProvider(counterState);
+
+    }
+
+
+    @Override
+    public final Object get() {
+        return provider.value;
+    }
+}

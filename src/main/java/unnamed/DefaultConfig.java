@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class DefaultConfig {
+  /**
+   * Built once at class initialization and shared by every reader.
+   */
+  public static final ConfigOptions defaultConfig;
+
+  static {
+    ConfigSource source = new ConfigSource(1);
+    defaultConfig = new ConfigOptions(source, 1);
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.ViewTreeObserver;
+import android.widget.PopupWindow;
+
+public final class DismissListener implements PopupWindow.OnDismissListener {
+    public final PopupController owner;
+    public final LayoutListener layoutListener;
+
+    public DismissListener(PopupController popupController, LayoutListener listener) {
+        this.owner = popupController;
+        this.layoutListener = listener;
+    }
+
+    @Override // android.widget.PopupWindow.OnDismissListener
+    public final void onDismiss() {
+        ViewTreeObserver viewTreeObserver = this.owner.anchorView.getViewTreeObserver();
+        if (viewTreeObserver != null) {
+            viewTreeObserver.removeGlobalOnLayoutListener(this.layoutListener);
+        }
+    }
+}

@@ -1,0 +1,332 @@
+package unnamed
+
+import android.content.Context
+import android.media.MediaPlayer
+
+// Bound member reference whose target is chosen by caseIndex.
+class FailureCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, val caseIndex: Int) : AdaptedLambdaBase(arity, receiver, owner, name, signature, flags), EventHandler {
+    /**
+     * Casts o and receiver to the types fixed by caseIndex, so a mismatched pair throws
+     * ClassCastException. Every branch returns Unit except 11, which returns the open response.
+     */
+    override fun handleEvent(o: Any?): Any? {
+        return when (caseIndex) {
+            0 -> {
+                val input = (o as Number).toInt()
+                val state = receiver as AudioPlayerState
+                // MediaPlayer.create returns null when the resource cannot be prepared, and then
+                // nothing is played.
+                val mp = MediaPlayer.create(state.context, input)
+                if (mp != null) {
+                    // Listeners are attached before start so that completion and errors during
+                    // playback are observed.
+                    mp.setOnCompletionListener(CompletionListener())
+                    mp.setOnErrorListener(ErrorListener(state))
+                    mp.start()
+                }
+                Unit
+            }
+            1 -> {
+                val context = o as Context
+                (receiver as VpnControl).bindService(context)
+                Unit
+            }
+            2 -> {
+                val context = o as Context
+                (receiver as VpnControl).bindService(context)
+                Unit
+            }
+            3 -> {
+                val input = o as String
+                val store = receiver as SettingsStore
+                store.updateValue(input, store.firstValue, FirstValueGetter, FirstValueSetter)
+                Unit
+            }
+            4 -> {
+                val input = o as String
+                val store = receiver as SettingsStore
+                store.updateValue(input, store.secondValue, SecondValueGetter, SecondValueSetter)
+                Unit
+            }
+            5 -> {
+                val input = o as String
+                val store = receiver as SettingsStore
+                store.updateValue(input, store.thirdValue, ThirdValueGetter, ThirdValueSetter)
+                Unit
+            }
+            6 -> {
+                val input = o as String
+                val controller = receiver as PlaybackController
+                // Empty strings are dropped and never published.
+                if (input.length != 0) {
+                    controller.events.publish(MessageEvent(input))
+                }
+                Unit
+            }
+            7 -> {
+                val state = o as ConnectionSnapshot
+                val viewModel = receiver as UpdateViewModel
+                runOnMainThread(TaskDispatcher(27, viewModel, state))
+                Unit
+            }
+            8 -> {
+                val event = o as ViewEvent
+                val viewModel = receiver as UpdateViewModel
+                val dialogs = viewModel.dialogs
+                val navigator = viewModel.navigator
+                val manager = viewModel.manager
+                when (event) {
+                    is PublishEvent -> {
+                        val payload = event.payload
+                        viewModel.published.emitValue(payload)
+                    }
+                    ToggleAirplaneModeEvent -> {
+                        val connection = viewModel.connection()
+                        if (connection.canToggleAirplaneMode()) {
+                            val console = connection.console
+                            val entry = Localization.current().entries["LBL_FORCE_AIRPLANE_MODE_TOGGLE"]
+                                ?: LocalizedText("LBL_FORCE_AIRPLANE_MODE_TOGGLE", "<b>Tentando ativar e desativar o modo aviao...</b>", null)
+                            val type = String::class
+                            val text: String = when {
+                                type == String::class -> entry.text as String
+                                type == CharSequence::class -> entry.styledText() as String
+                                else -> error("Type ${String::class} not supported")
+                            }
+                            console.append(text)
+                            // The console line is appended even when the gate is busy, but the
+                            // toggle only runs when the gate is not busy.
+                            if (!connection.gate.isBusy()) {
+                                connection.toggleAirplaneMode()
+                            }
+                        }
+                    }
+                    is NavigateEvent -> {
+                        val payload = event.target
+                        navigator.firstTarget.emitValue(payload)
+                        navigator.secondTarget.emitValue(payload)
+                    }
+                    is ActiveChangedEvent -> {
+                        val connection = viewModel.connection()
+                        val enabled = event.isActive
+                        val gate = connection.gate
+                        // The gate is opened before the pending request is submitted. While
+                        // disabled, a pending request stays parked.
+                        gate.isOpen = enabled
+                        val pending = gate.pendingRequest
+                        if (pending != null && enabled) {
+                            // The request is cleared before it is submitted, so it is submitted
+                            // once.
+                            gate.pendingRequest = null
+                            gate.submit(pending)
+                        }
+                        // The stored snapshot and the published one are the same copy, so
+                        // subscribers match connection.snapshot.
+                        val snapshot = connection.snapshot.copy(isActive = enabled)
+                        connection.snapshot = snapshot
+                        connection.snapshots.publish(snapshot)
+                    }
+                    PrimaryPromptDismissedEvent -> {
+                        manager.primaryPrompt.emitValue(null)
+                    }
+                    SecondaryPromptDismissedEvent -> {
+                        manager.secondaryPrompt.emitValue(null)
+                    }
+                    is ApplyStateEvent -> {
+                        val state = event.state
+                        runOnMainThread(TaskDispatcher(24, manager, state))
+                        val success = CallbackDispatcher(13, state)
+                        runOnMainThread(TaskDispatcher(23, manager, success))
+                    }
+                    ShowAdsEvent -> {
+                        val action: VpnAction = VpnAction.ShowAdsInterstitial
+                        navigator.perform(action)
+                    }
+                    AuthenticationFailedEvent -> {
+                        val msgFlow = dialogs.alert
+                        val titleEntry = Localization.current().entries["LBL_AUTHENTICATION_FAILED"]
+                            ?: LocalizedText("LBL_AUTHENTICATION_FAILED", "Falha na autenticacao", null)
+                        val titleType = String::class
+                        val str1: String = when {
+                            titleType == String::class -> titleEntry.text as String
+                            titleType == CharSequence::class -> titleEntry.styledText() as String
+                            else -> error("Type ${String::class} not supported")
+                        }
+                        val textEntry = Localization.current().entries["LBL_AUTHENTICATION_FAILED_TEXT"]
+                            ?: LocalizedText("LBL_AUTHENTICATION_FAILED_TEXT", "Nao foi possivel autenticar com servidor. Por favor, verifique seu nome de usuario e senha.", null)
+                        val textType = String::class
+                        val str2: String = when {
+                            textType == String::class -> textEntry.text as String
+                            textType == CharSequence::class -> textEntry.styledText() as String
+                            else -> error("Type ${String::class} not supported")
+                        }
+                        val msg = MessageDialog(str1, str2)
+                        msgFlow.emitValue(msg)
+                    }
+                    LimiterEvent -> {
+                        val msgFlow = dialogs.alert
+                        val titleEntry = Localization.current().entries["LBL_LIMITER_TITLE"]
+                            ?: LocalizedText("LBL_LIMITER_TITLE", "LIMITER", null)
+                        val titleType = String::class
+                        val str1: String = when {
+                            titleType == String::class -> titleEntry.text as String
+                            titleType == CharSequence::class -> titleEntry.styledText() as String
+                            else -> error("Type ${String::class} not supported")
+                        }
+                        val textEntry = Localization.current().entries["LBL_LIMITER_TEXT"]
+                            ?: LocalizedText("LBL_LIMITER_TEXT", "Desculpe, mas atualmente o numero maximo de conexoes permitidas foi atingido. Por favor, tente novamente mais tarde ou entre em contato com o suporte para obter mais informacoes. Obrigado", null)
+                        val textType = String::class
+                        val str2: String = when {
+                            textType == String::class -> textEntry.text as String
+                            textType == CharSequence::class -> textEntry.styledText() as String
+                            else -> error("Type ${String::class} not supported")
+                        }
+                        val msg = MessageDialog(str1, str2)
+                        msgFlow.emitValue(msg)
+                    }
+                    RetryEvent -> {
+                        viewModel.retry()
+                    }
+                    StatusCheckEvent -> {
+                        val snap = manager.status.current()
+                        val code = snap.code
+                        val detectedIp = snap.detectedIp
+                        runOnMainThread(StatusTask(code, code, detectedIp, manager))
+                    }
+                    is MessageEvent -> {
+                        val message = event.message
+                        val callback = TextCallback(message, 4)
+                        runOnMainThread(TaskDispatcher(23, manager, callback))
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                Unit
+            }
+            9 -> {
+                val input = o as ProxyTunnel
+                val server = receiver as ProxyServer
+                synchronized(server.tunnels) {
+                    server.tunnels.remove(input)
+                }
+                Unit
+            }
+            10 -> {
+                val input = o as ConnectionState3
+                (receiver as VpnServiceHolder).currentState.set(input)
+                Unit
+            }
+            11 -> {
+                val opt = o as Long?
+                val transport = receiver as XhttpClient
+                // Every download request carries these four headers. The ack header is added only
+                // when an offset is given.
+                val session = transport.newRequest("download")
+                session.headers.addHeader("Accept", "text/event-stream")
+                session.headers.addHeader("Accept-Encoding", "identity")
+                session.headers.addHeader("x-http-download-format", "frame")
+                session.headers.addHeader("x-http-version", "2")
+                if (opt != null) {
+                    session.setHeader("x-http-download-ack", opt.toString())
+                }
+                val resp = transport.execute(HttpRequest(session))
+                if (!resp.isSuccessful) {
+                    val message = XhttpClient.describeFailure(resp, "xhttp download failed")
+                    val code = resp.code
+                    // The response is closed before both failure paths, so no failed body is left
+                    // open.
+                    resp.close()
+                    // 404 and 410 mean the server no longer knows the session. They raise
+                    // SessionNotFoundException instead of the generic failure.
+                    if (code == 404 || code == 410) {
+                        throw SessionNotFoundException("xhttp download session not found on server (HTTP $code)")
+                    }
+                    failWith(message)
+                    null
+                } else {
+                    val protocol = resp.protocol
+                    // Both negotiated HTTP/2 and prior-knowledge HTTP/2 are accepted. Any other
+                    // protocol is closed and rejected.
+                    if (protocol != HttpProtocol.HTTP_2 && protocol != HttpProtocol.H2_PRIOR_KNOWLEDGE) {
+                        resp.close()
+                        failWithValue(protocol, "xhttp requires HTTP/2: ")
+                        null
+                    } else {
+                        val version = resp.headers.get("x-http-version")
+                        // The version is kept only when the server echoes exactly "2". A missing
+                        // or different header stores null.
+                        transport.serverVersion.set(if (version == "2") version else null)
+                        if (opt != null) {
+                            // The ack offset is merged in only after the response is accepted.
+                            transport.ackedOffset.accumulateAndGet(opt, AckMerger(0))
+                        }
+                        // The response is returned still open, so the caller owns closing it.
+                        resp
+                    }
+                }
+            }
+            12 -> {
+                val throwable = o as Throwable
+                (receiver as XhttpTransport).fail2(throwable)
+                Unit
+            }
+            13 -> {
+                val throwable = o as Throwable
+                (receiver as XhttpTransport).fail2(throwable)
+                Unit
+            }
+            14 -> {
+                val input = o as CoreRuntime
+                (if (XrayCoreManager.stateHolder.state.get().isRestarting) input::stopRuntimeForRestart else input::stopRuntime)()
+                Unit
+            }
+            15 -> {
+                val input = o as ConnectionState3
+                (receiver as ThreadHolder).state.updateAndGet(StateUpdater(2, input))
+                Unit
+            }
+            16 -> {
+                val input = o as Thread
+                // Registers the new worker. A different previous thread is interrupted so that
+                // only one stays registered, and re-registering the same thread interrupts
+                // nothing.
+                val previous = (receiver as ThreadHolder).worker.getAndSet(input)
+                if (previous != null && previous !== input) {
+                    previous.interrupt()
+                }
+                Unit
+            }
+            17 -> {
+                val input = o as Thread
+                val worker = (receiver as ThreadHolder).worker
+                // Clears the slot only while it still holds this thread. The loop ends once it is
+                // cleared or another thread has replaced it, so a newer registration is never
+                // wiped.
+                while (!worker.compareAndSet(input, null) && worker.get() === input) {}
+                Unit
+            }
+            18 -> {
+                val input = o as ConnectionState3
+                (receiver as ThreadHolder).state.updateAndGet(StateUpdater(2, input))
+                Unit
+            }
+            19 -> {
+                val input = o as Thread
+                // Same rule as the worker slot: a replaced runner that is a different thread is
+                // interrupted.
+                val previous = (receiver as ThreadHolder).runner.getAndSet(input)
+                if (previous != null && previous !== input) {
+                    previous.interrupt()
+                }
+                Unit
+            }
+            else -> {
+                // Handles caseIndex 20 and any value not listed above.
+                val input = o as Thread
+                val runner = (receiver as ThreadHolder).runner
+                // Clears the runner only while it still holds this thread, and leaves a newer
+                // runner in place.
+                while (!runner.compareAndSet(input, null) && runner.get() === input) {}
+                Unit
+            }
+        }
+    }
+}

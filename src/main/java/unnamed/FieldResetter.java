@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class FieldResetter extends SessionChannel {
+   public final int kind;
+
+   public FieldResetter(int kind) {
+      super();
+      this.kind = kind;
+   }
+
+   @Override
+   public final void onCleared() {
+      // Every kind clears primary and then secondary the same way; state is re-read and checkState
+      // runs before each write.
+      switch (kind) {
+         case 0: {
+            ChannelState first = this.state;
+            checkState();
+            first.primary = null;
+            ChannelState second = this.state;
+            checkState();
+            second.secondary = null;
+            break;
+         }
+         case 1: {
+            ChannelState first = this.state;
+            checkState();
+            first.primary = null;
+            ChannelState second = this.state;
+            checkState();
+            second.secondary = null;
+            break;
+         }
+         default: {
+            ChannelState first = this.state;
+            checkState();
+            first.primary = null;
+            ChannelState second = this.state;
+            checkState();
+            second.secondary = null;
+         }
+      }
+
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.webkit.JavascriptInterface;
+
+public final class JavascriptBridge {
+    public final ReconnectTarget holder;
+
+    public JavascriptBridge(ReconnectTarget holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Exposed to WebView JavaScript; returns the holder's current result, serialized.
+     */
+    @JavascriptInterface
+    public final String execute() {
+        return Notifier2.serialize((ScriptResult) this.holder.result.getValue());
+    }
+}

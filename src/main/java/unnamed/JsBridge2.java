@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.webkit.JavascriptInterface;
+
+public final class JsBridge2 {
+   public final MainHolder webHost;
+
+   public JsBridge2(MainHolder webHost) {
+      this.webHost = webHost;
+   }
+
+   /**
+    * Callable from page JavaScript. A store value that is not a String throws ClassCastException.
+    */
+   @JavascriptInterface
+   public final String execute() {
+      return (String)this.webHost.app.state.store.value();
+   }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.security.InvalidKeyException;
+
+/**
+ * Sets raw key bytes. Either setter may throw InvalidKeyException.
+ */
+public interface KeyPairSetter extends KeyBase {
+    void setPrvKey(byte[] bytes) throws InvalidKeyException;
+
+    void setPubKey(byte[] bytes) throws InvalidKeyException;
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.io.IOException;
+import java.security.Key;
+import java.security.PrivateKey;
+import java.util.Arrays;
+
+public final class PrivateKeyWrapper implements PrivateKey, Key {
+  public transient EncodedAttributes attributes;
+  public transient KeyParameters keyData;
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) {
+      return true;
+    }
+    if (other instanceof PrivateKeyWrapper) {
+      PrivateKeyWrapper that = (PrivateKeyWrapper) other;
+      try {
+        return Arrays.equals(this.keyData.getEncoded(), that.keyData.getEncoded());
+      } catch (IOException err) {
+        Preconditions.logError("unable to perform equals");
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public String getAlgorithm() {
+    return "";
+  }
+
+  @Override
+  public String getFormat() {
+    return "";
+  }
+
+  @Override
+  public byte[] getEncoded() {
+    byte[] encoded;
+    try {
+      encoded = KeyInfoEncoder.encode(this.keyData, this.attributes).getEncoded();
+    } catch (IOException e) {
+      encoded = (byte[]) null;
+    }
+    return encoded;
+  }
+
+  @Override
+  public int hashCode() {
+    try {
+      return ArrayHashing.hashOf(this.keyData.getEncoded());
+    } catch (IOException err) {
+      Preconditions.logError("unable to calculate hashCode");
+    }
+    return 0;
+  }
+}

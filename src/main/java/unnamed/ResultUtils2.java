@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public abstract class ResultUtils2 implements Serializable {
+    /**
+     * Returns the wrapped exception for a Failure, and null for any other value, including null.
+     */
+    public static final Throwable exceptionOrNull(Object obj) {
+        if (!(obj instanceof Failure)) {
+            return null;
+        }
+        return ((Failure) obj).exception;
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.Arrays;
+import java.util.Map;
+import java.util.Set;
+
+public final class SavedStateController {
+   public final SavedStateOwner owner;
+   public final su2 registry;
+
+   public SavedStateController(SavedStateOwner owner) {
+      this.owner = owner;
+      this.registry = new su2(owner);
+   }
+
+   public final void attach() {
+      this.owner.performAttach();
+   }
+
+   /**
+    * Attaches first if needed. Allowed only once and only before the lifecycle check against
+    * STARTED passes.
+    */
+   public final void performRestore(Bundle bundle) {
+      SavedStateOwner owner = this.owner;
+      mq1 lifecycleOwner = owner.lifecycleOwner;
+      if (!owner.attached) {
+         owner.performAttach();
+      }
+
+      if (!((pq1)lifecycleOwner.i()).h.a(bq1.STARTED)) {
+         if (!owner.isRestored) {
+            Bundle restored;
+            // A missing key still marks the registry restored, with a null restored state.
+            if (bundle != null && bundle.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key")) {
+               restored = (Bundle)ArgumentChecks.getBundle(bundle, "androidx.lifecycle.BundlableSavedStateRegistry.key");
+            } else {
+               restored = null;
+            }
+
+            owner.restoredState = restored;
+            owner.isRestored = true;
+         } else {
+            Preconditions.error("SavedStateRegistry was already restored.");
+         }
+
+      } else {
+         Fail.illegalState(((pq1)lifecycleOwner.i()).h, "performRestore cannot be called when owner is ");
+      }
+   }
+
+   public final void performSave(Bundle bundle) {
+      SavedStateOwner owner = this.owner;
+      // State restored but not yet consumed goes in first, so a provider with the same key
+      // replaces it.
+      Bundle saved = ProfileMapper.bundleOf(Arrays.copyOf(new oc2[0], 0));
+      Bundle restored = owner.restoredState;
+      if (restored != null) {
+         saved.putAll(restored);
+      }
+
+      // Providers are read under the owner's lock.
+      synchronized (owner.lock) {
+         for (Map.Entry entry : (Set<Map.Entry>) owner.providers.entrySet()) {
+            saved.putBundle((String)entry.getKey(), ((ru2)entry.getValue()).a());
+         }
+      }
+
+      // Nothing is written when there is no state at all.
+      if (!saved.isEmpty()) {
+         bundle.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", saved);
+      }
+
+   }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+public final class ScopedKey {
+    public static final ScopedKey EMPTY = new ScopedKey(my.z0(new ArrayList<>()), null);
+
+    public final Set keys;
+    public final zd4 scope;
+
+    public ScopedKey(Set keys, zd4 scope) {
+        this.keys = keys;
+        this.scope = scope;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other instanceof ScopedKey) {
+            ScopedKey scopedKey = (ScopedKey) other;
+            // scope may be null, as hashCode allows, but keys must not be.
+            return scopedKey.keys.equals(keys) && xj1.e(scopedKey.scope, scope);
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // For keys hashing to 0 and a null scope: (0 + 1517) * 41 = 62197.
+        return (keys.hashCode() + 1517) * 41 + (scope != null ? scope.hashCode() : 0);
+    }
+}

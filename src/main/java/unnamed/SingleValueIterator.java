@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Yields its single value, which may be null, exactly once.
+ */
+public final class SingleValueIterator implements Iterator, ReadOnlyMarker {
+    public boolean pending = true;
+    public final Object value;
+
+    public SingleValueIterator(Object obj) {
+        this.value = obj;
+    }
+
+    @Override // java.util.Iterator
+    public final boolean hasNext() {
+        return this.pending;
+    }
+
+    @Override // java.util.Iterator
+    public final Object next() {
+        if (this.pending) {
+            this.pending = false;
+            return this.value;
+        }
+        // A second call to next is an error, not a repeat of the value.
+        ErrorHandler.raiseNoSuchElement();
+        return null;
+    }
+
+    /**
+     * Read-only, so removal always throws.
+     */
+    @Override // java.util.Iterator
+    public final void remove() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+}

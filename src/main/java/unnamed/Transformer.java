@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Returns the request to use instead of the given one.
+ */
+public interface Transformer {
+   Request transform(Request request, Context2 context);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Reordering constants changes their ordinal values.
+ */
+public enum UiAction {
+    ShowLogger,
+    ShowMenu,
+    ShowAdsRewarded,
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+/**
+ * 一个具有Future功能的类，取消时通过弱引用清理其持有者
+ */
+public final class WeakRefFuture implements ListenableFuture {
+    public final dt delegate;
+    /**
+     * 对 bt 持有者的弱引用
+     */
+    public final WeakReference reference;
+
+    public WeakRefFuture(bt handler) {
+        delegate = new dt(this);
+        reference = new WeakReference<>(handler);
+    }
+
+    @Override
+    public void addListener(Runnable listener, Executor executor) {
+        delegate.a(listener, executor);
+    }
+
+    @Override
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        // Read the holder before cancelling. A collected holder is just skipped, so this future
+        // never keeps it alive.
+        bt handler = (bt) reference.get();
+        boolean canceled = delegate.cancel(mayInterruptIfRunning);
+        // Only a cancel that succeeded clears the holder, so an already finished future leaves its
+        // fields as they are.
+        if (canceled && handler != null) {
+            handler.a = null;
+            handler.b = null;
+            handler.c.j(null);
+        }
+        return canceled;
+    }
+
+    @Override
+    public Object get() throws InterruptedException {
+        return delegate.get();
+    }
+
+    @Override
+    public Object get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
+        return delegate.get(timeout, unit);
+    }
+
+    @Override
+    public boolean isCancelled() {
+        // Reads the delegate's state object directly instead of asking the delegate.
+        return delegate.Q instanceof i2;
+    }
+
+    @Override
+    public boolean isDone() {
+        return delegate.isDone();
+    }
+
+    @Override
+    public String toString() {
+        return delegate.toString();
+    }
+}
