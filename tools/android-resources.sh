@@ -4,7 +4,7 @@
 # library's) and the resource APK that Robolectric loads. Run by the build (pom.xml).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-out=target
+out=${1:-target}
 res_args=() packages=()
 for scope in main test; do
   classes=$out/classes; [[ $scope == test ]] && classes=$out/test-classes
