@@ -39,9 +39,9 @@ class ActionDispatcher(
         }
         1 -> {
             val uiAction = p1 as UiAction
-            receiver as BrazilStateHolder
+            val holder = receiver as BrazilStateHolder
             // The action is passed to MainThread rather than dispatched here, as cases 0 and 2 do.
-            MainThread.runOnUiThread(uiAction)
+            MainThread.runOnUiThread { holder.dispatch(uiAction) }
             Unit
         }
         2 -> {
@@ -51,7 +51,7 @@ class ActionDispatcher(
         }
         3 -> {
             val throwable = p1 as Throwable
-            (receiver as CrashlyticsExceptionRecorder).record(throwable)
+            (receiver as CrashlyticsExceptionRecorder).report(throwable)
             Unit
         }
         4 -> {
@@ -67,18 +67,18 @@ class ActionDispatcher(
             } else if (effect is CheckUserResult) {
                 // A built-in entry is used when the current string table lacks this key, so the
                 // text is never null.
-                val failedEntry = Strings.current().entries["LBL_CHECKING_USER_FAILED"] as StringEntry?
-                    ?: StringEntry("LBL_CHECKING_USER_FAILED", "Falha ao verificar usuario", null)
+                val failedEntry = Localization.current().texts["LBL_CHECKING_USER_FAILED"] as LocalizedText?
+                    ?: LocalizedText("LBL_CHECKING_USER_FAILED", "Falha ao verificar usuario", null)
                 // The requested type is fixed to String, so only the first branch runs here.
                 val failedType: KClass<*> = String::class
                 var message: String = if (failedType == String::class) {
                     failedEntry.text as String
                 } else {
                     if (failedType != CharSequence::class) throw IllegalStateException("Type ${String::class} not supported")
-                    failedEntry.asCharSequence() as String
+                    failedEntry.toCharSequence() as String
                 }
-                val templateEntry = Strings.current().entries["LBL_CHECK_USER_MESSAGE"] as StringEntry?
-                    ?: StringEntry(
+                val templateEntry = Localization.current().texts["LBL_CHECK_USER_MESSAGE"] as LocalizedText?
+                    ?: LocalizedText(
                         "LBL_CHECK_USER_MESSAGE",
                         "\ud83d\udc64 Nome de usuario: {username}<br>\ud83d\udcc6 Expira em: {expiration_date}<br>\ud83d\udcc5 Dias restantes: {expiration_days}<br>\ud83d\udeab Conexoes: {count_connections}|{limit_connections}",
                         null
@@ -88,7 +88,7 @@ class ActionDispatcher(
                     templateEntry.text as String
                 } else {
                     if (templateType != CharSequence::class) throw IllegalStateException("Type ${String::class} not supported")
-                    templateEntry.asCharSequence() as String
+                    templateEntry.toCharSequence() as String
                 }
                 val userInfo = effect.userInfo
                 // Without user info the message stays the failure text, so a result with no
@@ -117,20 +117,20 @@ class ActionDispatcher(
             val text = p1 as String
             val fragment = receiver as LoggerDialogFragment
             // The fragment may have no context; then nothing is copied to the clipboard.
-            val context: Context? = fragment.getContextOrNull()
+            val context: Context? = fragment.context
             if (context != null) {
-                val label = fragment.getStringRes(com.matrix.pro.R.string.log_clip_label)
+                val label = fragment.getString(com.matrix.pro.R.string.log_clip_label)
                 (context.getSystemService("clipboard") as ClipboardManager)
                     .setPrimaryClip(ClipData.newPlainText(label, text))
             }
             Unit
         }
         7 -> {
-            val serviceState = p1 as ServiceState
+            val server = p1 as ProxyServer
             val service = receiver as HotSpotService
-            // The service state is handed to MainThread with the service, not applied on the
+            // The stopped server is handed to MainThread with the service, not applied on the
             // calling thread.
-            MainThread.runOnUiThread(PendingAction(17, service, serviceState))
+            MainThread.runOnUiThread { BranchLambda(17, service, server).get() }
             Unit
         }
         8 -> {
@@ -172,7 +172,7 @@ class ActionDispatcher(
         }
         13 -> {
             p1 as UiAction
-            receiver as NotificationController
+            receiver as VpnNotificationController
             Unit
         }
         14 -> {
@@ -276,20 +276,20 @@ class ActionDispatcher(
         22 -> {
             val throwable = p1 as Throwable
             val internalState = receiver as AdHolder
-            (internalState.reporter as CrashlyticsExceptionRecorder).record(throwable)
+            (internalState.reporter as CrashlyticsExceptionRecorder).report(throwable)
             val logger = internalState.statusModel
             val cause = throwable.cause
             // The cause is described when present, otherwise the throwable itself.
             val messageBuilder = if (cause != null) StringUtils.describe(cause) else StringUtils.describe(throwable)
             logger.errorState.text.post(messageBuilder)
-            val entry = Strings.current().entries["LBL_UNEXPECTED_ERROR"] as StringEntry?
-                ?: StringEntry("LBL_UNEXPECTED_ERROR", "Ocorreu um erro inesperado", null)
+            val entry = Localization.current().texts["LBL_UNEXPECTED_ERROR"] as LocalizedText?
+                ?: LocalizedText("LBL_UNEXPECTED_ERROR", "Ocorreu um erro inesperado", null)
             val requestedType: KClass<*> = String::class
             val message: String = if (requestedType == String::class) {
                 entry.text as String
             } else {
                 if (requestedType != CharSequence::class) throw IllegalStateException("Type ${String::class} not supported")
-                entry.asCharSequence() as String
+                entry.toCharSequence() as String
             }
             // A null result means no dialog is shown. The error has still been recorded and posted
             // above.
@@ -303,7 +303,7 @@ class ActionDispatcher(
             val errorFlag = p1 as Boolean
             val connectionController = receiver as ConnectionController
             val action = Notifier2(errorFlag)
-            MainThread.runOnUiThread(PendingAction(23, connectionController, action))
+            MainThread.runOnUiThread { BranchLambda(23, connectionController, action).get() }
             Unit
         }
         25 -> {
@@ -312,7 +312,7 @@ class ActionDispatcher(
             val holderState = controllerHolder.currentState
             // Phase index 0 splits on active into ACTIVE or INACTIVE. Indexes 1 and 2 are the
             // transitional states, and any other index throws.
-            val parsedState = when (KeyTypeFormatter.indexOf(newState.phase)) {
+            val parsedState = when (KeyTypeFormatter.ordinal(newState.phase)) {
                 0 -> if (newState.active) "ACTIVE" else "INACTIVE"
                 1 -> "ACTIVATING"
                 2 -> "DEACTIVATING"
@@ -334,10 +334,15 @@ class ActionDispatcher(
             Unit
         }
         27 -> (receiver as SpinnerController).show(p1 as FeedbackMessage)
+        // A tap on a config row of the config picker.
+        28 -> {
+            (receiver as VpnSession).onConfigClicked(p1 as ProfileProvider)
+            Unit
+        }
         else -> {
             val item = p1 as ListItem
             val describer = receiver as ItemDescriber
-            KeyTypeFormatter.concat(item.title(), " - ", describer.labelFor(item))
+            KeyTypeFormatter.join(item.title(), " - ", describer.labelFor(item))
         }
     }
 }

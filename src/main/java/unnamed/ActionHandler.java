@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ActionHandler implements Handler2 {
-   public final Source source;
+import android.webkit.JavascriptInterface;
 
-   public ActionHandler(Source source) {
+public final class ActionHandler implements Handler2 {
+   public final Notifier source;
+
+   public ActionHandler(Notifier source) {
       this.source = source;
    }
 
@@ -11,5 +13,11 @@ public final class ActionHandler implements Handler2 {
    public final void dispatch(Envelope envelope) {
       // The source and envelope are wrapped in a Subscription and queued on the envelope's target.
       envelope.target.enqueue(new Subscription(this.source, envelope, 12, false));
+   }
+
+   /** DtActionHandler: the page runs one of the app's named actions. */
+   @JavascriptInterface
+   public final void execute(String action) {
+      this.source.execute(action);
    }
 }

@@ -50,7 +50,7 @@ public final class AutoReleaser implements AutoCloseable {
         if (!((AtomicBoolean) this.lock).compareAndSet(true, false)) {
             return;
         }
-        ((BranchLambda) this.resources).invoke();
+        ((BranchLambda) this.resources).get();
     }
 
     public AutoReleaser(String key, Registry registry) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.util.Log
+import androidx.work.Data as WorkInput
 import com.core.hotspot.service.HotSpotService
 import com.dnstt.service.DnsttCallback
 import com.dnstt.service.DnsttService
@@ -16,6 +17,7 @@ import java.io.InterruptedIOException
 import java.net.Socket
 import java.nio.charset.Charset
 import java.util.UUID
+import java.util.function.Supplier
 
 // Deferred actions: [branch] selects the action, which works on [subject] and [argument].
 class BranchLambda(
@@ -28,7 +30,7 @@ class BranchLambda(
         return when (branch) {
                     0 -> {
                         subject as Notifier; argument as String
-                val result = runCatching { subject.tokenApi.registerToken(DeviceInfo.deviceId, argument) }
+                val result = kotlin.runCatching { subject.tokenApi.registerToken(DeviceInfo.deviceId, argument) }
                 // Any failure of the direct upload falls back to the background job.
                 if (result.exceptionOrNull() != null) {
                     // Retry the token upload later through a unique background job
@@ -45,26 +47,26 @@ class BranchLambda(
                         subject as Notifier; argument as VpnAction
                 // getValue throws when no action is mapped. That failure is caught and reported
                 // like any other action error.
-                val result = runCatching { subject.actions.getValue(argument).get() }
+                val result = kotlin.runCatching { subject.actions.getValue(argument.name).get() }
                 val error = result.exceptionOrNull()
                 if (error != null) {
                     // When the exception has no message, its class name is shown instead.
                     val args = arrayOf<Any?>(error.message ?: error.javaClass.simpleName)
-                    var label = Localization.strings().entries["LBL_ACTION_EXECUTION_FAILED"] as LocalizedString?
-                        ?: LocalizedString("LBL_ACTION_EXECUTION_FAILED", "Falha ao executar a acao: %s", null)
+                    var label = Localization.current().texts["LBL_ACTION_EXECUTION_FAILED"] as LocalizedText?
+                        ?: LocalizedText("LBL_ACTION_EXECUTION_FAILED", "Falha ao executar a acao: %s", null)
                     if (args.isNotEmpty()) label = label.format(*args)
-                    subject.messages.post(label.text as String)
+                    subject.messages.set(label.text as String)
                 }
                 Unit
                     }
                     2 -> {
                         subject as Notifier; argument as Exception
                 val message: CharSequence = argument.message ?: run {
-                    val label = Localization.strings().entries["LBL_VPN_ACTION_FAILED"] as LocalizedString?
-                        ?: LocalizedString("LBL_VPN_ACTION_FAILED", "Nao foi possivel executar a acao da VPN", null)
-                    label.asCharSequence() as CharSequence
+                    val label = Localization.current().texts["LBL_VPN_ACTION_FAILED"] as LocalizedText?
+                        ?: LocalizedText("LBL_VPN_ACTION_FAILED", "Nao foi possivel executar a acao da VPN", null)
+                    label.toCharSequence() as CharSequence
                 }
-                Toasts.show(subject.context, message)
+                Scheduler.showToast(subject.context, message)
                 Unit
                     }
                     3 -> {
@@ -84,11 +86,11 @@ class BranchLambda(
                         // remain. At one tick per second that is ten minutes.
                         if (!argument.warned && next <= 600) {
                             argument.warned = true
-                            val title = (Localization.strings().entries["LBL_ADS_CONNECTION_ENDING_TITLE"] as LocalizedString?
-                                ?: LocalizedString("LBL_ADS_CONNECTION_ENDING_TITLE", "Seu tempo de conexao esta acabando", null)).asCharSequence() as CharSequence
-                            val message = (Localization.strings().entries["LBL_ADS_CONNECTION_ENDING_MESSAGE"] as LocalizedString?
-                                ?: LocalizedString("LBL_ADS_CONNECTION_ENDING_MESSAGE", "Para continuar navegando sem interrupcoes, assista a um anuncio e ganhe mais tempo de conexao.", null)).asCharSequence() as CharSequence
-                            NotificationHelper.show(subject.notifications, title, message, null, R.drawable.ic_timeout, 0, 44)
+                            val title = (Localization.current().texts["LBL_ADS_CONNECTION_ENDING_TITLE"] as LocalizedText?
+                                ?: LocalizedText("LBL_ADS_CONNECTION_ENDING_TITLE", "Seu tempo de conexao esta acabando", null)).toCharSequence() as CharSequence
+                            val message = (Localization.current().texts["LBL_ADS_CONNECTION_ENDING_MESSAGE"] as LocalizedText?
+                                ?: LocalizedText("LBL_ADS_CONNECTION_ENDING_MESSAGE", "Para continuar navegando sem interrupcoes, assista a um anuncio e ganhe mais tempo de conexao.", null)).toCharSequence() as CharSequence
+                            subject.notifications.show(title, message, R.drawable.ic_timeout)
                         }
                         // Tick again in one second
                         argument.timer = Scheduler.delay(1000L, BranchLambda(3, subject, argument))
@@ -115,7 +117,7 @@ class BranchLambda(
                         subject as DeactivatableState; argument as ConnectionState2
                 subject.pending = null
                 subject.lastError = null
-                EventDispatcher.send(subject.context, 2, EventMessage(EventAction.AirplaneModeRequest, if (argument.enabled) "1" else "0"))
+                EventAction.AirplaneModeRequest.dispatch(subject.context, if (argument.enabled) "1" else "0")
                 Unit
                     }
                     6 -> {
@@ -130,8 +132,8 @@ class BranchLambda(
                     }
                     7 -> {
                         subject as WorkEnvironment; argument as UUID
-                subject.status.execute(IndexedTask(4, subject, argument))
-                WorkScheduling.run(subject.context, subject.status, subject.workSpec)
+                subject.database.runInTransaction(RunnableTask(4, subject, argument))
+                SchedulerDispatcher.dispatch(subject.executor, subject.database, subject.settings)
                 Unit
                     }
                     8 -> {
@@ -141,27 +143,27 @@ class BranchLambda(
                 RemoteResult(subject.provider.get(false).value, client.current()?.let { EventDispatcher.mapRemote(it) })
                     }
                     9 -> {
-                        subject as Context; argument as Receiver
+                        subject as Context; argument as android.content.BroadcastReceiver
                 // unregisterReceiver throws when the receiver is not registered. That case returns
                 // false instead of propagating.
-                runCatching { subject.unregisterReceiver(argument); true }.getOrDefault(false)
+                kotlin.runCatching { subject.unregisterReceiver(argument); true }.getOrDefault(false)
                     }
                     10 -> {
                         subject as ProcessHolder; argument as DnsttCallback?
                 val process = subject.process
                 val log = DnsttService.logger
-                val result = runCatching {
+                val result = kotlin.runCatching {
                     process.inputStream.bufferedReader(Charset.forName("UTF-8")).useLines { lines ->
                         var connected = false
                         for (line in lines) {
                             // Log the message part after the date and time
-                            log.append(line.split(" ", limit = 3).getOrNull(2) ?: line)
+                            log.add(line.split(" ", limit = 3).getOrNull(2) ?: line)
                             // The success callback fires at most once, on the first line
                             // containing "begin session" in any case. A throwing callback is
                             // logged and reading continues.
                             if (!connected && line.contains("begin session", ignoreCase = true)) {
                                 if (argument != null) {
-                                    runCatching { argument.onSuccess() }.exceptionOrNull()?.let { error ->
+                                    kotlin.runCatching { argument.onSuccess() }.exceptionOrNull()?.let { error ->
                                         Log.w("DnsttService", "DNSTT success callback failed", error)
                                     }
                                 }
@@ -215,31 +217,31 @@ class BranchLambda(
                 DtApplication.handleEvent(subject, argument)
                     }
                     12 -> {
-                        subject as KeyInputHandler; argument as String
-                val store = subject.holder.value as SettingsStore
-                store.put(argument, store.key, KeySelector, KeyUpdater)
+                        subject as UsernameHandler; argument as String
+                val store = subject.host.settings as SettingsStore
+                store.setUsername(argument)
                 Unit
                     }
                     13 -> {
                         subject as EventHolder; argument as String
                 val viewModel = subject.holder.value as SettingsViewModel
-                viewModel.submit(Wrapper(argument))
+                viewModel.submit(TextInput(argument))
                 Unit
                     }
                     14 -> {
-                        subject as OtherInputHandler; argument as String
-                val store = subject.holder.value as SettingsStore
-                store.put(argument, store.other, OtherSelector, OtherUpdater)
+                        subject as PasswordHandler; argument as String
+                val store = subject.host.settings as SettingsStore
+                store.setPassword(argument)
                 Unit
                     }
                     15 -> {
-                        subject as ExtraInputHandler; argument as String
-                val store = subject.holder.value as SettingsStore
-                store.put(argument, store.extra, ExtraSelector, ExtraUpdater)
+                        subject as JsBridge; argument as String
+                val store = subject.host.settings as SettingsStore
+                store.setUuid(argument)
                 Unit
                     }
                     16 -> {
-                        subject as StateFlowHolder
+                        subject as StateFlowHolder<Any?>
                 subject.set(Yield(argument))
                 Unit
                     }
@@ -335,10 +337,10 @@ class BranchLambda(
                 // The finally block makes sure every handled socket is dropped, closed and returns
                 // its permit exactly once, whether forwarding succeeds or fails.
                 try {
-                    try { subject.handleSocket(argument) } catch (e: Exception) { Log.w("SshSocks", "SOCKS forwarding failed (${e.javaClass.simpleName})") }
+                    try { subject.handleClient(argument) } catch (e: Exception) { Log.w("SshSocks", "SOCKS forwarding failed (${e.javaClass.simpleName})") }
                 } finally {
                     subject.sockets.remove(argument)
-                    runCatching { argument.close() }
+                    kotlin.runCatching { argument.close() }
                     subject.connectionSemaphore.release()
                 }
                 Unit
@@ -368,7 +370,7 @@ class BranchLambda(
                         subject as ConnectionController; argument as EventHandler
                 val state = subject.state
                 // Settings default to these values when no state has been set yet.
-                val current = state.value ?: ConnectionSettings(null, 0, 63)
+                val current = state.value ?: ConnectionSettings(false)
                 val updated = argument.invoke(current) as ConnectionSettings
                 // Set state only on a real change, so observers are not notified with an equal
                 // value.
@@ -393,7 +395,7 @@ class BranchLambda(
                 AdaptedLambda(subject, argument.owner, argument::applySignalEffect)
                     }
                     27 -> {
-                        subject as UpdateViewModel; argument as ConnectionState3Value
+                        subject as UpdateViewModel; argument as ConnectionSnapshot
                 subject.machine.set(argument)
                 Unit
                     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Keeps the array it is given, not a copy, so later writes show through.
  */
-public final class BytesWrapper implements ByteSource {
+public final class BytesWrapper implements QueueItem {
   public final byte[] data;
 
   public BytesWrapper(byte[] data) {

@@ -7,4 +7,6 @@ public interface ChangeListener {
    void onAdded(ResultCallbackBase changeListenerBase);
 
    void onRemoved(ResultCallbackBase changeListenerBase);
+
+   void onEvent(Event event, boolean fromCache);
 }

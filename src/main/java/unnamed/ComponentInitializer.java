@@ -8,5 +8,5 @@ public interface ComponentInitializer {
    /**
     * Implementations receive the context, the registry and a list in a single call.
     */
-   public abstract void initialize(Context context, ComponentRegistry componentRegistry, List list);
+   public abstract void initialize(Context context, ComponentRegistry componentRegistry, List<String> list);
 }

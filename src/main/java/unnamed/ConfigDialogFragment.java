@@ -22,6 +22,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import kotlin.Lazy;
+import kotlin.Result.Failure;
+
 /**
  * Dialog that lists configs grouped under their category headers, keeps the list's scroll position
  * across openings and highlights the selected config.
@@ -29,7 +32,7 @@ import java.util.concurrent.Executor;
 public final class ConfigDialogFragment extends DialogHolder<ConfigDialogBinding, Dialog> {
 
     public final Lazy viewModel;
-    public final LazyImpl adapter;
+    public final LazyValue adapter;
 
     public ThemeColor themeColor;
 
@@ -37,44 +40,44 @@ public final class ConfigDialogFragment extends DialogHolder<ConfigDialogBinding
         // The adapter and the view model are both wrapped in lazy holders, so each is built on its
         // first getValue() call.
         ConfigAction configAction = new ConfigAction(this, 0);
-        this.adapter = new LazyImpl(configAction);
-        ProviderFactory providerFactory = new ProviderFactory(6, this);
-        Lazy lazyViewModel = LazyUtils.lazy(3, new ProviderFactory(this, providerFactory, 7));
+        this.adapter = new LazyValue(configAction);
+        ProducerLambda providerFactory = new ProducerLambda(6, this);
+        Lazy lazyViewModel = LazyUtils.lazy(3, new ProducerLambda(this, providerFactory, 7));
         this.viewModel = lazyViewModel;
     }
 
     @Override // unnamed.DialogHolder
     public final Dialog createDialog(Buildable buildable) {
         ConfigDialogBinding configDialogBinding = (ConfigDialogBinding) buildable;
-        ConfigDialog configDialog = new ConfigDialog(requireHostContext());
+        ConfigDialog configDialog = new ConfigDialog(hostContext());
         configDialog.setContentView(configDialogBinding.rootView);
         return configDialog;
     }
 
     @Override // unnamed.DialogHolder
-    public final Buildable createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final Buildable inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The view is inflated with attachToRoot false because createDialog sets the root as the
         // dialog's content view.
         View view = layoutInflater.inflate(R.layout.dialog_config, viewGroup, false);
         // missingId always holds the id of the lookup in progress, so the failure below names the
         // first required view that was not found.
         int missingId = R.id.btnCloseConfig;
-        ImageView imageView = (ImageView) ProfileMapper.findChildView(view, R.id.btnCloseConfig);
+        ImageView imageView = (ImageView) ProfileMapper.findChildViewById(view, R.id.btnCloseConfig);
         if (imageView != null) {
             missingId = R.id.configDialogCard;
-            CardView cardView = (CardView) ProfileMapper.findChildView(view, R.id.configDialogCard);
+            CardView cardView = (CardView) ProfileMapper.findChildViewById(view, R.id.configDialogCard);
             if (cardView != null) {
                 missingId = R.id.configNotFoundText;
-                TextView textView = (TextView) ProfileMapper.findChildView(view, R.id.configNotFoundText);
+                TextView textView = (TextView) ProfileMapper.findChildViewById(view, R.id.configNotFoundText);
                 if (textView != null) {
                     missingId = R.id.linearLayout;
-                    LinearLayout linearLayout = (LinearLayout) ProfileMapper.findChildView(view, R.id.linearLayout);
+                    LinearLayout linearLayout = (LinearLayout) ProfileMapper.findChildViewById(view, R.id.linearLayout);
                     if (linearLayout != null) {
                         missingId = R.id.recyclerCategory;
-                        RecyclerView recyclerView = (RecyclerView) ProfileMapper.findChildView(view, R.id.recyclerCategory);
+                        RecyclerView recyclerView = (RecyclerView) ProfileMapper.findChildViewById(view, R.id.recyclerCategory);
                         if (recyclerView != null) {
                             missingId = R.id.titleConfig;
-                            TextView textView2 = (TextView) ProfileMapper.findChildView(view, R.id.titleConfig);
+                            TextView textView2 = (TextView) ProfileMapper.findChildViewById(view, R.id.titleConfig);
                             if (textView2 != null) {
                                 return new ConfigDialogBinding((LinearLayout) view, imageView, cardView, textView, recyclerView, textView2);
                             }
@@ -89,7 +92,7 @@ public final class ConfigDialogFragment extends DialogHolder<ConfigDialogBinding
     }
 
     @Override // unnamed.DialogHolder
-    public final void onDestroyBinding(Buildable buildable, Dialog dialog) {
+    public final void unbind(Buildable buildable, Dialog dialog) {
         RecyclerView recyclerView = ((ConfigDialogBinding) buildable).recyclerCategory;
         // The adapter lives in a field of this fragment and outlives the binding, so it is
         // detached from the recycler that is being destroyed.
@@ -97,55 +100,50 @@ public final class ConfigDialogFragment extends DialogHolder<ConfigDialogBinding
     }
 
     @Override // unnamed.DialogHolder
-    public final void setupViews(Buildable buildable, Dialog dialog) {
+    public final void bind(Buildable buildable, Dialog dialog) {
         ConfigDialogBinding configDialogBinding = (ConfigDialogBinding) buildable;
-        RecyclerView recyclerView = ((ConfigDialogBinding) getBinding()).recyclerCategory;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireHostContext());
+        RecyclerView recyclerView = ((ConfigDialogBinding) requireBinding()).recyclerCategory;
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hostContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter((ConfigListAdapter) this.adapter.getValue());
-        SettingsReader.setClickAction(((ConfigDialogBinding) getBinding()).btnCloseConfig, new ConfigAction(this, 1));
-        RecyclerView recyclerView2 = ((ConfigDialogBinding) getBinding()).recyclerCategory;
+        SettingsReader.bind(((ConfigDialogBinding) requireBinding()).btnCloseConfig, new ConfigAction(this, 1));
+        RecyclerView recyclerView2 = ((ConfigDialogBinding) requireBinding()).recyclerCategory;
         RecyclerView.LayoutManager layoutManager = recyclerView2.getLayoutManager();
         LinearLayoutManager linearManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
         if (linearManager != null) {
             // The saved scroll index and offset default to 0 and 0, which is the top of the list,
             // when nothing has been stored yet.
-            SharedPreferences sharedPreferences = requireHostActivity().getSharedPreferences("scroll_position", 0);
+            SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("scroll_position", 0);
             int index = sharedPreferences.getInt("scroll_position_index", 0);
             int offset = sharedPreferences.getInt("scroll_position_offset", 0);
             // The restore is posted so that it runs after this setup has finished and the adapter
             // is attached.
             recyclerView2.post(new ScrollRestorer(linearManager, index, offset));
         }
-        RecyclerView recyclerView3 = ((ConfigDialogBinding) getBinding()).recyclerCategory;
+        RecyclerView recyclerView3 = ((ConfigDialogBinding) requireBinding()).recyclerCategory;
         ScrollSaver scrollListener = new ScrollSaver(0, this);
-        // The listener list starts out null, so it has to be created before the first listener is
-        // added straight to the field.
-        if (recyclerView3.mScrollListeners == null) {
-            recyclerView3.mScrollListeners = new ArrayList();
-        }
-        recyclerView3.mScrollListeners.add(scrollListener);
-        Localization localization = Localization.INSTANCE;
-        MediaServer.bindLocalization(getViewLifecycle(), new ObserverAction(this, 2));
+        recyclerView3.addOnScrollListener(scrollListener);
+        Localization localization = Localization.current();
+        FlowCollectors.collectLocalization(viewLifecycle(), new ObserverAction(this, 2));
         ClipboardHelper clipboardHelper = Defaults.DEFAULT;
-        MediaServer.bindClipboard(getViewLifecycle(), new ObserverAction(this, 3));
+        FlowCollectors.collectDefaults(viewLifecycle(), new ObserverAction(this, 3));
         // Every observer is bound to the view lifecycle, so none of them outlives the dialog's
         // view.
         StateFlowHolder stateFlowHolder = getViewModel().configData;
-        ViewLifecycle lifecycleOwner = getViewLifecycle();
+        ViewLifecycle lifecycleOwner = viewLifecycle();
         ObserverAction observerAction = new ObserverAction(this, 0);
         stateFlowHolder.observe(lifecycleOwner, new ObserverWrapper(observerAction, 1));
         StateFlowHolder stateFlowHolder2 = getViewModel().selectedConfig;
-        ViewLifecycle lifecycleOwner2 = getViewLifecycle();
+        ViewLifecycle lifecycleOwner2 = viewLifecycle();
         ObserverAction observerAction2 = new ObserverAction(this, 1);
         stateFlowHolder2.observe(lifecycleOwner2, new ObserverWrapper(observerAction2, 1));
         StateFlowHolder stateFlowHolder3 = getViewModel().closeEvent;
-        ViewLifecycle lifecycleOwner3 = getViewLifecycle();
+        ViewLifecycle lifecycleOwner3 = viewLifecycle();
         DismissAction dismissAction = new DismissAction(dialog, 0);
         stateFlowHolder3.observe(lifecycleOwner3, new ObserverWrapper(dismissAction, 1));
         StateFlowHolder stateFlowHolder4 = getViewModel().dismissEvent;
-        ViewLifecycle lifecycleOwner4 = getViewLifecycle();
+        ViewLifecycle lifecycleOwner4 = viewLifecycle();
         DismissAction dismissAction2 = new DismissAction(dialog, 1);
         stateFlowHolder4.observe(lifecycleOwner4, new ObserverWrapper(dismissAction2, 1));
     }
@@ -204,7 +202,7 @@ public final class ConfigDialogFragment extends DialogHolder<ConfigDialogBinding
                     // no category are never shown.
                     List list3 = (List) linkedHashMap.get(category.getId());
                     if (list3 == null) {
-                        list3 = EmptyList.INSTANCE;
+                        list3 = EmptyItems.INSTANCE;
                     }
                     if (list3.isEmpty()) {
                         continue;
@@ -228,7 +226,7 @@ public final class ConfigDialogFragment extends DialogHolder<ConfigDialogBinding
                         }
                         color = ((Number) parsed).intValue();
                     }
-                    rows.add(new CategoryHeader(category, color, themeColor));
+                    rows.add(new CategoryItem(category, color, themeColor));
                     for (ProfileProvider profileProvider : (List<ProfileProvider>) list3) {
                         String description = profileProvider.getDescription();
                         // Each match of the pattern is replaced by a space and the result is
@@ -236,7 +234,7 @@ public final class ConfigDialogFragment extends DialogHolder<ConfigDialogBinding
                         String cleanDescription = description != null
                                 ? StringUtils.trim(TextCleaner.PATTERN.nativePattern.matcher(description).replaceAll(" ")).toString()
                                 : null;
-                        rows.add(new ProfileItem(profileProvider, cleanDescription == null ? "" : cleanDescription, color, themeColor));
+                        rows.add(new ConfigItem(profileProvider, cleanDescription == null ? "" : cleanDescription, color, themeColor));
                     }
                 }
                 RowList builtRows = MessageBinder.build(rows);
@@ -273,25 +271,25 @@ public final class ConfigDialogFragment extends DialogHolder<ConfigDialogBinding
                     ((Executor) listDiffer.config.backgroundExecutor).execute(new DiffTask(listDiffer, rowList, builtRows, generation, runnableTask));
                 }
             } else {
-                AdapterNotifier adapterNotifier = configListAdapter.notifier;
+                ItemRangeNotifier adapterNotifier = configListAdapter.notifier;
                 // On a selection-only change, positions come from extras and are notified with the
                 // "selection" payload. An id that has no entry in extras is skipped.
                 if (!Intrinsics.areEqual(previousId, currentId)) {
                     if (previousId != null) {
                         Integer previousPosition = (Integer) configListAdapter.extras.get(previousId);
                         if (previousPosition != null) {
-                            adapterNotifier.notifyRangeChanged(previousPosition.intValue(), 1, "selection");
+                            adapterNotifier.notifyChanged(previousPosition.intValue(), 1, "selection");
                         }
                     }
                     if (currentId != null) {
                         Integer currentPosition = (Integer) configListAdapter.extras.get(currentId);
                         if (currentPosition != null) {
-                            adapterNotifier.notifyRangeChanged(currentPosition.intValue(), 1, "selection");
+                            adapterNotifier.notifyChanged(currentPosition.intValue(), 1, "selection");
                         }
                     }
                 }
             }
         }
-        ((ConfigDialogBinding) getBinding()).configNotFoundText.setVisibility(list2.isEmpty() ? 0 : 8);
+        ((ConfigDialogBinding) requireBinding()).configNotFoundText.setVisibility(list2.isEmpty() ? 0 : 8);
     }
 }

@@ -33,7 +33,7 @@ public final class ConfigListAdapter extends ListAdapterBase {
      */
     public Integer selectedId;
 
-    public ItemClickListener itemClickListener;
+    public ListState listener;
 
 
     public ConfigListAdapter(ActionDispatcher actionDispatcher) {
@@ -59,28 +59,28 @@ public final class ConfigListAdapter extends ListAdapterBase {
         host = actionDispatcher;
 
         // Stable ids may only be switched on before any observer is registered
-        if (observable.hasObservers()) {
+        if (hasObservers()) {
             ThrowHelper.illegalState(
                     "Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
             // If the helper returns instead of throwing, this throws a NullPointerException.
             // Either way the constructor stops here.
             throw null;
         }
-        hasStableIds = true;
+        setHasStableIds(true);
 
         // Starts as the shared empty map, never null.
-        extras = CrashEventType.EMPTY_MAP;
+        extras = java.util.Collections.emptyMap();
 
     }
 
     @Override
     public final int getItemCount() {
-        return differ.currentList.size();
+        return differ.readOnlyList.size();
     }
 
     @Override
     public final long getItemId(int i) {
-        return IdHelper.stableId(differ.currentList.get(i));
+        return IdHelper.stableId(differ.readOnlyList.get(i));
     }
 
     /**
@@ -90,7 +90,7 @@ public final class ConfigListAdapter extends ListAdapterBase {
      */
     @Override
     public final int getItemViewType(int i) {
-        ConfigListItem configListItem = differ.currentList.get(i);
+        ConfigListItem configListItem = differ.readOnlyList.get(i);
         if (configListItem instanceof CategoryItem) {
             return 1;
         }
@@ -109,7 +109,7 @@ public final class ConfigListAdapter extends ListAdapterBase {
     public final void onBindViewHolder(ItemHolder itemHolder, int i, List list) {
         if (itemHolder instanceof ConfigHolder && list.contains("selection")) {
 
-            ConfigItem configItem = (ConfigItem) differ.currentList.get(i);
+            ConfigItem configItem = (ConfigItem) differ.readOnlyList.get(i);
             ConfigHolder configHolder = (ConfigHolder) itemHolder;
             int configId = configItem.config.getId();
             Integer selected = selectedId;
@@ -120,7 +120,7 @@ public final class ConfigListAdapter extends ListAdapterBase {
             return;
         }
 
-        ConfigListItem listItem = differ.currentList.get(i);
+        ConfigListItem listItem = differ.readOnlyList.get(i);
 
         if (listItem instanceof CategoryItem) {
             CategoryHolder categoryHolder = (CategoryHolder) itemHolder;
@@ -137,7 +137,7 @@ public final class ConfigListAdapter extends ListAdapterBase {
             ConfigItemBinding binding = ((ConfigHolder) itemHolder).binding;
             ConfigItem configItem = (ConfigItem) listItem;
 
-            AppConfig configData = configItem.config;
+            ProfileProvider configData = configItem.config;
             int configId = configData.getId();
             Integer selected = selectedId;
             boolean isSelected = selected != null && configId == selected.intValue();
@@ -148,7 +148,7 @@ public final class ConfigListAdapter extends ListAdapterBase {
             TextView descriptionText = (TextView) binding.descriptionText;
             container.setBackgroundTintList(ColorStateList.valueOf(configItem.tintColor));
             nameText.setText(configData.getName());
-            ItemStyle style = configItem.style;
+            ThemeColor style = configItem.style;
             int textColor = style.textColor;
             nameText.setTextColor(textColor);
             String description = configItem.description;
@@ -163,11 +163,11 @@ public final class ConfigListAdapter extends ListAdapterBase {
             modeText.setVisibility(style.showMode ? View.VISIBLE : View.GONE);
             ((ImageView) binding.selectionIcon).setVisibility(isSelected ? View.VISIBLE : View.GONE);
             View iconContainer = (FrameLayout) binding.iconContainer;
-            String iconUrl = configData.getIconUrl();
+            String iconUrl = configData.getIcon();
             // A null or blank icon URL hides the whole icon container.
             iconContainer.setVisibility(iconUrl != null && !TextUtil.isBlank(iconUrl) ? View.VISIBLE : View.GONE);
             ImageTint.apply((ImageView) binding.selectionIcon, style.iconTint);
-            IconLoader.load((ImageView) binding.iconImage, configData.getIconUrl());
+            IconLoader.load((ImageView) binding.iconImage, configData.getIcon());
             ((LinearLayout) binding.container).setOnClickListener(new ConfigClickListener(0, host, configData));
 
         } else {
@@ -182,7 +182,7 @@ public final class ConfigListAdapter extends ListAdapterBase {
         if (viewType == 1) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category, viewGroup, false);
             LinearLayout layout = (LinearLayout) view;
-            TextView nameText = (TextView) ViewLookup.findChildViewById(view, R.id.categoryNameText);
+            TextView nameText = (TextView) ProfileMapper.findChildViewById(view, R.id.categoryNameText);
             if (nameText != null) {
                 ItemCategoryBinding binding = new ItemCategoryBinding(layout, layout, nameText, 29);
                 return new CategoryHolder(binding);
@@ -197,22 +197,22 @@ public final class ConfigListAdapter extends ListAdapterBase {
             // missingId is moved on before each lookup, so the error names the first child not
             // found. For example, with the icon image absent the message names configIconImage.
             int missingId = R.id.configDescriptionText;
-            TextView descriptionText = (TextView) ViewLookup.findChildViewById(view, R.id.configDescriptionText);
+            TextView descriptionText = (TextView) ProfileMapper.findChildViewById(view, R.id.configDescriptionText);
             if (descriptionText != null) {
                 missingId = R.id.configIconContainer;
-                FrameLayout iconContainer = (FrameLayout) ViewLookup.findChildViewById(view, R.id.configIconContainer);
+                FrameLayout iconContainer = (FrameLayout) ProfileMapper.findChildViewById(view, R.id.configIconContainer);
                 if (iconContainer != null) {
                     missingId = R.id.configIconImage;
-                    ImageView iconImage = (ImageView) ViewLookup.findChildViewById(view, R.id.configIconImage);
+                    ImageView iconImage = (ImageView) ProfileMapper.findChildViewById(view, R.id.configIconImage);
                     if (iconImage != null) {
                         missingId = R.id.configModeText;
-                        TextView modeText = (TextView) ViewLookup.findChildViewById(view, R.id.configModeText);
+                        TextView modeText = (TextView) ProfileMapper.findChildViewById(view, R.id.configModeText);
                         if (modeText != null) {
                             missingId = R.id.configNameText;
-                            TextView nameText = (TextView) ViewLookup.findChildViewById(view, R.id.configNameText);
+                            TextView nameText = (TextView) ProfileMapper.findChildViewById(view, R.id.configNameText);
                             if (nameText != null) {
                                 missingId = R.id.configSelectionIcon;
-                                ImageView selectionIcon = (ImageView) ViewLookup.findChildViewById(view, R.id.configSelectionIcon);
+                                ImageView selectionIcon = (ImageView) ProfileMapper.findChildViewById(view, R.id.configSelectionIcon);
                                 if (selectionIcon != null) {
                                     ConfigItemBinding binding = new ConfigItemBinding(layout, layout, descriptionText,
                                             iconContainer, iconImage, modeText, nameText, selectionIcon);

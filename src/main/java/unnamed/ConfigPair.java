@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class ConfigPair {
    public final ConfigLoader2 config;
-   public final ConfigSource source;
+   public final ResultChannel source;
 
-   public ConfigPair(ConfigLoader2 config, ConfigSource source) {
+   public ConfigPair(ConfigLoader2 config, ResultChannel source) {
       this.config = config;
       this.source = source;
    }

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.quatanix.app.AppInitializer;
 
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
@@ -99,36 +102,110 @@ public final class ConfigRepository implements ConfigSource {
         return p(configRepository, bArr);
     }
 
-    private final native void k();
+    /**
+     * Brings the stored configs up to the shipped ones when those have a newer version or nothing
+     * readable is stored.
+     */
+    private final void k() {
+        cache.writeIfChanged(true);
+    }
 
     private final native List<ConfigData> l(List<ConfigData> list, ConfigData configData);
 
     private final native ConfigData m();
 
-    private static final native int n(ConfigRepository configRepository, int i);
+    /** The version of the shipped configs (0 when none are shipped); i is the stored version. */
+    private static final int n(ConfigRepository configRepository, int i) {
+        byte[] shipped = configRepository.sourceProvider.read();
+        return shipped == null ? 0 : configRepository.converter.version(shipped);
+    }
 
-    private static final native byte[] o(ConfigRepository configRepository);
+    /** The shipped config document, or an empty one. */
+    private static final byte[] o(ConfigRepository configRepository) {
+        byte[] shipped = configRepository.sourceProvider.read();
+        return shipped == null ? "{\"categories\":[]}".getBytes(StandardCharsets.UTF_8) : shipped;
+    }
 
-    private static final native List p(ConfigRepository configRepository, byte[] bArr);
+    /** The valid configs of a stored document. */
+    private static final List p(ConfigRepository configRepository, byte[] bArr) {
+        List<ConfigData> configs = new ArrayList<>();
+        for (ConfigData config : configRepository.converter.parse(bArr)) {
+            if (configRepository.validator.isValid(config)) {
+                configs.add(config);
+            }
+        }
+        return configs;
+    }
 
-    private static final native byte[] q(ConfigRepository configRepository, byte[] bArr);
+    /** The bytes to store: the document as it is, once it parses (one that does not is never stored). */
+    private static final byte[] q(ConfigRepository configRepository, byte[] bArr) {
+        configRepository.converter.parse(bArr);
+        return bArr;
+    }
 
     private static final native byte[] r(ConfigRepository configRepository, byte[] bArr);
 
+    /**
+     * The stored configs and their categories (in order of first use); z first brings the store up
+     * to the shipped configs.
+     */
     @Override
-    public native ConfigSnapshot a(boolean z);
+    public ConfigSnapshot a(boolean z) {
+        if (z) {
+            k();
+        }
+        List<ConfigData> configs = (List<ConfigData>) cache.store.data.read();
+        if (configs == null) {
+            configs = new ArrayList<>();
+        }
+        LinkedHashMap<Integer, Category> categories = new LinkedHashMap<>();
+        for (ConfigData config : configs) {
+            categories.putIfAbsent(config.getCategoryId(), config.category);
+        }
+        return new ConfigSnapshot(new ArrayList<>(categories.values()), configs);
+    }
 
     @Override
     public native ConfigData b(String str);
 
+    /** The selected config; null when none is selected or the selected one is no longer stored. */
     @Override
-    public native ConfigData c();
+    public ConfigData c() {
+        Object id = storage.get(CURRENT_CONFIG_ID_KEY);
+        if (id == null) {
+            return null;
+        }
+        for (ConfigData config : a(false).configs) {
+            if (id.equals(config.getId())) {
+                return config;
+            }
+        }
+        return null;
+    }
 
+    /** Remembers the selected config's id. */
     @Override
-    public native void d(int i);
+    public void d(int i) {
+        storage.putInt(CURRENT_CONFIG_ID_KEY, i);
+    }
 
+    /** Runs the config refreshes of the update search. */
+    public final TaskLoader loader = new TaskLoader();
+
+    /**
+     * Brings the stored configs up to the config document the app has (the shipped one, since no
+     * config server is reachable) and gives that document back.
+     */
+    public byte[] refreshRemoteConfig() {
+        k();
+        return o(this);
+    }
+
+    /** The version of the stored configs; 0 before any are stored. */
     @Override
-    public native int getVersion();
+    public int getVersion() {
+        return storage.getInt(CONFIG_VERSION_KEY, 0);
+    }
 
     public native void j();
 

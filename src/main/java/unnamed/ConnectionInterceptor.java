@@ -46,10 +46,10 @@ public final class ConnectionInterceptor implements Interceptor {
                String host = address.host;
                int port = address.port;
 
-               ConnectivityManager cm = (ConnectivityManager) context.connectivity;
+               ConnectivityManager cm = (ConnectivityManager) context.second;
                String networkFingerprint = null;
 
-               Network net = context.findUnmeteredNetwork();
+               Network net = context.findUsableNetwork();
                if (net != null && cm != null) {
                   NetworkCapabilities nc = cm.getNetworkCapabilities(net);
                   if (nc != null) {
@@ -73,7 +73,7 @@ public final class ConnectionInterceptor implements Interceptor {
 
                // True when the network is Wi-Fi or Ethernet
                boolean preferDatagrams = false;
-               Network best = context.findUnmeteredNetwork();
+               Network best = context.findUsableNetwork();
                if (best != null && cm != null) {
                   NetworkCapabilities nc2 = cm.getNetworkCapabilities(best);
                   if (nc2 != null) {
@@ -120,7 +120,7 @@ public final class ConnectionInterceptor implements Interceptor {
                if (entry != null && entry.expiry > now) {
                   // On a hit, start at most one background refresh per key
                   if (PathCache.refreshing.add(cacheKey)) {
-                     Thread refreshThread = new Thread(new TaskRunnable(3, cfg, cacheKey), "BhttpPath-Refresh");
+                     Thread refreshThread = new Thread(new RunnableTask(3, cfg, cacheKey), "BhttpPath-Refresh");
                      // As a daemon thread, the refresh does not keep the process alive on its own.
                      refreshThread.setDaemon(true);
                      refreshThread.start();
@@ -197,7 +197,7 @@ public final class ConnectionInterceptor implements Interceptor {
          HostAddress address = chain.address;
          if (address != null) {
             String host = address.host;
-            InetSocketAddress socketAddress = this.context.resolveAddress(address.port, host);
+            InetSocketAddress socketAddress = this.context.resolve(address.port, host);
             ServiceProvider provider = this.socketProvider;
             Socket socket = provider.createSocket();
             try {

@@ -3,13 +3,13 @@ package unnamed;
 public final class ConnectionSnapshot {
   public final SessionHandle pendingSession;
   public final SessionHandle activeSession;
-  public final ConnectionState3 connectionState;
+  public final ConnectionState connectionState;
   public final boolean restarting;
   public final boolean stopping;
 
   public ConnectionSnapshot(SessionHandle pendingSession,
                             SessionHandle activeSession,
-                            ConnectionState3 connectionState,
+                            ConnectionState connectionState,
                             boolean restarting,
                             boolean stopping) {
     this.pendingSession = pendingSession;
@@ -23,13 +23,13 @@ public final class ConnectionSnapshot {
   public static ConnectionSnapshot copy(ConnectionSnapshot snapshot,
                                         SessionHandle pendingSession,
                                         SessionHandle activeSession,
-                                        ConnectionState3 connectionState,
+                                        ConnectionState connectionState,
                                         boolean restarting,
                                         boolean stopping,
                                         int mask) {
     SessionHandle newPending = (mask & 1) != 0 ? snapshot.pendingSession : pendingSession;
     SessionHandle newActive = (mask & 2) != 0 ? snapshot.activeSession : activeSession;
-    ConnectionState3 newState = (mask & 4) != 0 ? snapshot.connectionState : connectionState;
+    ConnectionState newState = (mask & 4) != 0 ? snapshot.connectionState : connectionState;
     boolean newRestarting = (mask & 8) != 0 ? snapshot.restarting : restarting;
     boolean newStopping = (mask & 0x10) != 0 ? snapshot.stopping : stopping;
     return new ConnectionSnapshot(newPending, newActive, newState, newRestarting, newStopping);

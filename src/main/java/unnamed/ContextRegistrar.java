@@ -5,6 +5,9 @@ import android.content.Context;
 
 import java.util.LinkedHashMap;
 
+import kotlin.Unit;
+import kotlin.reflect.KClass;
+
 /**
  * Behaviour depends on kind. 0 declares a context singleton into a DefinitionModule, and any other
  * value initializes AppGlobals with the context.
@@ -25,16 +28,16 @@ public final class ContextRegistrar implements EventHandler {
         Context applicationContext = this.context;
         switch (i) {
             case 0:
-                DefinitionModule module = (DefinitionModule) obj;
-                Qualifier scope = Transaction.ROOT_SCOPE;
+                DiModule module = (DiModule) obj;
+                Qualifier scope = Qualifier.ROOT_SCOPE;
                 // An Application is declared under its own type and also mapped as Context under
                 // "qualifiedName::scope", so both lookups reach one singleton. Other contexts are
                 // declared only as Context.
                 if (applicationContext instanceof Application) {
                     ContextDefinition contextDefinition = new ContextDefinition(applicationContext, 0);
-                    DefinitionBuilder defBuilder = new DefinitionBuilder(Reflection.classOf(Application.class), contextDefinition, 1);
+                    DiDefinition defBuilder = new DiDefinition(Reflection.classOf(Application.class), contextDefinition, 1);
                     SingletonFactory definition = new SingletonFactory(defBuilder);
-                    module.declare(definition);
+                    module.register(definition);
                     KClass classModel = Reflection.classOf(Context.class);
                     defBuilder.secondaryTypes.add(classModel);
                     StringBuilder sb = new StringBuilder();
@@ -46,8 +49,8 @@ public final class ContextRegistrar implements EventHandler {
                     module.mappings.put(keyName, definition);
                 } else {
                     ContextDefinition contextDefinition = new ContextDefinition(applicationContext, 1);
-                    DefinitionBuilder defBuilder = new DefinitionBuilder(Reflection.classOf(Context.class), contextDefinition, 1);
-                    module.declare(new SingletonFactory(defBuilder));
+                    DiDefinition defBuilder = new DiDefinition(Reflection.classOf(Context.class), contextDefinition, 1);
+                    module.register(new SingletonFactory(defBuilder));
                 }
                 return unit;
             default:

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.media.MediaPlayer
+import java.io.IOException
+import okhttp3.Protocol
 
 // Bound member reference whose target is chosen by caseIndex.
 class FailureCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, val caseIndex: Int) : AdaptedLambdaBase(arity, receiver, owner, name, signature, flags), EventHandler {
@@ -9,7 +11,7 @@ class FailureCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String,
      * Casts o and receiver to the types fixed by caseIndex, so a mismatched pair throws
      * ClassCastException. Every branch returns Unit except 11, which returns the open response.
      */
-    override fun handleEvent(o: Any?): Any? {
+    override fun invoke(o: Any?): Any? {
         return when (caseIndex) {
             0 -> {
                 val input = (o as Number).toInt()
@@ -39,19 +41,19 @@ class FailureCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String,
             3 -> {
                 val input = o as String
                 val store = receiver as SettingsStore
-                store.updateValue(input, store.firstValue, FirstValueGetter, FirstValueSetter)
+                store.setUsername(input)
                 Unit
             }
             4 -> {
                 val input = o as String
                 val store = receiver as SettingsStore
-                store.updateValue(input, store.secondValue, SecondValueGetter, SecondValueSetter)
+                store.setPassword(input)
                 Unit
             }
             5 -> {
                 val input = o as String
                 val store = receiver as SettingsStore
-                store.updateValue(input, store.thirdValue, ThirdValueGetter, ThirdValueSetter)
+                store.setUuid(input)
                 Unit
             }
             6 -> {
@@ -59,14 +61,14 @@ class FailureCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String,
                 val controller = receiver as PlaybackController
                 // Empty strings are dropped and never published.
                 if (input.length != 0) {
-                    controller.events.publish(MessageEvent(input))
+                    controller.events.set(MessageEvent(input))
                 }
                 Unit
             }
             7 -> {
                 val state = o as ConnectionSnapshot
                 val viewModel = receiver as UpdateViewModel
-                runOnMainThread(TaskDispatcher(27, viewModel, state))
+                MainThread.runOnUiThread { BranchLambda(27, viewModel, state).get() }
                 Unit
             }
             8 -> {
@@ -78,21 +80,21 @@ class FailureCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String,
                 when (event) {
                     is PublishEvent -> {
                         val payload = event.payload
-                        viewModel.published.emitValue(payload)
+                        viewModel.published.set(payload)
                     }
                     ToggleAirplaneModeEvent -> {
                         val connection = viewModel.connection()
                         if (connection.canToggleAirplaneMode()) {
                             val console = connection.console
-                            val entry = Localization.current().entries["LBL_FORCE_AIRPLANE_MODE_TOGGLE"]
+                            val entry = Localization.current().texts["LBL_FORCE_AIRPLANE_MODE_TOGGLE"]
                                 ?: LocalizedText("LBL_FORCE_AIRPLANE_MODE_TOGGLE", "<b>Tentando ativar e desativar o modo aviao...</b>", null)
                             val type = String::class
                             val text: String = when {
                                 type == String::class -> entry.text as String
-                                type == CharSequence::class -> entry.styledText() as String
+                                type == CharSequence::class -> entry.toCharSequence() as String
                                 else -> error("Type ${String::class} not supported")
                             }
-                            console.append(text)
+                            console.add(text)
                             // The console line is appended even when the gate is busy, but the
                             // toggle only runs when the gate is not busy.
                             if (!connection.gate.isBusy()) {
@@ -102,8 +104,8 @@ class FailureCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String,
                     }
                     is NavigateEvent -> {
                         val payload = event.target
-                        navigator.firstTarget.emitValue(payload)
-                        navigator.secondTarget.emitValue(payload)
+                        navigator.firstTarget.set(payload)
+                        navigator.secondTarget.set(payload)
                     }
                     is ActiveChangedEvent -> {
                         val connection = viewModel.connection()
@@ -123,19 +125,19 @@ class FailureCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String,
                         // subscribers match connection.snapshot.
                         val snapshot = connection.snapshot.copy(isActive = enabled)
                         connection.snapshot = snapshot
-                        connection.snapshots.publish(snapshot)
+                        connection.snapshots.set(snapshot)
                     }
                     PrimaryPromptDismissedEvent -> {
-                        manager.primaryPrompt.emitValue(null)
+                        manager.primaryPrompt.set(null)
                     }
                     SecondaryPromptDismissedEvent -> {
-                        manager.secondaryPrompt.emitValue(null)
+                        manager.secondaryPrompt.set(null)
                     }
                     is ApplyStateEvent -> {
                         val state = event.state
-                        runOnMainThread(TaskDispatcher(24, manager, state))
+                        MainThread.runOnUiThread { BranchLambda(24, manager, state).get() }
                         val success = CallbackDispatcher(13, state)
-                        runOnMainThread(TaskDispatcher(23, manager, success))
+                        MainThread.runOnUiThread { BranchLambda(23, manager, success).get() }
                     }
                     ShowAdsEvent -> {
                         val action: VpnAction = VpnAction.ShowAdsInterstitial
@@ -143,59 +145,59 @@ class FailureCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String,
                     }
                     AuthenticationFailedEvent -> {
                         val msgFlow = dialogs.alert
-                        val titleEntry = Localization.current().entries["LBL_AUTHENTICATION_FAILED"]
+                        val titleEntry = Localization.current().texts["LBL_AUTHENTICATION_FAILED"]
                             ?: LocalizedText("LBL_AUTHENTICATION_FAILED", "Falha na autenticacao", null)
                         val titleType = String::class
                         val str1: String = when {
                             titleType == String::class -> titleEntry.text as String
-                            titleType == CharSequence::class -> titleEntry.styledText() as String
+                            titleType == CharSequence::class -> titleEntry.toCharSequence() as String
                             else -> error("Type ${String::class} not supported")
                         }
-                        val textEntry = Localization.current().entries["LBL_AUTHENTICATION_FAILED_TEXT"]
+                        val textEntry = Localization.current().texts["LBL_AUTHENTICATION_FAILED_TEXT"]
                             ?: LocalizedText("LBL_AUTHENTICATION_FAILED_TEXT", "Nao foi possivel autenticar com servidor. Por favor, verifique seu nome de usuario e senha.", null)
                         val textType = String::class
                         val str2: String = when {
                             textType == String::class -> textEntry.text as String
-                            textType == CharSequence::class -> textEntry.styledText() as String
+                            textType == CharSequence::class -> textEntry.toCharSequence() as String
                             else -> error("Type ${String::class} not supported")
                         }
                         val msg = MessageDialog(str1, str2)
-                        msgFlow.emitValue(msg)
+                        msgFlow.set(msg)
                     }
                     LimiterEvent -> {
                         val msgFlow = dialogs.alert
-                        val titleEntry = Localization.current().entries["LBL_LIMITER_TITLE"]
+                        val titleEntry = Localization.current().texts["LBL_LIMITER_TITLE"]
                             ?: LocalizedText("LBL_LIMITER_TITLE", "LIMITER", null)
                         val titleType = String::class
                         val str1: String = when {
                             titleType == String::class -> titleEntry.text as String
-                            titleType == CharSequence::class -> titleEntry.styledText() as String
+                            titleType == CharSequence::class -> titleEntry.toCharSequence() as String
                             else -> error("Type ${String::class} not supported")
                         }
-                        val textEntry = Localization.current().entries["LBL_LIMITER_TEXT"]
+                        val textEntry = Localization.current().texts["LBL_LIMITER_TEXT"]
                             ?: LocalizedText("LBL_LIMITER_TEXT", "Desculpe, mas atualmente o numero maximo de conexoes permitidas foi atingido. Por favor, tente novamente mais tarde ou entre em contato com o suporte para obter mais informacoes. Obrigado", null)
                         val textType = String::class
                         val str2: String = when {
                             textType == String::class -> textEntry.text as String
-                            textType == CharSequence::class -> textEntry.styledText() as String
+                            textType == CharSequence::class -> textEntry.toCharSequence() as String
                             else -> error("Type ${String::class} not supported")
                         }
                         val msg = MessageDialog(str1, str2)
-                        msgFlow.emitValue(msg)
+                        msgFlow.set(msg)
                     }
                     RetryEvent -> {
                         viewModel.retry()
                     }
                     StatusCheckEvent -> {
-                        val snap = manager.status.current()
+                        val snap = manager.status.value!!
                         val code = snap.code
                         val detectedIp = snap.detectedIp
-                        runOnMainThread(StatusTask(code, code, detectedIp, manager))
+                        MainThread.runOnUiThread(StatusTask(code, code, detectedIp, manager))
                     }
                     is MessageEvent -> {
                         val message = event.message
                         val callback = TextCallback(message, 4)
-                        runOnMainThread(TaskDispatcher(23, manager, callback))
+                        MainThread.runOnUiThread { BranchLambda(23, manager, callback).get() }
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -210,26 +212,26 @@ class FailureCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String,
                 Unit
             }
             10 -> {
-                val input = o as ConnectionState3
+                val input = o as ConnectionState
                 (receiver as VpnServiceHolder).currentState.set(input)
                 Unit
             }
             11 -> {
                 val opt = o as Long?
-                val transport = receiver as XhttpClient
+                val transport = receiver as XhttpSession
                 // Every download request carries these four headers. The ack header is added only
                 // when an offset is given.
                 val session = transport.newRequest("download")
-                session.headers.addHeader("Accept", "text/event-stream")
-                session.headers.addHeader("Accept-Encoding", "identity")
-                session.headers.addHeader("x-http-download-format", "frame")
-                session.headers.addHeader("x-http-version", "2")
+                session.addHeader("Accept", "text/event-stream")
+                session.addHeader("Accept-Encoding", "identity")
+                session.addHeader("x-http-download-format", "frame")
+                session.addHeader("x-http-version", "2")
                 if (opt != null) {
-                    session.setHeader("x-http-download-ack", opt.toString())
+                    session.header("x-http-download-ack", opt.toString())
                 }
-                val resp = transport.execute(HttpRequest(session))
+                val resp = transport.execute(session.build())
                 if (!resp.isSuccessful) {
-                    val message = XhttpClient.describeFailure(resp, "xhttp download failed")
+                    val message = XhttpSession.describeFailure(resp, "xhttp download failed")
                     val code = resp.code
                     // The response is closed before both failure paths, so no failed body is left
                     // open.
@@ -239,16 +241,14 @@ class FailureCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String,
                     if (code == 404 || code == 410) {
                         throw SessionNotFoundException("xhttp download session not found on server (HTTP $code)")
                     }
-                    failWith(message)
-                    null
+                    throw IOException(message)
                 } else {
                     val protocol = resp.protocol
                     // Both negotiated HTTP/2 and prior-knowledge HTTP/2 are accepted. Any other
                     // protocol is closed and rejected.
-                    if (protocol != HttpProtocol.HTTP_2 && protocol != HttpProtocol.H2_PRIOR_KNOWLEDGE) {
+                    if (protocol != Protocol.HTTP_2 && protocol != Protocol.H2_PRIOR_KNOWLEDGE) {
                         resp.close()
-                        failWithValue(protocol, "xhttp requires HTTP/2: ")
-                        null
+                        throw IOException("xhttp requires HTTP/2: $protocol")
                     } else {
                         val version = resp.headers.get("x-http-version")
                         // The version is kept only when the server echoes exactly "2". A missing
@@ -265,21 +265,21 @@ class FailureCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String,
             }
             12 -> {
                 val throwable = o as Throwable
-                (receiver as XhttpTransport).fail2(throwable)
+                (receiver as XhttpTransport).fail(throwable)
                 Unit
             }
             13 -> {
                 val throwable = o as Throwable
-                (receiver as XhttpTransport).fail2(throwable)
+                (receiver as XhttpTransport).fail(throwable)
                 Unit
             }
             14 -> {
                 val input = o as CoreRuntime
-                (if (XrayCoreManager.stateHolder.state.get().isRestarting) input::stopRuntimeForRestart else input::stopRuntime)()
+                (if (XrayCoreManager.stateHolder.state.get().restarting) input::stopRuntimeForRestart else input::stopRuntime)()
                 Unit
             }
             15 -> {
-                val input = o as ConnectionState3
+                val input = o as ConnectionState
                 (receiver as ThreadHolder).state.updateAndGet(StateUpdater(2, input))
                 Unit
             }
@@ -288,7 +288,7 @@ class FailureCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String,
                 // Registers the new worker. A different previous thread is interrupted so that
                 // only one stays registered, and re-registering the same thread interrupts
                 // nothing.
-                val previous = (receiver as ThreadHolder).worker.getAndSet(input)
+                val previous = (receiver as ThreadHolder).connectThread.getAndSet(input)
                 if (previous != null && previous !== input) {
                     previous.interrupt()
                 }
@@ -296,7 +296,7 @@ class FailureCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String,
             }
             17 -> {
                 val input = o as Thread
-                val worker = (receiver as ThreadHolder).worker
+                val worker = (receiver as ThreadHolder).connectThread
                 // Clears the slot only while it still holds this thread. The loop ends once it is
                 // cleared or another thread has replaced it, so a newer registration is never
                 // wiped.
@@ -304,7 +304,7 @@ class FailureCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String,
                 Unit
             }
             18 -> {
-                val input = o as ConnectionState3
+                val input = o as ConnectionState
                 (receiver as ThreadHolder).state.updateAndGet(StateUpdater(2, input))
                 Unit
             }
@@ -312,7 +312,7 @@ class FailureCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String,
                 val input = o as Thread
                 // Same rule as the worker slot: a replaced runner that is a different thread is
                 // interrupted.
-                val previous = (receiver as ThreadHolder).runner.getAndSet(input)
+                val previous = (receiver as ThreadHolder).restartThread.getAndSet(input)
                 if (previous != null && previous !== input) {
                     previous.interrupt()
                 }
@@ -321,7 +321,7 @@ class FailureCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String,
             else -> {
                 // Handles caseIndex 20 and any value not listed above.
                 val input = o as Thread
-                val runner = (receiver as ThreadHolder).runner
+                val runner = (receiver as ThreadHolder).restartThread
                 // Clears the runner only while it still holds this thread, and leaves a newer
                 // runner in place.
                 while (!runner.compareAndSet(input, null) && runner.get() === input) {}

@@ -3,9 +3,9 @@ package unnamed;
 import android.webkit.JavascriptInterface;
 
 public final class JavascriptBridge {
-    public final ReconnectTarget holder;
+    public final HotspotManager holder;
 
-    public JavascriptBridge(ReconnectTarget holder) {
+    public JavascriptBridge(HotspotManager holder) {
         this.holder = holder;
     }
 

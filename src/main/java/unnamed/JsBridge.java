@@ -3,22 +3,22 @@ package unnamed;
 import android.webkit.JavascriptInterface;
 
 public final class JsBridge {
-   public final Host host;
+   public final SettingsAdapter host;
 
-   public JsBridge(Host host) {
+   public JsBridge(SettingsAdapter host) {
       this.host = host;
    }
 
    @JavascriptInterface
    public final String get() {
       // Returns the current settings state and assumes it holds a String.
-      return (String)((SettingsStore)this.host.settings).state.getValue();
+      return (String)((SettingsStore)this.host.settings).uuidFlow.getValue();
    }
 
    @JavascriptInterface
    public final void set(String data) {
       Singleton instance = Singleton.INSTANCE;
       // JavaScript calls arrive off the UI thread, so the update is handed to it.
-      MainThread.runOnUiThread(new BranchLambda(15, this, data));
+      MainThread.runOnUiThread(() -> { ((SettingsStore)this.host.settings).setUuid(data); return instance; });
    }
 }

@@ -14,6 +14,6 @@ public final class JsBridge2 {
     */
    @JavascriptInterface
    public final String execute() {
-      return (String)this.webHost.app.state.store.value();
+      return (String)this.webHost.app.connection.stateFlow.getValue();
    }
 }

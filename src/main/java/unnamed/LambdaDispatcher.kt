@@ -7,6 +7,7 @@ import java.net.NetworkInterface
 import java.util.Arrays
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.zip.ZipEntry
+import kotlin.NotImplementedError as MissingImplementationError
 import kotlin.reflect.KClass
 
 /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
@@ -13,6 +14,9 @@ public final class ListenerRegistry implements EventSubscriber, EventPublisher {
     public final HashMap listenersByType = new HashMap();
     public ArrayDeque pendingTasks = new ArrayDeque();
     public final DirectDispatcher clock;
+    /** Guards listeners, the ChangeListeners told of each Event. */
+    public final Object lock = new Object();
+    public final ArrayList listeners = new ArrayList();
 
     public ListenerRegistry() {
         clock = DirectDispatcher.INSTANCE;

@@ -6,6 +6,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlin.Unit;
+
 public final class LogActions implements Supplier {
    public final int kind;
 
@@ -20,23 +22,23 @@ public final class LogActions implements Supplier {
    public final Object get() {
       switch (this.kind) {
           case 0 -> {
-              return new ActionRef(new ActionDispatcher(1, fragment, LoggerDialogFragment.class, "copyLogLine", "copyLogLine(Ljava/lang/String;)V", 0, 6));
+              return new LogAdapter(new ActionDispatcher(1, fragment, LoggerDialogFragment.class, "copyLogLine", "copyLogLine(Ljava/lang/String;)V", 0, 6));
           }
           case 1 -> {
-              Dialog d = this.fragment.dialog;
+              Dialog d = this.fragment.getDialog();
               // The dialog may be null when none is showing; then nothing happens.
               if (d != null) d.dismiss();
               return Unit.INSTANCE;
           }
           case 2 -> {
-              this.fragment.getViewModel().buffer.lines.clear();
+              this.fragment.viewModel().logs.clear();
               return Unit.INSTANCE;
           }
           case 3 -> {
               Context ctx = this.fragment.getContext();
               // Without a context nothing is shared and no toast appears.
               if (ctx != null) {
-                  String text = this.fragment.getViewModel().getLogText();
+                  String text = this.fragment.viewModel().logs.text();
                   // Empty log text shows a toast instead of opening the share sheet.
                   if (StringUtils.isEmpty(text)) {
                       Scheduler.showToast(ctx, this.fragment.getString(com.matrix.pro.R.string.log_empty_export));
@@ -54,7 +56,7 @@ public final class LogActions implements Supplier {
           default -> {
               Context ctx = this.fragment.getContext();
               if (ctx != null) {
-                  String text = this.fragment.getViewModel().getLogText();
+                  String text = this.fragment.viewModel().logs.text();
                   if (StringUtils.isEmpty(text)) {
                       // Empty log text shows a toast and leaves the clipboard unchanged.
                       Scheduler.showToast(ctx, this.fragment.getString(com.matrix.pro.R.string.log_empty_copy));

@@ -22,13 +22,13 @@ import java.util.List;
  * copy and export buttons.
  */
 public final class LoggerDialogFragment extends DialogHolder<LayoutLoggerBinding, Dialog> {
-    public final LazyRef adapterHolder = new LazyRef(new LoggerAction(this, 0));
-    public final LazyValue viewModelLazy;
+    public final LazyValue adapterHolder = new LazyValue(new LogActions(this, 0));
+    public final kotlin.Lazy viewModelLazy;
     public Integer lastCount;
 
     public LoggerDialogFragment() {
         ProducerLambda ownerProducer = new ProducerLambda(12, this);
-        this.viewModelLazy = LazyUtils.create(3, new ProducerLambda(this, ownerProducer, 13));
+        this.viewModelLazy = LazyUtils.lazy(3, new ProducerLambda(this, ownerProducer, 13));
     }
 
     /**
@@ -41,25 +41,25 @@ public final class LoggerDialogFragment extends DialogHolder<LayoutLoggerBinding
              ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.layout_logger, viewGroup, false);
         int i = R.id.logRecyclerView;
-        RecyclerView recyclerView = (RecyclerView) ProfileMapper.findChild(view, R.id.logRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) ProfileMapper.findChildViewById(view, R.id.logRecyclerView);
         if (recyclerView != null) {
             i = R.id.loggerCard;
-            CardView cardView = (CardView) ProfileMapper.findChild(view, R.id.loggerCard);
+            CardView cardView = (CardView) ProfileMapper.findChildViewById(view, R.id.loggerCard);
             if (cardView != null) {
                 i = R.id.loggerHeader;
-                View header = ProfileMapper.findChild(view, R.id.loggerHeader);
+                View header = ProfileMapper.findChildViewById(view, R.id.loggerHeader);
                 if (header != null) {
                     int i2 = R.id.clearLogButton;
-                    ImageButton clearBtn = (ImageButton) ProfileMapper.findChild(header, R.id.clearLogButton);
+                    ImageButton clearBtn = (ImageButton) ProfileMapper.findChildViewById(header, R.id.clearLogButton);
                     if (clearBtn != null) {
                         i2 = R.id.closeLogButton;
-                        ImageButton closeBtn = (ImageButton) ProfileMapper.findChild(header, R.id.closeLogButton);
+                        ImageButton closeBtn = (ImageButton) ProfileMapper.findChildViewById(header, R.id.closeLogButton);
                         if (closeBtn != null) {
-                            ImageButton copyBtn = (ImageButton) ProfileMapper.findChild(header, R.id.copyLogButton);
-                            ImageButton exportBtn = (ImageButton) ProfileMapper.findChild(header, R.id.exportLogButton);
-                            LinearLayout actions = (LinearLayout) ProfileMapper.findChild(header, R.id.loggerActions);
+                            ImageButton copyBtn = (ImageButton) ProfileMapper.findChildViewById(header, R.id.copyLogButton);
+                            ImageButton exportBtn = (ImageButton) ProfileMapper.findChildViewById(header, R.id.exportLogButton);
+                            LinearLayout actions = (LinearLayout) ProfileMapper.findChildViewById(header, R.id.loggerActions);
                             i2 = R.id.loggerTitleText;
-                            TextView titleText = (TextView) ProfileMapper.findChild(header, R.id.loggerTitleText);
+                            TextView titleText = (TextView) ProfileMapper.findChildViewById(header, R.id.loggerTitleText);
                             if (titleText != null) {
                                 HeaderBinding headerBinding = new HeaderBinding((ConstraintLayout) header, clearBtn, closeBtn, copyBtn, exportBtn, titleText);
                                 return new LayoutLoggerBinding((ConstraintLayout) view, recyclerView, cardView, headerBinding);
@@ -87,27 +87,27 @@ public final class LoggerDialogFragment extends DialogHolder<LayoutLoggerBinding
         recyclerView.setLayoutManager(new LinearLayoutManager(hostContext()));
         recyclerView.setAdapter((LogAdapter) adapterHolder.getValue());
         HeaderBinding headerBinding = ((LayoutLoggerBinding) requireBinding()).loggerHeader;
-        SettingsReader.setClickAction((ImageButton) headerBinding.closeLogButton, new LoggerAction(this, 1));
-        SettingsReader.setClickAction((ImageButton) headerBinding.clearLogButton, new LoggerAction(this, 2));
+        SettingsReader.bind((ImageButton) headerBinding.closeLogButton, new LogActions(this, 1));
+        SettingsReader.bind((ImageButton) headerBinding.clearLogButton, new LogActions(this, 2));
         // The export and copy buttons are optional in the layout, so their click actions are set
         // only when the buttons exist.
         ImageButton exportBtn = (ImageButton) headerBinding.exportLogButton;
         if (exportBtn != null) {
-            SettingsReader.setClickAction(exportBtn, new LoggerAction(this, 3));
+            SettingsReader.bind(exportBtn, new LogActions(this, 3));
         }
         ImageButton copyBtn = (ImageButton) headerBinding.copyLogButton;
         if (copyBtn != null) {
-            SettingsReader.setClickAction(copyBtn, new LoggerAction(this, 4));
+            SettingsReader.bind(copyBtn, new LogActions(this, 4));
         }
-        Localization localization = Localization.INSTANCE;
+        Localization localization = Localization.current();
         FlowCollectors.collectLocalization(viewLifecycle(), new LoggerObserver(this, 0));
-        DefaultsConfig defaults = Defaults.DEFAULT;
+        ClipboardHelper defaults = Defaults.DEFAULT;
         FlowCollectors.collectDefaults(viewLifecycle(), new LoggerObserver(this, 1));
-        viewModel().logs.entries.observe(viewLifecycle(), new ObserverAdapter(new LoggerObserver(this, 2), 3));
-        StateFlowHolder logState = viewModel().session.state;
+        viewModel().logs.entries.observe(viewLifecycle(), new ObserverWrapper(new LoggerObserver(this, 2), 3));
+        StateFlowHolder logState = viewModel().connection.stateFlow;
         ViewLifecycle lifecycle = viewLifecycle();
         SocketSupplier collector = new SocketSupplier(4, dialog, this);
-        logState.observe(lifecycle, new ObserverAdapter(collector, 3));
+        logState.observe(lifecycle, new ObserverWrapper(collector, 3));
     }
 
     public final AppComponent viewModel() {

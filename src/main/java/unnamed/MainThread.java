@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import kotlin.Result.Failure;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class MainThread {
     /**
      * Handler for the main looper, created on first use.
@@ -37,7 +40,7 @@ public abstract class MainThread {
         if (currentLooper instanceof Failure) {
             currentLooper = null;
         }
-        if (xj1.e((Looper) currentLooper, looper)) {
+        if (Intrinsics.areEqual((Looper) currentLooper, looper)) {
             action.invoke();
             return;
         }

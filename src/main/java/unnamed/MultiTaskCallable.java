@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
+import androidx.work.Configuration;
 import androidx.work.Worker;
 import androidx.work.impl.WorkDatabase;
 
@@ -24,6 +25,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+import okhttp3.Response;
+
 /**
  * Runs one of several small tasks chosen by kind. The payload must be the type that kind casts it
  * to, or a ClassCastException is rethrown.
@@ -33,7 +37,7 @@ public final class MultiTaskCallable implements Supplier {
    public final Object payload;
 
    @Override
-   public final Object call() {
+   public final Object get() {
       try {
          int type = this.kind;
          // Tasks with no result of their own return Unit.INSTANCE rather than null, so null only
@@ -102,7 +106,7 @@ public final class MultiTaskCallable implements Supplier {
                         // Checked again because the subscriber may have been deactivated since the
                         // loop test. The version still counts as seen.
                         if (active.get()) {
-                           subscriber.listener.handle(value);
+                           subscriber.listener.invoke(value);
                         }
                         break;
                      }
@@ -154,17 +158,18 @@ public final class MultiTaskCallable implements Supplier {
                }
                if (!hasCycle) {
                   WorkDatabase database = environment.database;
-                  TaskExecutor executor = environment.executor;
-                  // Migration and the scheduling check run between b() and m(). m() is in finally
-                  // so it runs even when migrate throws, and r() is reached only on success.
-                  database.b();
+                  Configuration executor = environment.executor;
+                  // Migration and the scheduling check run inside one transaction. endTransaction()
+                  // is in finally so it runs even when migrate throws, and
+                  // setTransactionSuccessful() is reached only on success.
+                  database.beginTransaction();
                   boolean needsScheduling;
                   try {
                      ContinuationMigrator.migrate(database, executor, chain);
                      needsScheduling = ContinuationUtils.needsScheduling(chain);
-                     database.r();
+                     database.setTransactionSuccessful();
                   } finally {
-                     database.m();
+                     database.endTransaction();
                   }
                   // Dispatch happens after the database block has ended, and only when the chain
                   // needs it.
@@ -196,14 +201,14 @@ public final class MultiTaskCallable implements Supplier {
                      JobSchedulerUtils.cancelJob(jobScheduler, job.getId());
                   }
                }
-               ((Number) FlowUtils.retrieve(database.w().a, false, true, new IdFactory(19))).intValue();
+               database.workSpecDao().resetScheduledState();
                // Rescheduling comes after every cancellation so no old job survives alongside the
                // new ones.
                SchedulerDispatcher.dispatch(environment.executor, database, environment.settings);
                return unit;
             }
             case 13:
-               return ((Worker) target).c();
+               return ((Worker) target).doWork();
             case 14: {
                // Download loop. It opens a stream per attempt and reads its frames, then starts
                // over with attempt 0. It stops once closed is set or a failure is recorded. Every
@@ -211,7 +216,7 @@ public final class MultiTaskCallable implements Supplier {
                // rethrows it.
                XhttpDownloadInputStream input = (XhttpDownloadInputStream) target;
                int initialWindow = input.initialWindow;
-               XhttpStream stream = input.initialStream;
+               Response stream = input.initialStream;
                EmptyValue endMarker = EmptyValue.INSTANCE;
                LinkedBlockingQueue queue = input.frameQueue;
                AtomicReference currentStream = input.currentStream;
@@ -260,15 +265,15 @@ public final class MultiTaskCallable implements Supplier {
                                           // Expected errors end this stream quietly. Any other
                                           // error is recorded as the failure, which ends the loop
                                           // at the next check.
-                                          if (!input.isExpectedError(e)) {
-                                             input.recordFailure(e);
+                                          if (!input.shouldReconnect(e)) {
+                                             input.handleWorkerError(e);
                                           }
                                        } finally {
                                           input.releaseStream(stream);
-                                          input.failureCount = 0;
+                                          input.receivedBytes = 0;
                                           // Window is reset to initialWindow but never below 1.
                                           // Example: 0 becomes 1.
-                                          input.currentWindow = initialWindow < 1 ? 1 : initialWindow;
+                                          input.flushThreshold = initialWindow < 1 ? 1 : initialWindow;
                                        }
                                        stream = null;
                                        // Leaves the inner loop. The outer loop resets attempt to 0
@@ -312,7 +317,7 @@ public final class MultiTaskCallable implements Supplier {
                         // closed is set before endMarker is queued, so a consumer that takes the
                         // marker also sees closed.
                         closed.set(true);
-                        XhttpStream active = (XhttpStream) currentStream.getAndSet(null);
+                        Response active = (Response) currentStream.getAndSet(null);
                         if (active != null) {
                            try {
                               active.close();
@@ -334,7 +339,7 @@ public final class MultiTaskCallable implements Supplier {
                      }
                      Log.d("XHTTP", "Download worker finished");
                      closed.set(true);
-                     XhttpStream active = (XhttpStream) currentStream.getAndSet(null);
+                     Response active = (Response) currentStream.getAndSet(null);
                      if (active != null) {
                         try {
                            active.close();

@@ -23,4 +23,9 @@ public final class ProfileMapper {
         }
         return null;
     }
+
+    /** The view with this id anywhere under the root (the root included), or null. */
+    public static View findView(View rootView, int id) {
+        return rootView.findViewById(id);
+    }
 }

@@ -20,12 +20,12 @@ class ProxyTunnel(val clientChannel: SocketChannel, val callback: FailureCallbac
 		fun closeChannel(channel: SocketChannel) {
         runCatching { channel.close() }.onFailure { throwable ->
             val message = throwable.message ?: run {
-                val entry = StringCatalog.current().entries["LBL_PROXY_CHANNEL_CLOSE_FAILED"] as LocalizedString?
-                    ?: LocalizedString("LBL_PROXY_CHANNEL_CLOSE_FAILED", "Falha ao encerrar o canal do proxy", null)
+                val entry = Localization.current().texts["LBL_PROXY_CHANNEL_CLOSE_FAILED"] as LocalizedText?
+                    ?: LocalizedText("LBL_PROXY_CHANNEL_CLOSE_FAILED", "Falha ao encerrar o canal do proxy", null)
                 val type: KClass<*> = String::class
                 when (type) {
                     String::class -> entry.text as String
-                    CharSequence::class -> entry.asCharSequence() as String
+                    CharSequence::class -> entry.toCharSequence() as String
                     else -> throw IllegalStateException("Type ${String::class} not supported")
                 }
             }
@@ -147,12 +147,12 @@ class ProxyTunnel(val clientChannel: SocketChannel, val callback: FailureCallbac
 		} catch (exception: Exception) {
 			if (!stopped.get()) {
 			val message = exception.message ?: run {
-                val entry = StringCatalog.current().entries["LBL_PROXY_CONNECTION_FAILED"] as LocalizedString?
-                    ?: LocalizedString("LBL_PROXY_CONNECTION_FAILED", "Falha na conexao do proxy", null)
+                val entry = Localization.current().texts["LBL_PROXY_CONNECTION_FAILED"] as LocalizedText?
+                    ?: LocalizedText("LBL_PROXY_CONNECTION_FAILED", "Falha na conexao do proxy", null)
                 val type: KClass<*> = String::class
                 when (type) {
                     String::class -> entry.text as String
-                    CharSequence::class -> entry.asCharSequence() as String
+                    CharSequence::class -> entry.toCharSequence() as String
                     else -> throw IllegalStateException("Type ${String::class} not supported")
                 }
             }
@@ -161,7 +161,7 @@ class ProxyTunnel(val clientChannel: SocketChannel, val callback: FailureCallbac
 		} finally {
 			selector = null
 			closeChannels()
-			callback.handleEvent(this)
+			callback.invoke(this)
 		}
 	}
 

@@ -77,7 +77,7 @@ public final class ReportQueue {
       // Reports sent within 2 s of construction are flagged to the send listener.
       boolean recentStart = SystemClock.elapsedRealtime() - this.startTimeMs < 2000L;
       ReportMetadata metadata = report.metadata;
-      TransportEvent event = new TransportEvent(metadata, Priority.HIGHEST, null);
+      com.google.android.datatransport.Event event = com.google.android.datatransport.Event.ofUrgent(metadata);
       SendListener sendListener = new SendListener(this, callback, recentStart, report);
       this.transport.send(event, sendListener);
    }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.Result.Failure;
+
 public abstract class ResultUtils2 implements Serializable {
     /**
      * Returns the wrapped exception for a Failure, and null for any other value, including null.

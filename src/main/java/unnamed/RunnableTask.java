@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -71,12 +72,12 @@ public final class RunnableTask implements Runnable {
             case 3: {
                 BhttpConfig config = (BhttpConfig)this.target;
                 String host = (String)this.payload;
-                ConcurrentHashMap.KeySetView verifying = PathCache.inFlight;
+                ConcurrentHashMap.KeySetView verifying = PathCache.refreshing;
                 try {
-                    PathSession session = PathCache.buildSession(config);
+                    PathSession session = PathCache.open(config);
                     // The entry stays valid for 30 * 60 * 1000 = 1,800,000 ms. On failure nothing
                     // is stored and the failure is only logged.
-                    PathCache.entries.put(host, new CacheEntry(session, System.currentTimeMillis() + 30 * 60 * 1000L));
+                    PathCache.map.put(host, new CacheEntry(session, System.currentTimeMillis() + 30 * 60 * 1000L));
                 }
                 catch (Throwable e) {
                     Log.w((String)"BHTTP", (String)("BHTTP background path validation failed: " + e.getMessage()));
@@ -142,7 +143,7 @@ public final class RunnableTask implements Runnable {
                 // Positions count every item, including unkeyed ones, so the map holds adapter
                 // positions, not keyed-item ordinals.
                 int index = 0;
-                for (Object extra : adapter.differ.items) {
+                for (Object extra : adapter.differ.readOnlyList) {
                     int i = index;
                     index = i + 1;
                     // The counter goes negative only after wrapping past Integer.MAX_VALUE.
@@ -150,13 +151,13 @@ public final class RunnableTask implements Runnable {
                         ArrayUtils.throwIndexOverflow();
                         throw null;
                     }
-                    ListItem item = (ListItem)extra;
-                    if (!(item instanceof KeyedItem)) continue;
-                    builder.put(((KeyedItem)item).item.key(), i);
+                    ConfigListItem item = (ConfigListItem)extra;
+                    if (!(item instanceof ConfigItem)) continue;
+                    builder.put(((ConfigItem)item).config.getId(), i);
                 }
                 adapter.extras = builder.build();
                 Integer oldSelection = adapter.selectedId;
-                UpdateNotifier notifier = adapter.notifier;
+                ConfigListAdapter notifier = adapter;
                 // Equal selections, including both null, need no rebind.
                 if (Intrinsics.areEqual(newSelection, oldSelection)) break;
                 // The new and old rows are each rebound with the "selection" payload. A key no
@@ -164,13 +165,13 @@ public final class RunnableTask implements Runnable {
                 if (newSelection != null) {
                     Integer position = (Integer)adapter.extras.get(newSelection);
                     if (position != null) {
-                        notifier.notifyChanged(position, 1, "selection");
+                        notifier.notifyItemRangeChanged(position, 1, "selection");
                     }
                 }
                 if (oldSelection != null) {
                     Integer position = (Integer)adapter.extras.get(oldSelection);
                     if (position != null) {
-                        notifier.notifyChanged(position, 1, "selection");
+                        notifier.notifyItemRangeChanged(position, 1, "selection");
                     }
                 }
                 break;
@@ -183,7 +184,7 @@ public final class RunnableTask implements Runnable {
                     // Each pair gets its config's value only when the config contains the
                     // listener's current value; otherwise it gets ConfigAbsent.
                     ConfigResult subscription = pair.config.contains(value) ? new ConfigValue(pair.config.read()) : ConfigAbsent.INSTANCE;
-                    ConfigSource source = pair.source;
+                    ResultChannel source = pair.source;
                     // getClass() throws NullPointerException if source is null.
                     source.getClass();
                     source.publish(subscription);
@@ -193,7 +194,7 @@ public final class RunnableTask implements Runnable {
             case 10: {
                 CrashlyticsController controller = (CrashlyticsController)this.target;
                 String key = (String)this.payload;
-                controller.setFlag(key, Boolean.FALSE);
+                controller.updateState(key, Boolean.FALSE);
                 break;
             }
             case 11: {
@@ -240,7 +241,7 @@ public final class RunnableTask implements Runnable {
                         break;
                     }
                     SessionEvent event = new SessionEvent(sessionId, timestampSeconds, map);
-                    EventRecorder recorder = controller.eventRecorder;
+                    EventPersister recorder = controller.persister;
                     recorder.getClass();
                     String message = "Persisting non-fatal event for session ".concat(sessionId);
                     // Level 2 is Log.VERBOSE; the message is logged only when that level is
@@ -249,7 +250,7 @@ public final class RunnableTask implements Runnable {
                         Log.v((String)"FirebaseCrashlytics", (String)message, (Throwable)null);
                     }
                     // The current thread is recorded as the thread the error belongs to.
-                    recorder.record(throwable, thread, "error", event, false);
+                    recorder.persist(throwable, thread, "error", event, false);
                     break;
                 }
                 break;
@@ -321,7 +322,7 @@ public final class RunnableTask implements Runnable {
                 // and the cause is kept.
                 Checks.checkArgument(status, "cannot use OK status: %s", !status.isOk());
                 responseBuilder.response = error;
-                StreamResponse streamResponse = new StreamResponse(error, (Metadata)responseBuilder.metadata, (Headers)responseBuilder.headers);
+                StreamResponse streamResponse = new StreamResponse(error, responseBuilder.metadata, responseBuilder.headers);
                 sink.deliver(streamResponse);
                 break;
             }
@@ -364,7 +365,6 @@ public final class RunnableTask implements Runnable {
             case 21: {
                 JobInfoSchedulerService jobSchedulerService = (JobInfoSchedulerService)this.target;
                 JobParameters params = (JobParameters)this.payload;
-                int ignored = JobInfoSchedulerService.Q;
                 // false tells the system not to reschedule this job.
                 jobSchedulerService.jobFinished(params, false);
                 break;
@@ -390,7 +390,7 @@ public final class RunnableTask implements Runnable {
                 ReportQueue queue = (ReportQueue)this.target;
                 CountDownLatch countDownLatch = (CountDownLatch)this.payload;
                 try {
-                    TransportFactory factory = queue.transport;
+                    DataTransport factory = queue.transport;
                     Priority k = Priority.HIGHEST;
                     Transport transport = ((Transport)factory.factory).forPriority(k);
                     AppComponents.get().scheduler.schedule(transport, 1);
@@ -486,13 +486,13 @@ public final class RunnableTask implements Runnable {
                 try {
                     // The flush runs only when the store is available. The state update in finally
                     // runs always, even if the flush throws.
-                    if (FirebaseStore.isAvailable(0L)) {
-                        flushTask.handle(thread);
+                    if (FirebaseStore.checkTimeout(0L)) {
+                        flushTask.invoke(thread);
                     }
                     break;
                 }
                 finally {
-                    stateUpdateTask.handle(thread);
+                    stateUpdateTask.invoke(thread);
                 }
             }
         }

@@ -33,14 +33,14 @@ class ScreenActionDispatcher(
         0 -> {
             // Prefers the overlay's window token, falls back to the root view's, and yields null
             // when no host is present.
-            val host = state.viewHolder.current as HostViews?
-            if (host != null) host.overlay?.view?.windowToken ?: host.rootView.windowToken else null
+            val host = state.viewHolder.current as ViewHolder?
+            if (host != null) host.refs?.root?.windowToken ?: host.root.windowToken else null
         }
 
         1 -> {
             // Falls back to the built-in text when the current translation lacks this key.
-            val entry = Translations.current().entries["LBL_NOTIFICATION_PERMISSION_DENIED"] as TranslationEntry?
-                ?: TranslationEntry("LBL_NOTIFICATION_PERMISSION_DENIED", "Permissao de notificacao negada", null)
+            val entry = Localization.current().texts["LBL_NOTIFICATION_PERMISSION_DENIED"] as LocalizedText?
+                ?: LocalizedText("LBL_NOTIFICATION_PERMISSION_DENIED", "Permissao de notificacao negada", null)
             state.feedback.show(FeedbackMessage(entry.text as String, Severity.Error))
             Unit
         }
@@ -92,8 +92,8 @@ class ScreenActionDispatcher(
             timer.startedAt = SystemClock.elapsedRealtime()
             (timer.state as ProgressState).phase = 3
             uiState.setCheckingAppUpdate(true)
-            val entry = Translations.current().entries["LBL_SEARCHING_FOR_UPDATES"] as TranslationEntry?
-                ?: TranslationEntry("LBL_SEARCHING_FOR_UPDATES", "Procurando atualizacoes", null)
+            val entry = Localization.current().texts["LBL_SEARCHING_FOR_UPDATES"] as LocalizedText?
+                ?: LocalizedText("LBL_SEARCHING_FOR_UPDATES", "Procurando atualizacoes", null)
             show(FeedbackMessage(entry.text as String, Severity.Success))
             // The three loaders below each report completion through completeAppUpdateSearchStep.
             checker.appUpdates.run(
@@ -185,7 +185,7 @@ class ScreenActionDispatcher(
         }
 
         15 -> {
-            state.components.vpnControl.stop(state.activity)
+            VpnControl.stop(state.activity)
             Unit
         }
 
@@ -196,7 +196,7 @@ class ScreenActionDispatcher(
             // With no selected config, the event is still logged with an empty bundle.
             if (config != null) {
                 bundle.putString("config_name", config.name)
-                bundle.putLong("config_id", config.id)
+                bundle.putLong("config_id", config.id.toLong())
                 bundle.putString("config_mode", config.mode)
             }
             components.analytics.firebaseAnalytics.logEvent("config_click", bundle)
@@ -274,9 +274,9 @@ class ScreenActionDispatcher(
 
         else -> {
             val components = state.components
-            components.services.logs.console.append("<font color=\"#00FF7F\"><b>ADS Sdk initialized</b></font>")
-            val host = state.viewHolder.current as HostViews?
-            if (host != null && host.overlay?.content != null) {
+            components.services.logs.console.add("<font color=\"#00FF7F\"><b>ADS Sdk initialized</b></font>")
+            val host = state.viewHolder.current as ViewHolder?
+            if (host != null && host.refs?.adBannerContainer != null) {
                 components.adsManager
             }
             Unit

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.jcraft.jsch.*;
 import java.io.InputStream;
 
 public class SessionChannel extends pu {

@@ -80,26 +80,26 @@ public final class SocksServer implements Closeable {
         }
     }
 
-    public final void forwardDirectTcp(final InputStream inputStream, final OutputStream outputStream, final SocksRequest request) throws IOException, IllegalAccessException, InvocationTargetException, SshException {
+    public final void forwardDirectTcp(final InputStream inputStream, final OutputStream outputStream, final SocksRequest request) throws IOException, IllegalAccessException, InvocationTargetException, com.jcraft.jsch.JSchException {
         final com.jcraft.jsch.b session = this.session;
         final String host = request.host;
         final int port = request.port;
-        final DirectTcpChannel channel = (DirectTcpChannel)session.s("");
+        final com.jcraft.jsch.ChannelDirectTCPIP channel = (com.jcraft.jsch.ChannelDirectTCPIP)session.openChannel("direct-tcpip");
         if (channel != null) {
-            channel.host = host;
-            channel.port = port;
+            channel.setHost(host);
+            channel.setPort(port);
             this.channels.add((Object)channel);
             try {
                 ChannelTuning.windowSizeSetter.invoke(channel, 4194304);
                 ChannelTuning.windowSizeMaxSetter.invoke(channel, 4194304);
-                channel.io.input = inputStream;
+                channel.setInputStream(inputStream);
                 final InputStream channelInput = channel.getInputStream();
                 channel.connect(20000);
                 final long deadline = System.nanoTime() + 20000000000L;
                 // Polls until the channel is open, the server or session stops, or the deadline passes.
                 boolean connected;
                 while (true) {
-                    if (this.running.get() && this.session.x && System.nanoTime() < deadline) {
+                    if (this.running.get() && this.session.isConnected() && System.nanoTime() < deadline) {
                         if (channel.isConnected()) {
                             connected = true;
                             break;
@@ -121,7 +121,7 @@ public final class SocksServer implements Closeable {
                 if (!connected) {
                     throw new IOException("SSH direct-tcpip channel did not open");
                 }
-                outputStream.write(new byte[]{});
+                outputStream.write(new byte[]{5, 0, 0, 1, 0, 0, 0, 0, 0, 0});
                 outputStream.flush();
                 try {
                     final byte[] buffer = new byte[65536];
@@ -148,8 +148,7 @@ public final class SocksServer implements Closeable {
         sb.append(" - session may be disconnecting");
         final String string = sb.toString();
         session.Y.getClass();
-        LogConfig.DEFAULT.getClass();
-        Preconditions.logWarning(string);
+        session.getLogger().log(com.jcraft.jsch.Logger.WARN, string);
     }
 
     @Override
@@ -170,7 +169,7 @@ public final class SocksServer implements Closeable {
             this.sockets.clear();
             final Iterator iterator2 = this.channels.iterator();
             while (iterator2.hasNext()) {
-                ((SshChannel)iterator2.next()).disconnect();
+                ((com.jcraft.jsch.Channel)iterator2.next()).disconnect();
             }
             this.channels.clear();
             this.acceptThread.interrupt();
@@ -212,7 +211,7 @@ public final class SocksServer implements Closeable {
                 try {
                     final SocksRequest request = SocksCodec.readRequest(inputStream);
                     if (request.command != 1) {
-                        outputStream.write(new byte[]{});
+                        outputStream.write(new byte[]{5, 7, 0, 1, 0, 0, 0, 0, 0, 0});
                         outputStream.flush();
                         return;
                     }
@@ -239,7 +238,7 @@ public final class SocksServer implements Closeable {
                             replyCode = 1;
                         }
                         final byte reply = (byte)replyCode;
-                        outputStream.write(new byte[]{});
+                        outputStream.write(new byte[]{5, reply, 0, 1, 0, 0, 0, 0, 0, 0});
                         outputStream.flush();
                         return;
                     }

@@ -24,10 +24,10 @@ public final class SshAgentChannel extends ChannelBase {
       }
    }
 
-   public PacketBuffer inputBuffer;
+   public PacketBuffer inputBuffer = new PacketBuffer();
    public PacketBuffer outputBuffer;
    public AgentProxy agentProxy;
-   public PacketBuffer responseBuffer;
+   public PacketBuffer responseBuffer = new PacketBuffer();
 
    @Override
    public final void processPacket(byte[] data, int offset, int length) {
@@ -66,7 +66,7 @@ public final class SshAgentChannel extends ChannelBase {
       try {
          // Checked protocol errors are rethrown unchecked as an IOException.
          currentSession = this.getSession();
-      } catch (SshProtocolException e) {
+      } catch (com.jcraft.jsch.JSchException e) {
          throw sneakyThrow(new IOException(e.toString(), e));
       }
 
@@ -85,7 +85,7 @@ public final class SshAgentChannel extends ChannelBase {
          synchronized(entries) {
             int count = 0;
             for(int index = 0; index < entries.size(); ++index) {
-               if (((AgentIdentity)entries.elementAt(index)).key.getPublicKeyBlob() != null) {
+               if (((KeyHolder)entries.elementAt(index)).key.getKeyBytes() != null) {
                   ++count;
                }
             }
@@ -93,12 +93,12 @@ public final class SshAgentChannel extends ChannelBase {
             this.responseBuffer.putInt(count);
 
             for(int index = 0; index < entries.size(); ++index) {
-               byte[] blob = ((AgentIdentity)entries.elementAt(index)).key.getPublicKeyBlob();
+               byte[] blob = ((KeyHolder)entries.elementAt(index)).key.getKeyBytes();
                if (blob != null) {
                   PacketBuffer response = this.responseBuffer;
                   response.putInt(blob.length);
                   response.putBytes(blob, 0, blob.length);
-                  this.responseBuffer.putString(ByteArrayHelper.EMPTY);
+                  this.responseBuffer.putString(ByteArrays.EMPTY);
                }
             }
          }
@@ -110,7 +110,7 @@ public final class SshAgentChannel extends ChannelBase {
          byte[] payload = this.inputBuffer.getString();
          int flags = this.inputBuffer.getInt();
          Vector entries = identities.copyEntries();
-         AgentIdentity identity;
+         KeyHolder identity;
          synchronized(entries) {
             // The first entry whose blob matches and whose key is not locked is used; a locked
             // match is passed over.
@@ -122,9 +122,9 @@ public final class SshAgentChannel extends ChannelBase {
                   break;
                }
 
-               identity = (AgentIdentity)entries.elementAt(index);
-               if (identity.key.getPublicKeyBlob() != null && ByteArrayHelper.equal(blob, identity.key.getPublicKeyBlob())) {
-                  if (!identity.key.locked) {
+               identity = (KeyHolder)entries.elementAt(index);
+               if (identity.key.getKeyBytes() != null && ByteArrays.equal(blob, identity.key.getKeyBytes())) {
+                  if (!identity.key.pair.isEncrypted()) {
                      break;
                   }
                }
@@ -137,7 +137,7 @@ public final class SshAgentChannel extends ChannelBase {
          if (identity != null) {
             byte[] keyType = (new PacketBuffer(blob)).getString();
             if (new String(keyType, 0, keyType.length, StandardCharsets.UTF_8).equals("ssh-rsa")) {
-               AgentKeyPair keyPair = identity.key;
+               KeyHolder.Key keyPair = identity.key;
                // Flag 2 takes precedence over flag 4; other key types ignore the flags.
                if ((flags & 2) != 0) {
                   signature = keyPair.signWithAlgorithm("rsa-sha2-256", payload);
@@ -163,7 +163,7 @@ public final class SshAgentChannel extends ChannelBase {
          }
       } else if (command == 18) {
          // The reply is 6 whether or not the key was present.
-         identities.removeIfExists(this.inputBuffer.getString());
+         identities.removeByBytes(this.inputBuffer.getString());
          this.responseBuffer.putByte((byte)6);
       } else if (command == 9) {
          this.responseBuffer.putByte((byte)6);
@@ -171,13 +171,13 @@ public final class SshAgentChannel extends ChannelBase {
          synchronized(identities) {
             // Each key is cleared and dropped before the list is emptied, all under the identities
             // lock.
-            for(int index = 0; index < ((Vector)identities.entries).size(); ++index) {
-               AgentIdentity identity = (AgentIdentity)((Vector)identities.entries).elementAt(index);
-               identity.key.clear();
+            for(int index = 0; index < ((Vector)identities.first).size(); ++index) {
+               KeyHolder identity = (KeyHolder)((Vector)identities.first).elementAt(index);
+               identity.key.destroy();
                identity.key = null;
             }
 
-            ((Vector)identities.entries).removeAllElements();
+            ((Vector)identities.first).removeAllElements();
          }
 
          this.responseBuffer.putByte((byte)6);
@@ -192,11 +192,11 @@ public final class SshAgentChannel extends ChannelBase {
             boolean added = true;
             synchronized(identities) {
                try {
-                  AgentKeyPair keyPair = AgentKeyPair.parse((AgentKeyData)identities.keyData, keyBlob, null);
-                  AgentIdentity identity = new AgentIdentity();
+                  KeyHolder.Key keyPair = new KeyHolder.Key(com.jcraft.jsch.KeyPair.load((com.jcraft.jsch.JSch)identities.second, keyBlob, null));
+                  KeyHolder identity = new KeyHolder();
                   identity.key = keyPair;
                   identities.addIfAbsent(identity);
-               } catch (SshProtocolException e) {
+               } catch (com.jcraft.jsch.JSchException e) {
                   added = false;
                }
             }

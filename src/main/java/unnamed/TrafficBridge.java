@@ -3,6 +3,8 @@ package unnamed;
 import android.net.TrafficStats;
 import android.webkit.JavascriptInterface;
 
+import kotlin.Result.Failure;
+
 public final class TrafficBridge {
    /**
     * Called from JavaScript. Any exception while reading the count returns 0 instead of reaching

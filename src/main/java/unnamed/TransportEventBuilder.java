@@ -132,8 +132,8 @@ public final class TransportEventBuilder implements Buildable {
             HandlerMap registry = new HandlerMap();
             // These names are the keys of the handler map given to ViewBinder.bind. Both layouts
             // receive the same maps.
-            registry.putAll(MapUtils.entries(new NamedHandler[] {new NamedHandler("DtSetConfig", new SetConfigHandler(vpnHolder)), new NamedHandler("DtGetConfigs", new GetConfigsHandler(vpnHolder)), new NamedHandler("DtGetDefaultConfig", new DefaultConfigHandler(vpnHolder)), new NamedHandler("DtExecuteDialogConfig", new ExecuteDialogConfigHandler(vpnHolder)), new NamedHandler("DtGetLocalConfigVersion", new LocalConfigVersionHandler(vpnHolder)), new NamedHandler("DtEndpointCount", new EndpointCountHandler(vpnHolder)), new NamedHandler("DtUsername", new UsernameHandler(settingsAdapter)), new NamedHandler("DtPassword", new PasswordHandler(settingsAdapter)), new NamedHandler("DtUuid", new JsBridge(settingsAdapter))}));
-            registry.putAll(MapUtils.entries(new NamedHandler[] {new NamedHandler("DtExecuteVpnStop", new VpnStopHandler(mainHolder)), new NamedHandler("DtGetLogs", new GetLogsHandler(mainHolder)), new NamedHandler("DtClearLogs", new ClearLogsHandler(mainHolder)), new NamedHandler("DtExecuteVpnStart", new VpnStartHandler(mainHolder)), new NamedHandler("DtGetVpnState", new VpnStateHandler(mainHolder)), new NamedHandler("DtStartAppUpdate", new AppUpdateJsBridge(mainHolder)), new NamedHandler("DtStartCheckUser", new CheckUserHandler(mainHolder)), new NamedHandler("DtShowLoggerDialog", new LoggerDialogHandler(mainHolder)), new NamedHandler("DtGetLocalIP", new LocalIpHandler(mainHolder)), new NamedHandler("DtAirplaneActivate", new AirplaneActivateHandler(mainHolder)), new NamedHandler("DtAirplaneDeactivate", new AirplaneDeactivateHandler(mainHolder)), new NamedHandler("DtAirplaneState", new AirplaneStateHandler(mainHolder)), new NamedHandler("DtAppIsCurrentAssistant", new AssistantHandler(mainHolder)), new NamedHandler("DtShowMenuDialog", new MenuDialogHandler(mainHolder)), new NamedHandler("DtGetNetworkName", new NetworkNameHandler(mainHolder)), new NamedHandler("DtGetPingResult", new PingResultHandler(mainHolder))}));
+            registry.putAll(MapUtils.entries(new NamedHandler[] {new NamedHandler("DtSetConfig", new SetConfigHandler(vpnHolder)), new NamedHandler("DtGetConfigs", new GetConfigsHandler(vpnHolder)), new NamedHandler("DtGetDefaultConfig", new ConfigJsBridge(vpnHolder)), new NamedHandler("DtExecuteDialogConfig", new ExecuteDialogConfigHandler(vpnHolder)), new NamedHandler("DtGetLocalConfigVersion", new LocalConfigVersionHandler(vpnHolder)), new NamedHandler("DtEndpointCount", new EndpointCountHandler(vpnHolder)), new NamedHandler("DtUsername", new UsernameHandler(settingsAdapter)), new NamedHandler("DtPassword", new PasswordHandler(settingsAdapter)), new NamedHandler("DtUuid", new JsBridge(settingsAdapter))}));
+            registry.putAll(MapUtils.entries(new NamedHandler[] {new NamedHandler("DtExecuteVpnStop", new VpnStopHandler(mainHolder)), new NamedHandler("DtGetLogs", new GetLogsHandler(mainHolder)), new NamedHandler("DtClearLogs", new ClearLogsHandler(mainHolder)), new NamedHandler("DtExecuteVpnStart", new VpnStartHandler(mainHolder)), new NamedHandler("DtGetVpnState", new JsBridge2(mainHolder)), new NamedHandler("DtStartAppUpdate", new AppUpdateJsBridge(mainHolder)), new NamedHandler("DtStartCheckUser", new CheckUserHandler(mainHolder)), new NamedHandler("DtShowLoggerDialog", new LoggerDialogHandler(mainHolder)), new NamedHandler("DtGetLocalIP", new LocalIpHandler(mainHolder)), new NamedHandler("DtAirplaneActivate", new AirplaneActivateHandler(mainHolder)), new NamedHandler("DtAirplaneDeactivate", new AirplaneDeactivateHandler(mainHolder)), new NamedHandler("DtAirplaneState", new AirplaneStateHandler(mainHolder)), new NamedHandler("DtAppIsCurrentAssistant", new AssistantHandler(mainHolder)), new NamedHandler("DtShowMenuDialog", new MenuDialogHandler(mainHolder)), new NamedHandler("DtGetNetworkName", new NetworkNameHandler(mainHolder)), new NamedHandler("DtGetPingResult", new PingResultHandler(mainHolder))}));
             registry.putAll(MapUtils.entries(new NamedHandler[] {new NamedHandler("DtCleanApp", new CleanAppHandler(sessionContinuation)), new NamedHandler("DtGoToVoiceInputSettings", new VoiceInputHandler(sessionContinuation)), new NamedHandler("DtGetAppConfig", new AppConfigHandler()), new NamedHandler("DtIgnoreBatteryOptimizations", new BatteryOptimizationHandler(sessionContinuation)), new NamedHandler("DtStartApnActivity", new ApnActivityHandler(sessionContinuation)), new NamedHandler("DtStartNetworkActivity", new NetworkActivityHandler(sessionContinuation)), new NamedHandler("DtStartWebViewActivity", new WebViewActivityHandler(sessionContinuation)), new NamedHandler("DtStartRadioInfoActivity", new RadioInfoActivityHandler(sessionContinuation))}));
             registry.putAll(Collections.singletonMap("DtTranslateText", new TranslateHandler()));
             HandlerMap handlers = registry.build();
@@ -142,7 +142,7 @@ public final class TransportEventBuilder implements Buildable {
             IdentityProvider identityProvider = holder.identityProvider;
             NotificationHelper notificationHelper = holder.notificationHelper;
             HandlerMap deviceRegistry = new HandlerMap();
-            deviceRegistry.putAll(MapUtils.entries(new NamedHandler[] {new NamedHandler("DtGetDeviceID", new DeviceIdHandler()), new NamedHandler("DtGetStatusHotSpotService", new JavascriptBridge(hotspotManager)), new NamedHandler("DtGetNetworkDownloadBytes", new DownloadBytesHandler()), new NamedHandler("DtGetNetworkUploadBytes", new UploadBytesHandler()), new NamedHandler("DtActionHandler", new ActionHandler(notifier)), new NamedHandler("DtCloseApp", new CloseAppHandler())}));
+            deviceRegistry.putAll(MapUtils.entries(new NamedHandler[] {new NamedHandler("DtGetDeviceID", new DeviceIdHandler()), new NamedHandler("DtGetStatusHotSpotService", new JavascriptBridge(hotspotManager)), new NamedHandler("DtGetNetworkDownloadBytes", new DownloadBytesHandler()), new NamedHandler("DtGetNetworkUploadBytes", new TrafficBridge()), new NamedHandler("DtActionHandler", new ActionHandler(notifier)), new NamedHandler("DtCloseApp", new CloseAppHandler())}));
             deviceRegistry.putAll(MapUtils.entries(new NamedHandler[] {new NamedHandler("DtSendNotification", new SendNotificationHandler(notificationHelper)), new NamedHandler("DtGetNetworkData", new NetworkDataHandler(identityProvider)), new NamedHandler("DtGetStatusBarHeight", new StatusBarHeightHandler(context)), new NamedHandler("DtGetNavigationBarHeight", new NavigationBarHeightHandler(context)), new NamedHandler("DtOpenExternalUrl", new ExternalUrlHandler(context)), new NamedHandler("DtStartHotSpotService", new StartHotspotHandler(context, hotspotManager)), new NamedHandler("DtStopHotSpotService", new StopHotspotHandler(hotspotManager)), new NamedHandler("DtAppVersion", new AppVersionHandler(context))}));
             HandlerMap deviceHandlers = deviceRegistry.build();
             ViewHolder viewHolder2 = null;
@@ -347,13 +347,13 @@ public final class TransportEventBuilder implements Buildable {
                                                                                                 Transaction transaction = new Transaction(screenBinding, mainPresenter, appComponent, vpnSession, settingsStore, eventBinder.source);
                                                                                                 ViewModelState state = transaction.state;
                                                                                                 mainPresenter.sink.accept(state);
-                                                                                                DefaultHandle defaults = Defaults.DEFAULT;
+                                                                                                ClipboardHelper defaults = Defaults.DEFAULT;
                                                                                                 // Every observer is registered with mainPresenter as
                                                                                                 // owner. The index given to each ExecutionAdapter, 0
                                                                                                 // to 9, selects which update it applies, so the
                                                                                                 // indices must stay distinct.
                                                                                                 LifecycleHooks.observeState(mainPresenter, new ExecutionAdapter(transaction, 0));
-                                                                                                Localization localization = Localization.instance;
+                                                                                                Localization localization = Localization.current();
                                                                                                 LifecycleHooks.observeError(mainPresenter, new ExecutionAdapter(transaction, 1));
                                                                                                 vpnSession.vpnStatusFlow.observe(mainPresenter, new ObserverWrapper(new ExecutionAdapter(transaction, 2), 6));
                                                                                                 vpnSession.vpnStateFlow.observe(mainPresenter, new ObserverWrapper(new ExecutionAdapter(transaction, 3), 6));
@@ -451,7 +451,7 @@ public final class TransportEventBuilder implements Buildable {
         ListenableFuture future;
         // autoMetadata is used as the lock, so every caller must hold the same non-null object
         // there. Only the check and replacement of the cached future in current happen under it.
-        // The per-request enqueueCall below runs outside the lock.
+        // The per-request submitAsync below runs outside the lock.
         synchronized (this.autoMetadata) {
             Future pending = (ListenableFuture) this.current;
             // Only a finished future is inspected. A future that is still pending is shared as is.
@@ -468,11 +468,11 @@ public final class TransportEventBuilder implements Buildable {
             // At most one shared read future exists at a time. Each caller then gets its own
             // FetchAction chained on that shared future.
             if (((ListenableFuture) this.current) == null) {
-                this.current = FutureUtils.wrapFuture(((VariantHolder) this.attachment).enqueueCall(Lambdas.of(new ReadAction(16, this)), (FetchExecutor) this.target));
+                this.current = FutureUtils.nonCancellationPropagating(((VariantHolder) this.attachment).submitAsync(Lambdas.of(new ReadAction(16, this)), (FetchExecutor) this.target));
             }
             future = (ListenableFuture) this.current;
         }
-        return ((VariantHolder) this.attachment).enqueueCall(Lambdas.of(new FetchAction(this, future, fetchRequest, executor, 6)), InlineExecutor.INSTANCE);
+        return ((VariantHolder) this.attachment).submitAsync(Lambdas.of(new FetchAction(this, future, fetchRequest, executor, 6)), DirectExecutor.INSTANCE);
     }
 
     /**

@@ -448,19 +448,19 @@ final public class VariantHolder
                 overPowers[i] = overPowers[i-1].timesPow2(d);
             }
 
-            // The offset kept with the table is overPowers[0] + overPowers[1]. Adding a point at
+            // The offset kept with the table is overPowers[0] - overPowers[1]. Subtracting a point at
             // infinity is skipped.
             CurvePoint sum = overPowers[0];
             CurvePoint next = overPowers[1];
             switch (sum.coordinateSystem) {
                 case 0:
                     if(!next.isInfinity()) {
-                        sum = sum.add(next.normalize());
+                        sum = sum.add(next.negate());
                     }
                     break;
                 default:
                     if(!next.isInfinity()) {
-                        sum = sum.add(next.normalize());
+                        sum = sum.add(next.negate());
                     }
                     break;
             }

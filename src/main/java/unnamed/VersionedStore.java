@@ -32,21 +32,21 @@ public final class VersionedStore {
             int storedVersion = ((KeyValueStore) session.prefs).getInt((String) session.versionKey, 0);
             EventHandler deserializer = this.deserializer;
             CacheSession current = this.store;
-            int newVersion = ((Number) deserializer.handle(((KeyValueStore) current.prefs).getInt((String) current.versionKey, 0))).intValue();
+            int newVersion = ((Number) deserializer.invoke(((KeyValueStore) current.prefs).getInt((String) current.versionKey, 0))).intValue();
             Object present;
             try {
                present = ((StoredBlob) session.data).read() != null;
             } catch (Throwable e) {
                // A read that throws counts as absent, which forces a rewrite.
-               present = new Failure(e);
+               present = new FailureResult(e);
             }
             Boolean fallback = Boolean.FALSE;
             // Example: stored version 2 and reader gives 3, so the blob is rewritten. Reader gives
             // 2 and the blob is present, so nothing is written.
-            if (!(Boolean) (present instanceof Failure ? fallback : present) || newVersion > storedVersion) {
+            if (!(Boolean) (present instanceof FailureResult ? fallback : present) || newVersion > storedVersion) {
                StoredBlob blob = (StoredBlob) session.data;
-               byte[] bytes = (byte[]) dataSource.call();
-               ((KeyValueStore) blob.prefs).putBytes((String) blob.key, (byte[]) ((EventHandler) blob.encoder).handle(bytes));
+               byte[] bytes = (byte[]) dataSource.get();
+               ((KeyValueStore) blob.prefs).putBytes((String) blob.key, (byte[]) ((EventHandler) blob.encoder).invoke(bytes));
                ((KeyValueStore) session.prefs).putInt((String) session.versionKey, newVersion);
                written = true;
             }

@@ -18,6 +18,10 @@ import com.matrix.pro.R;
 
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+
 /**
  * Builds the VPN service's ongoing notification and promotes the service to foreground the first
  * time it runs.
@@ -103,7 +107,7 @@ public final class VpnNotificationController {
             }
             // Blank text, or text equal to the traffic line, is dropped so the line is not shown
             // twice.
-            if (StringChecks.isBlank(contentText) || contentText.equals(trafficLine)) {
+            if (StringsKt.isBlank(contentText) || contentText.equals(trafficLine)) {
                 extraText = null;
             } else {
                 extraText = contentText;
@@ -147,11 +151,10 @@ public final class VpnNotificationController {
         if (sdkInt >= 26) {
             ChannelKey channelKey = new ChannelKey(service.getPackageName());
             ConcurrentHashMap concurrentHashMap = ChannelRegistry.createdChannels;
-            if (!Equality.areEqual(concurrentHashMap.get(channelKey), channelId)) {
+            if (!Intrinsics.areEqual(concurrentHashMap.get(channelKey), channelId)) {
                 NotificationManager notificationManager = (NotificationManager) service.getSystemService(NotificationManager.class);
                 if (notificationManager != null) {
-                    NotificationChannels.prepare();
-                    NotificationChannel channel = NotificationChannels.create();
+                    NotificationChannel channel = NotificationChannels.create(channelId.id(), channelId.name(), channelId.importance());
                     ChannelDefaults.apply(channel);
                     channel.setLightColor(-16776961);
                     channel.setShowBadge(false);
@@ -203,24 +206,24 @@ public final class VpnNotificationController {
             Object result;
             try {
                 if (sdkInt >= 34) {
-                    ForegroundStarter.startWithTypeApi34(service, 1661, notification, serviceType);
+                    ForegroundNotifier.startForegroundApi34(service, 1661, notification, serviceType);
                 } else if (sdkInt >= 29) {
-                    ForegroundStarter.startWithTypeApi29(service, 1661, notification, serviceType);
+                    ForegroundNotifier.startForegroundApi29(service, 1661, notification, serviceType);
                 } else {
                     service.startForeground(1661, notification);
                 }
                 result = Boolean.TRUE;
             } catch (Throwable error) {
-                result = new ResultFailure(error);
+                result = new Failure(error);
             }
             // On a failed start the service stops itself and the notification is still posted
             // below.
-            Throwable startError = Results.exceptionOrNull(result);
+            Throwable startError = ResultUtils2.exceptionOrNull(result);
             if (startError != null) {
                 Log.e("ForegroundNotification", "Failed to start foreground service, stopping self", startError);
                 service.stopSelf();
             }
-            foreground = ((Boolean) (result instanceof ResultFailure ? Boolean.FALSE : result)).booleanValue();
+            foreground = ((Boolean) (result instanceof Failure ? Boolean.FALSE : result)).booleanValue();
             if (foreground) {
                 this.foregroundStarted = true;
                 this.foregroundService = service;
@@ -234,14 +237,14 @@ public final class VpnNotificationController {
                 NotificationManager notificationManager2 = (NotificationManager) service.getSystemService(NotificationManager.class);
                 if (notificationManager2 != null) {
                     notificationManager2.notify(1661, notification);
-                    notifyResult = UnitValue.instance;
+                    notifyResult = Unit.INSTANCE;
                 } else {
                     notifyResult = null;
                 }
             } catch (Throwable error) {
-                notifyResult = new ResultFailure(error);
+                notifyResult = new Failure(error);
             }
-            Throwable notifyError = Results.exceptionOrNull(notifyResult);
+            Throwable notifyError = ResultUtils2.exceptionOrNull(notifyResult);
             if (notifyError != null) {
                 Log.e("NotificationController", "Failed to update notification", notifyError);
             }

@@ -4,6 +4,9 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.DisplayCutoutCompat;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;

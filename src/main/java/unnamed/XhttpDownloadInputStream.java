@@ -16,6 +16,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import okhttp3.Response;
+
 /**
  * Input stream fed by a worker thread that reads sequenced frames from one or more HTTP downloads
  * and hands their payloads over through a two-slot queue; a dropped download is resumed from the
@@ -50,13 +52,13 @@ public final class XhttpDownloadInputStream extends InputStream {
   public int receivedBytes;
   public int flushThreshold;
   public ByteArrayInputStream pendingBytes = new ByteArrayInputStream(new byte[0]);
-  public final XhttpStream initialStream;
+  public final Response initialStream;
 
   public XhttpDownloadInputStream(
     FailureCallback streamOpener,
-    AckBinding binding,
+    MethodBinding binding,
     FailureCallback errorListener) {
-    byte[] bytes = ":\r\n\r\n".getBytes(TextConstants.DEFAULT_CHARSET);
+    byte[] bytes = ":\r\n\r\n".getBytes(TextConstants.CHARSET);
     RetryPolicy policy = new RetryPolicy();
 
     this.streamOpener = streamOpener;
@@ -72,7 +74,7 @@ public final class XhttpDownloadInputStream extends InputStream {
     Log.d("XHTTP", "Opening download stream");
     // The first download is opened with a null sequence, on the calling thread, before the worker
     // starts; any exception from it reaches the caller.
-    this.initialStream = (XhttpStream)this.streamOpener.invoke((Long)null);
+    this.initialStream = (Response)this.streamOpener.invoke((Long)null);
     Scheduler.startThread(true, "XhttpDownload", new MultiTaskCallable(14, this), 21);
   }
 
@@ -91,7 +93,7 @@ public final class XhttpDownloadInputStream extends InputStream {
         // once.
         this.frameQueue.clear();
         this.frameQueue.offer(EmptyValue.INSTANCE);
-        XhttpStream current = (XhttpStream)this.currentStream.getAndSet(null);
+        Response current = (Response)this.currentStream.getAndSet(null);
         if (current != null) {
           try {
             current.close();
@@ -113,12 +115,12 @@ public final class XhttpDownloadInputStream extends InputStream {
    * Resumes from the current sequence. Returns null whenever no stream was opened, including after
    * an ordinary retry wait.
    */
-  public XhttpStream openStream(int failures) {
+  public Response openStream(int failures) {
     try {
       Log.d("XHTTP", "Opening new HTTP download stream...");
       Long sequence = this.sequence;
       Log.d("XHTTP", "Opening download stream");
-      return (XhttpStream)this.streamOpener.invoke(sequence);
+      return (Response)this.streamOpener.invoke(sequence);
     } catch (Exception it) {
       if (this.closed.get()) {
         return null;
@@ -220,7 +222,7 @@ public final class XhttpDownloadInputStream extends InputStream {
    * Clears currentStream only while it still holds this stream, so a newer stream stored there is
    * left alone; the given stream is closed either way.
    */
-  public void releaseStream(XhttpStream stream) {
+  public void releaseStream(Response stream) {
     AtomicReference current;
     do {
       current = this.currentStream;
@@ -284,9 +286,9 @@ public final class XhttpDownloadInputStream extends InputStream {
    * Returns normally on clean end of body, on close or on failure. A body cut off inside a frame
    * throws IOException.
    */
-  public void readFrames(XhttpStream stream) throws IOException {
+  public void readFrames(Response stream) throws IOException {
     int size;
-    InputStream input = new BufferedInputStream(stream.body.source().inputStream(),
+    InputStream input = new BufferedInputStream(stream.body().source().inputStream(),
       (size = this.bufferSize) < 1 ? 1 : size);
 
     DataInputStream data = new DataInputStream(input);
@@ -300,12 +302,12 @@ public final class XhttpDownloadInputStream extends InputStream {
         byte expected = expectedPrefix[index];
         int value = input.read();
         if (value == -1) {
-          CycleReporter.raise("incomplete xhttp download prefix");
+          CycleReporter.error("incomplete xhttp download prefix");
           return;
         }
 
         if ((byte) value != expected) {
-          CycleReporter.raise("invalid xhttp download prefix");
+          CycleReporter.error("invalid xhttp download prefix");
           return;
         }
       }
@@ -348,7 +350,7 @@ public final class XhttpDownloadInputStream extends InputStream {
         // Accepts 0 to 4194304 bytes; a length with its top bit set reads as negative and is
         // rejected.
         if (frameLength < 0 || frameLength >= 4194305) {
-          CycleReporter.raise(TextJoiner.join(frameLength, "invalid xhttp download frame size: "));
+          CycleReporter.error(KeyTypeFormatter.format(frameLength, "invalid xhttp download frame size: ", ""));
           return;
         }
 
@@ -532,7 +534,7 @@ public final class XhttpDownloadInputStream extends InputStream {
       this.pendingBytes = new ByteArrayInputStream(new byte[0]);
       this.frameQueue.clear();
       this.frameQueue.offer(EmptyValue.INSTANCE);
-      XhttpStream current = (XhttpStream)this.currentStream.getAndSet(null);
+      Response current = (Response)this.currentStream.getAndSet(null);
       if (current != null) {
         try {
           current.close();

@@ -21,11 +21,11 @@ import java.util.concurrent.locks.ReentrantLock;
  * close.
  */
 public final class XhttpUploadOutputStream extends OutputStream {
-    public final ChunkSender sender;
+    public final MethodBinding sender;
     public final long backoffBaseMs;
     public final int maxAttempts;
     public final long closeTimeoutMs;
-    public final UploadFailureCallback callback;
+    public final EventHandler callback;
 
     public final int bufferLimit;
     public final int workerCount;
@@ -43,7 +43,7 @@ public final class XhttpUploadOutputStream extends OutputStream {
     public final ArrayList<Thread> workers;
     public final Thread dispatcher;
 
-    public XhttpUploadOutputStream(ChunkSender sender, UploadFailureCallback failureCallback) {
+    public XhttpUploadOutputStream(MethodBinding sender, EventHandler failureCallback) {
         this.sender = sender;
         backoffBaseMs = 50L;
         maxAttempts = 5;
@@ -91,7 +91,7 @@ public final class XhttpUploadOutputStream extends OutputStream {
 
     @Override
     public final void write(byte[] b, int off, int len) throws IOException {
-        ArrayBounds.check(b, off, len);
+        ArgumentChecks.checkBounds(b, off, len);
         if (len == 0) return;
         int offset = off;
         int remaining = len;
@@ -154,7 +154,7 @@ public final class XhttpUploadOutputStream extends OutputStream {
         // close.
         Throwable currentFailure = failure.get();
         if (currentFailure != null) throw new IOException("xhttp upload failed", currentFailure);
-        if (closed.get()) StreamErrors.raise("xhttp upload closed");
+        if (closed.get()) CycleReporter.error("xhttp upload closed");
     }
 
     public final void awaitBufferSpace() {
@@ -198,7 +198,7 @@ public final class XhttpUploadOutputStream extends OutputStream {
             } catch (InterruptedException e) {
                 break;
             }
-            if (item == QueueSentinel.INSTANCE) break;
+            if (item == EmptyValue.INSTANCE) break;
             uploadChunk((UploadChunk) item);
         }
     }
@@ -260,7 +260,7 @@ public final class XhttpUploadOutputStream extends OutputStream {
             }
 
             try {
-                sender.postChunk(chunk.index, chunk.data);
+                sender.invoke(chunk.index, chunk.data);
                 return;
             } catch (Exception e) {
                 lastError = e;
@@ -273,7 +273,7 @@ public final class XhttpUploadOutputStream extends OutputStream {
                     lastError = new UploadException("xhttp upload interrupted", e);
                     break;
                 }
-                if (e instanceof PermanentUploadException) break;
+                if (e instanceof NonRetryableException) break;
 
                 // A connection abort anywhere in the first causes is not retried
                 boolean aborted = false;
@@ -348,7 +348,7 @@ public final class XhttpUploadOutputStream extends OutputStream {
             }
             if (!anyAlive) return;
             try {
-                if (queue.offer(QueueSentinel.INSTANCE, 250, TimeUnit.MILLISECONDS)) return;
+                if (queue.offer(EmptyValue.INSTANCE, 250, TimeUnit.MILLISECONDS)) return;
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
@@ -372,11 +372,11 @@ public final class XhttpUploadOutputStream extends OutputStream {
 
         queue.clear();
         for (int i = 0; i < workerCount; i++) {
-            queue.offer(QueueSentinel.INSTANCE);
+            queue.offer(EmptyValue.INSTANCE);
         }
 
         try {
-            callback.onFailure(error);
+            callback.invoke(error);
         } catch (Exception e) {
             Log.e("XHTTP", "Upload failure callback failed", e);
         }

@@ -37,7 +37,7 @@ object XrayCoreManager : ComponentInitializer {
     val restartLatch = AtomicReference<CountDownLatch?>(null)
 
     @JvmField
-    val stateHolder = ConnectionSnapshot()
+    val stateHolder = ThreadHolder()
 
     @JvmField
     val serviceClassRef = ServiceClassRef(XrayVpnService::class.java)
@@ -111,11 +111,11 @@ object XrayCoreManager : ComponentInitializer {
         )
 
         val config = profile.parseServerConfig()
-        var prepared: PreparedProfile? = null
+        var prepared: SessionHandle? = null
         if (config != null) {
             val runtimeConfig = profile.buildRuntimeConfig(service, config)
             if (runtimeConfig != null) {
-                prepared = PreparedProfile(profile, config, runtimeConfig)
+                prepared = SessionHandle(profile, config, runtimeConfig)
             }
         }
         // Returns false without touching the state when either the server config or the runtime
@@ -124,7 +124,7 @@ object XrayCoreManager : ComponentInitializer {
             return false
         }
 
-        stateHolder.state.updateAndGet { it.copy(targetProfile = prepared) }
+        stateHolder.state.updateAndGet { ConnectionSnapshot.copy(it, prepared, null, null, false, false, 30) }
         return true
     }
 
@@ -155,7 +155,7 @@ object XrayCoreManager : ComponentInitializer {
             }
         }
 
-        SessionChannel.active.bind(stateHolder::updateState, { context }, logger::log)
+        CorePhase.active.bind(stateHolder::updateState, { context }, logger::log)
 
         logger.info(Libv2ray.checkVersionX())
 
@@ -182,9 +182,9 @@ object XrayCoreManager : ComponentInitializer {
         // Installing a fresh latch releases any latch a previous restart left behind.
         latchRef.getAndSet(latch)?.countDown()
 
-        holder.state.updateAndGet { it.copy(targetProfile = prepared, reconnecting = true) }
+        holder.state.updateAndGet { ConnectionSnapshot.copy(it, prepared, null, null, true, false, 22) }
 
-        stateDispatcher.begin(SessionChannel.active)
+        stateDispatcher.begin(CorePhase.active)
         persistServerName(prepared.profile.name)
         clearSession()
 
@@ -233,7 +233,7 @@ object XrayCoreManager : ComponentInitializer {
                         // This is an identity check, so a newer profile set meanwhile by another
                         // restart is not cleared.
                         if (holder.currentProfile() === prepared) {
-                            holder.state.updateAndGet { it.copy(targetProfile = null) }
+                            holder.state.updateAndGet { ConnectionSnapshot.copy(it, null, null, null, false, false, 30) }
                         }
                         message = result.exceptionOrNull()?.message
                     } else {
@@ -251,7 +251,7 @@ object XrayCoreManager : ComponentInitializer {
                         val current = stateRef.get()
                         // A stop or a newer restart replaced this profile while startLoop ran. The
                         // loop just started is stopped and the call reports failure.
-                        if (current.targetProfile !== prepared && current.activeProfile !== prepared) {
+                        if (current.pendingSession !== prepared && current.activeSession !== prepared) {
                             if (!coreController.isRunning || !stopLoopRunning.compareAndSet(false, true)) {
                                 return false
                             }
@@ -261,12 +261,7 @@ object XrayCoreManager : ComponentInitializer {
                             return false
                         }
 
-                        val updated = current.copy(
-                            targetProfile = prepared,
-                            activeProfile = prepared,
-                            reconnecting = false,
-                            stopRequested = false
-                        )
+                        val updated = ConnectionSnapshot.copy(current, prepared, prepared, null, false, false, 4)
                         // Retry the swap while no other thread has replaced the snapshot.
                         do {
                             if (stateRef.compareAndSet(current, updated)) {
@@ -284,7 +279,7 @@ object XrayCoreManager : ComponentInitializer {
                                     session.registration?.close()
                                     session.registration = VpnUtils.subscribe(service, session::handleMessage)
                                 }
-                                stateDispatcher.begin(SessionChannel.active)
+                                stateDispatcher.begin(CorePhase.active)
                                 persistServerName(prepared.profile.name)
                                 return true
                             }
@@ -308,27 +303,22 @@ object XrayCoreManager : ComponentInitializer {
 
         while (true) {
             val current = stateRef.get()
-            val idle = current.targetProfile == null && current.activeProfile == null
+            val idle = current.pendingSession == null && current.activeSession == null
             // Another stop is already in progress.
-            if (current.stopRequested) {
+            if (current.stopping) {
                 break
             }
             // Nothing is targeted, nothing is active and the state is already disconnected, so no
             // state change is needed.
-            if (idle && current.connectionState == ConnectionState3.Disconnected) {
+            if (idle && current.connectionState == ConnectionState.Disconnected) {
                 break
             }
 
-            val updated = current.copy(
-                targetProfile = null,
-                activeProfile = null,
-                reconnecting = false,
-                stopRequested = true
-            )
+            val updated = ConnectionSnapshot.copy(current, null, null, null, false, true, 4)
             do {
                 if (stateRef.compareAndSet(current, updated)) {
                     val dispatcher = stateDispatcher
-                    dispatcher.publish(SessionChannel.stopping)
+                    dispatcher.publish(CorePhase.stopping)
                     if (coreController.isRunning && stopLoopRunning.compareAndSet(false, true)) {
                         BackgroundTask.startThread("Xray-StopLoop", false) {
                             runCatching { coreController.stopLoop() }
@@ -337,10 +327,10 @@ object XrayCoreManager : ComponentInitializer {
                     val store = lazyPrefs.value
                     IoExecutor.execute { store.clearServerName(false) }
                     clearSession()
-                    dispatcher.publish(SessionChannel.stopped)
+                    dispatcher.publish(CorePhase.stopped)
                     // The flag is cleared last, so later stops can run only after stopped has been
                     // published.
-                    stateRef.updateAndGet { it.copy(stopRequested = false) }
+                    stateRef.updateAndGet { ConnectionSnapshot.copy(it, null, null, null, false, false, 15) }
                     return
                 }
             } while (stateRef.get() === current)
@@ -368,14 +358,14 @@ object XrayCoreManager : ComponentInitializer {
 
     private inline fun <reified T> localized(key: String, default: String, vararg args: Any?): T {
         // A missing key falls back to the given default text.
-        var entry = Localization.current().entries[key] ?: LocalizedString(key, default, null)
+        var entry = Localization.current().texts[key] ?: LocalizedText(key, default, null)
         if (args.isNotEmpty()) {
             entry = entry.format(*args)
         }
         // Only String and CharSequence are supported. Any other T throws IllegalStateException.
         return when (T::class) {
-            String::class -> entry.value as T
-            CharSequence::class -> entry.text() as T
+            String::class -> entry.text as T
+            CharSequence::class -> entry.toCharSequence() as T
             else -> error("Type ${T::class} not supported")
         }
     }

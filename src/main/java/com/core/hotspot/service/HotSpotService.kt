@@ -15,7 +15,7 @@ import unnamed.ActionDispatcher
 import unnamed.ConnectionStateHolder
 import unnamed.ForegroundNotifier
 import unnamed.Localization
-import unnamed.LocalizedString
+import unnamed.LocalizedText
 import unnamed.NotificationBuilder
 import unnamed.NotificationChannels
 import unnamed.NotificationStyle
@@ -93,8 +93,7 @@ class HotSpotService : Service() {
                 // Channels exist only from API 26, and this one must be registered before the
                 // notification is posted below.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    NotificationChannels.prepare()
-                    val channel = NotificationChannels.create()
+                    val channel = NotificationChannels.create("SAMPLE HOTSPOT CHANNEL", "Hotspot", NotificationManager.IMPORTANCE_DEFAULT)
                     NotificationChannels.configureBadge(channel)
                     NotificationChannels.configureVisibility(channel)
                     val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -102,8 +101,8 @@ class HotSpotService : Service() {
                 }
 
                 val portArgs = arrayOf<Any>(port)
-                var portLabel = Localization.current().strings["LBL_HOTSPOT_NOTIFICATION_PORT"] as LocalizedString?
-                    ?: LocalizedString("LBL_HOTSPOT_NOTIFICATION_PORT", "Porta: %s", null)
+                var portLabel = Localization.current().texts["LBL_HOTSPOT_NOTIFICATION_PORT"] as LocalizedText?
+                    ?: LocalizedText("LBL_HOTSPOT_NOTIFICATION_PORT", "Porta: %s", null)
                 // portArgs always holds one element, so the port is always substituted. With the
                 // fallback text, port 8578 gives "Porta: 8578".
                 if (portArgs.isNotEmpty()) {
@@ -111,7 +110,7 @@ class HotSpotService : Service() {
                 }
                 var contentText: String = when (String::class) {
                     String::class -> portLabel.text as String
-                    CharSequence::class -> portLabel.asCharSequence() as String
+                    CharSequence::class -> portLabel.toCharSequence() as String
                     else -> error("Type ${String::class} not supported")
                 }
                 if (suggestedHosts.isNotEmpty()) {
@@ -119,11 +118,11 @@ class HotSpotService : Service() {
                 }
 
                 val notificationBuilder = NotificationBuilder(this, "SAMPLE HOTSPOT CHANNEL")
-                val titleLabel = Localization.current().strings["LBL_HOTSPOT_NOTIFICATION_TITLE"] as LocalizedString?
-                    ?: LocalizedString("LBL_HOTSPOT_NOTIFICATION_TITLE", "HOTSPOT", null)
+                val titleLabel = Localization.current().texts["LBL_HOTSPOT_NOTIFICATION_TITLE"] as LocalizedText?
+                    ?: LocalizedText("LBL_HOTSPOT_NOTIFICATION_TITLE", "HOTSPOT", null)
                 val title: CharSequence = when (CharSequence::class) {
                     String::class -> titleLabel.text as CharSequence
-                    CharSequence::class -> titleLabel.asCharSequence() as CharSequence
+                    CharSequence::class -> titleLabel.toCharSequence() as CharSequence
                     else -> error("Type ${CharSequence::class} not supported")
                 }
                 notificationBuilder.contentTitle = NotificationBuilder.limitLength(title)
@@ -148,11 +147,11 @@ class HotSpotService : Service() {
                     stopIntent,
                     PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
-                val stopLabel = Localization.current().strings["LBL_BTN_STOP"] as LocalizedString?
-                    ?: LocalizedString("LBL_BTN_STOP", "PARAR", null)
+                val stopLabel = Localization.current().texts["LBL_BTN_STOP"] as LocalizedText?
+                    ?: LocalizedText("LBL_BTN_STOP", "PARAR", null)
                 val stopText: CharSequence = when (CharSequence::class) {
                     String::class -> stopLabel.text as CharSequence
-                    CharSequence::class -> stopLabel.asCharSequence() as CharSequence
+                    CharSequence::class -> stopLabel.toCharSequence() as CharSequence
                     else -> error("Type ${CharSequence::class} not supported")
                 }
                 notificationBuilder.addAction(R.drawable.ic_stop, stopText, stopPendingIntent)

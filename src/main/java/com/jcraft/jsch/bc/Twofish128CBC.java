@@ -11,7 +11,7 @@ public class Twofish128CBC extends TwofishCBC {
   private static final int bsize = 16;
 
   public Twofish128CBC() {
-    super(0);
+    super();
   }
 
   @Override

@@ -11,7 +11,7 @@ public class Twofish128CTR extends TwofishCTR {
   private static final int bsize = 16;
 
   public Twofish128CTR() {
-    super(0);
+    super();
   }
 
   @Override

@@ -12,7 +12,7 @@ public class Twofish192CBC extends TwofishCBC {
   private static final int bsize = 24;
 
   public Twofish192CBC() {
-    super(0);
+    super();
   }
 
   @Override

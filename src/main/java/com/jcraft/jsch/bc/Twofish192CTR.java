@@ -12,7 +12,7 @@ public class Twofish192CTR extends TwofishCTR {
   private static final int bsize = 24;
 
   public Twofish192CTR() {
-    super(0);
+    super();
   }
 
   @Override

@@ -11,7 +11,7 @@ public class Twofish256CBC extends TwofishCBC {
   private static final int bsize = 32;
 
   public Twofish256CBC() {
-    super(0);
+    super();
   }
 
   @Override

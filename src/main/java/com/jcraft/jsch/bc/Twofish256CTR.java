@@ -11,7 +11,7 @@ public class Twofish256CTR extends TwofishCTR {
   private static final int bsize = 32;
 
   public Twofish256CTR() {
-    super(0);
+    super();
   }
 
   @Override

@@ -7,11 +7,11 @@ import android.service.quicksettings.TileService
 import com.matrix.pro.R
 import unnamed.AppGlobals
 import unnamed.AutoReleaser
-import unnamed.ConnectionState3
+import unnamed.ConnectionState
 import unnamed.CrashHandler
 import unnamed.InteractiveIpcBroadcaster
 import unnamed.Localization
-import unnamed.LocalizedString
+import unnamed.LocalizedText
 import unnamed.MethodBinding
 import unnamed.TileController
 import unnamed.VpnControl
@@ -22,7 +22,7 @@ import unnamed.VpnControl
 class QSTileService : TileService() {
 
     var ipcSession: AutoReleaser? = null
-    var connectionState = ConnectionState3.Disconnected
+    var connectionState = ConnectionState.Disconnected
     val controller by lazy { TileController(applicationContext) }
 
     fun updateTile(tileState: Int) {
@@ -31,7 +31,7 @@ class QSTileService : TileService() {
             val tileController = controller
             var label = getString(R.string.app_name)
             // Show the active profile name while not disconnected
-            if (connectionState != ConnectionState3.Disconnected) {
+            if (connectionState != ConnectionState.Disconnected) {
                 tileController.connectionManager.currentConnection()?.profile()?.name?.let { label = it }
             }
             tile.label = label
@@ -49,7 +49,7 @@ class QSTileService : TileService() {
                 val subtitleLabel = Localization.lookup(connectionState.labelKey())
                 val subtitle: CharSequence = when (CharSequence::class) {
                     String::class -> subtitleLabel.text as CharSequence
-                    CharSequence::class -> subtitleLabel.asCharSequence() as CharSequence
+                    CharSequence::class -> subtitleLabel.toCharSequence() as CharSequence
                     else -> error("Type ${CharSequence::class} not supported")
                 }
                 tile.subtitle = subtitle
@@ -102,15 +102,15 @@ class QSTileService : TileService() {
             // The exception's own message is shown. The localized text is used only when the
             // message is null.
             val message: CharSequence = e.message ?: run {
-                val failedLabel = Localization.current().strings["LBL_QUICK_SETTINGS_START_FAILED"] as LocalizedString?
-                    ?: LocalizedString(
+                val failedLabel = Localization.current().texts["LBL_QUICK_SETTINGS_START_FAILED"] as LocalizedText?
+                    ?: LocalizedText(
                         "LBL_QUICK_SETTINGS_START_FAILED",
                         "Falha ao iniciar o servico pelas configuracoes rapidas",
                         null
                     )
                 when (CharSequence::class) {
                     String::class -> failedLabel.text as CharSequence
-                    CharSequence::class -> failedLabel.asCharSequence() as CharSequence
+                    CharSequence::class -> failedLabel.toCharSequence() as CharSequence
                     else -> error("Type ${CharSequence::class} not supported")
                 }
             }

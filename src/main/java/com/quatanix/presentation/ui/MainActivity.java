@@ -1,11 +1,24 @@
 package com.quatanix.presentation.ui;
 
 import android.content.Intent;
+import android.net.VpnService;
 import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.matrix.pro.R;
 
 import com.quatanix.app.AppInitializer;
 
+import unnamed.ActionDispatcher;
+import unnamed.AppComponentHolder;
+import unnamed.ConnectionController;
 import unnamed.ServiceController;
+import unnamed.TransportEventBuilder;
+import unnamed.UiAction;
 import unnamed.BaseActivity;
 import unnamed.AppUpdateManager;
 import unnamed.LazyFactory;
@@ -13,8 +26,7 @@ import unnamed.LazyUtils;
 import unnamed.AppComponents;
 import unnamed.KeyValueStore;
 import unnamed.Provider;
-import unnamed.ComponentInitializer;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LogStore;
 import unnamed.VpnControl;
 import unnamed.ScreenState;
@@ -31,8 +43,8 @@ import unnamed.VpnSession;
 import unnamed.SynchronizedLazy;
 
 /**
- * Nearly all behaviour sits in the native methods below. The Java side only builds the lazy
- * delegates that those methods read.
+ * The main screen. Its behaviour sits in the methods below, which read the lazy delegates that
+ * the constructor builds.
  */
 public final class MainActivity extends BaseActivity {
     private final Lazy accountManager$delegate;
@@ -61,17 +73,17 @@ public final class MainActivity extends BaseActivity {
     }
 
     public MainActivity() {
-        // The first four delegates use mode 3 with ComponentInitializer indices 0–3. The others
+        // The first four delegates use mode 3 with LazyFactory indices 0–3. The others
         // use mode 1 with LazyFactory indices 6–17. The index, not the order of assignment, picks
         // what each factory builds, so reordering these lines is harmless but reusing an index is
         // not.
-        Lazy y = LazyUtils.lazy(3, new ComponentInitializer(this, 0));
+        Lazy y = LazyUtils.lazy(3, new LazyFactory(this, 0));
         this.sessionStore$delegate = y;
-        Lazy y2 = LazyUtils.lazy(3, new ComponentInitializer(this, 1));
+        Lazy y2 = LazyUtils.lazy(3, new LazyFactory(this, 1));
         this.settingsStore$delegate = y2;
-        Lazy y3 = LazyUtils.lazy(3, new ComponentInitializer(this, 2));
+        Lazy y3 = LazyUtils.lazy(3, new LazyFactory(this, 2));
         this.profileStore$delegate = y3;
-        Lazy y4 = LazyUtils.lazy(3, new ComponentInitializer(this, 3));
+        Lazy y4 = LazyUtils.lazy(3, new LazyFactory(this, 3));
         this.connectionStore$delegate = y4;
 
         this.dialogController$delegate = LazyUtils.lazy(1, new LazyFactory(this, 9));
@@ -94,63 +106,201 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
-     * Public static entry point for other classes. It forwards to the private native X0, which is
+     * Public static entry point for other classes. It forwards to the private X0, which is
      * not reachable from outside.
      */
     public static ScreenState getNavigator(MainActivity activity) {
         return X0(activity);
     }
 
-    private final native AppComponent N0();
+    private final AppComponent N0() {
+        return (AppComponent) this.profileStore$delegate.getValue();
+    }
 
-    private final native AppComponents I0();
+    private final AppComponents I0() {
+        return (AppComponents) this.notificationHelper$delegate.getValue();
+    }
 
-    private final native AppUpdateManager S0();
+    private final AppUpdateManager S0() {
+        return (AppUpdateManager) this.updateChecker$delegate.getValue();
+    }
 
-    private final native ErrorSink M0();
+    private final ErrorSink M0() {
+        return (ErrorSink) this.dialogController$delegate.getValue();
+    }
 
-    private final native EventChannel G0();
+    private final EventChannel G0() {
+        return (EventChannel) this.connectionStore$delegate.getValue();
+    }
 
-    private final native IdentityProvider L0();
+    private final IdentityProvider L0() {
+        return (IdentityProvider) this.accountManager$delegate.getValue();
+    }
 
-    private final native KeyValueStore R0();
+    private final KeyValueStore R0() {
+        return (KeyValueStore) this.configImporter$delegate.getValue();
+    }
 
-    private final native LogStore T0();
+    private final LogStore T0() {
+        return (LogStore) this.logController$delegate.getValue();
+    }
 
-    private final native Provider F0();
+    private final Provider F0() {
+        return (Provider) this.permissionHelper$delegate.getValue();
+    }
 
-    private final native ScreenState P0();
+    private final ScreenState P0() {
+        return (ScreenState) this.lazyNavigation.getValue();
+    }
 
-    private final native ServiceController O0();
+    private final ServiceController O0() {
+        return (ServiceController) this.pingController$delegate.getValue();
+    }
 
-    private final native SettingsStore U0();
+    private final SettingsStore U0() {
+        return (SettingsStore) this.settingsStore$delegate.getValue();
+    }
 
-    private final native AnalyticsHelper H0();
+    private final AnalyticsHelper H0() {
+        return (AnalyticsHelper) this.statsCollector$delegate.getValue();
+    }
 
-    private final native Tunnel J0();
+    private final Tunnel J0() {
+        return (Tunnel) this.routeController$delegate.getValue();
+    }
 
-    private final native TrafficStats Q0();
+    private final TrafficStats Q0() {
+        return (TrafficStats) this.trafficMonitor$delegate.getValue();
+    }
 
-    private final native VpnControl V0();
+    private final VpnControl V0() {
+        return (VpnControl) this.tunnelManager$delegate.getValue();
+    }
 
-    private final native VpnSession K0();
+    private final VpnSession K0() {
+        return (VpnSession) this.sessionStore$delegate.getValue();
+    }
 
-    public final native void W0(Bundle p0);
+    /**
+     * Builds the main screen and shows it: the WebView layout when the app config asks for it and
+     * the device has a WebView, the native layout otherwise. Then takes the screen's requests
+     * (dialogs, update check, VPN start and stop), each reset to null once taken.
+     */
+    public final void W0(Bundle p0) {
+        TransportEventBuilder screen = P0().viewHolder;
+        screen.name = this;
+        screen.extra = getLayoutInflater();
+        screen.target = new ActionDispatcher(1, this, MainActivity.class, "setContentView", "setContentView(Landroid/view/View;)V", 0, 10);
+        screen.payload = new AppComponentHolder(this);
+        screen.owner = this;
+        screen.eventMillis = G0();
+        screen.uptimeMillis = N0();
+        screen.autoMetadata = K0();
+        screen.attachment = U0();
+        screen.setupViews(R0().getBoolean("APP_LAYOUT_WEBVIEW_ENABLED", false));
+
+        AppComponent app = N0();
+        app.uiActions.observe(this, action -> {
+            if (action == null) {
+                return;
+            }
+            app.uiActions.setValue(null);
+            if (action == UiAction.ShowLogger) {
+                showDialogFragment("unnamed.LoggerDialogFragment", "logger");
+            } else if (action == UiAction.ShowAdsRewarded) {
+                // Ads are a stand-in that never has an ad.
+                Toast.makeText(this, R.string.main_no_ad, Toast.LENGTH_SHORT).show();
+            }
+        });
+        VpnSession configs = K0();
+        configs.configDialogRequests.observe(this, time -> {
+            if (time != null) {
+                configs.configDialogRequests.setValue(null);
+                showDialogFragment("unnamed.ConfigDialogFragment", "configs");
+            }
+        });
+        app.updateCheckRequests.observe(this, time -> {
+            if (time != null) {
+                app.updateCheckRequests.setValue(null);
+                if (!S0().check(this, R0())) {
+                    Toast.makeText(this, R.string.main_no_update, Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        ConnectionController connection = app.connection;
+        Runnable startVpn = () -> {
+            try {
+                V0().start(this);
+            } catch (RuntimeException e) {
+                connection.errorFlow.set(e.getMessage());
+                connection.stateFlow.set(ConnectionController.DISCONNECTED);
+                M0().onError(e);
+            }
+        };
+        // The VPN starts only once the user has let this app run one.
+        ActivityResultLauncher<Intent> vpnConsent = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == RESULT_OK) {
+                startVpn.run();
+            } else {
+                connection.stateFlow.set(ConnectionController.DISCONNECTED);
+            }
+        });
+        connection.requests.observe(this, start -> {
+            if (start == null) {
+                return;
+            }
+            connection.requests.setValue(null);
+            if (!start) {
+                VpnControl.stop(this);
+                connection.stateFlow.set(ConnectionController.DISCONNECTED);
+                return;
+            }
+            Intent consent = VpnService.prepare(this);
+            if (consent != null) {
+                vpnConsent.launch(consent);
+            } else {
+                startVpn.run();
+            }
+        });
+    }
 
     @Override
-    public native void onCreate(Bundle p0);
+    public void onCreate(Bundle p0) {
+        super.onCreate(p0);
+        W0(p0);
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        P0().release();
+        super.onDestroy();
+    }
 
     @Override
-    public native void onNewIntent(Intent p0);
+    public void onNewIntent(Intent p0) {
+        super.onNewIntent(p0);
+        setIntent(p0);
+    }
 
     @Override
-    public native void onPause();
+    public void onPause() {
+        WebView webView = P0().webView();
+        if (webView != null) {
+            webView.onPause();
+        }
+        super.onPause();
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        WebView webView = P0().webView();
+        if (webView != null) {
+            webView.onResume();
+        }
+    }
 
-    private static final native ScreenState X0(MainActivity p0);
+    private static final ScreenState X0(MainActivity p0) {
+        return p0.P0();
+    }
 }

@@ -114,7 +114,7 @@ public final class WebViewActivity extends BaseActivity {
                         webView.setWebChromeClient(webChromeClient);
                     }
                     this.webChromeClient = webChromeClient;
-                    getBackDispatcher().addCallback(new OnBackCallback(2, new ActivityCallback(this, 0)), this);
+                    getBackDispatcher().addCallback(this, new OnBackCallback(2, new ActivityCallback(this, 0)));
                     final ClipboardHelper defaults = Defaults.DEFAULT;
                     ResultUtils.schedule(this, new SocketSupplier(16, this, savedInstanceState));
                     return;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Keeps the user's account data.
+ */
+public final class AccountRepository {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Shows the app's alerts.
+ */
+public final class AlertNotifier {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The channel the remote API's calls go out on.
+ */
+public final class ApiChannel {
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.Collections;
+import java.util.Enumeration;
+
+/**
+ * The main view model: the VPN connection, the log, the app config store, and the requests the
+ * screen makes of the activity (dialogs, update and user checks) as observable events.
+ */
+public final class AppComponent {
+    public final Context context;
+    public final KeyValueStore store;
+    public final ConnectionController connection = new ConnectionController();
+    public final LogStore logs = new LogStore();
+    /** Dialogs to show: the logger, the menu, the rewarded ad. */
+    public final StateFlowHolder<UiAction> uiActions = new StateFlowHolder<>();
+    /** Each update check request, by time of request. */
+    public final StateFlowHolder<Long> updateCheckRequests = new StateFlowHolder<>();
+    /** Each user check request, by time of request. */
+    public final StateFlowHolder<Long> checkUserRequests = new StateFlowHolder<>();
+    /** The last ping result as the screen shows it; empty until a ping has run. */
+    public final StateFlowHolder<String> pingResult = new StateFlowHolder<>("");
+
+    public AppComponent(Context context, KeyValueStore store) {
+        this.context = context;
+        this.store = store;
+    }
+
+    public void requestAppUpdateCheck() {
+        updateCheckRequests.set(System.currentTimeMillis());
+    }
+
+    public void requestCheckUser() {
+        checkUserRequests.set(System.currentTimeMillis());
+    }
+
+    public void openLoggerDialog() {
+        uiActions.set(UiAction.ShowLogger);
+    }
+
+    public void openMenuDialog() {
+        uiActions.set(UiAction.ShowMenu);
+    }
+
+    public void openRewardedAdDialog() {
+        uiActions.set(UiAction.ShowAdsRewarded);
+    }
+
+    /** Opens WebViewActivity on the page that the app config names (APP_WEB_VIEW); nothing when none is set. */
+    public void openConfiguredPage() {
+        String url = store.getString("APP_WEB_VIEW", "");
+        if (url.isEmpty()) {
+            return;
+        }
+        Intent intent = new Intent().setClassName(context, "com.quatanix.presentation.ui.WebViewActivity");
+        intent.putExtra("URL", url);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Stops the VPN when it is up or on its way up, starts it otherwise. */
+    public void toggleVpn() {
+        if (connection.isActive()) {
+            connection.stop();
+        } else {
+            connection.start();
+        }
+    }
+
+    /** The first IPv4 address of an interface that is up and not loopback, or "" without one. */
+    public static String localAddress() {
+        try {
+            Enumeration<NetworkInterface> nics = NetworkInterface.getNetworkInterfaces();
+            if (nics == null) {
+                return "";
+            }
+            for (NetworkInterface nic : Collections.list(nics)) {
+                if (!nic.isUp() || nic.isLoopback()) {
+                    continue;
+                }
+                for (InetAddress address : Collections.list(nic.getInetAddresses())) {
+                    if (address instanceof Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (SocketException unavailable) {
+            return "";
+        }
+        return "";
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Decides whether the app may be used.
+ */
+public final class AppGate {
+}

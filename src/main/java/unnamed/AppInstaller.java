@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Installs downloaded app updates.
+ */
+public final class AppInstaller {
+}

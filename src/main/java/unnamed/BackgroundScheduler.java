@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Schedules the app's background work.
+ */
+public final class BackgroundScheduler {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import okio.Sink;
+
+/** The sink half of a StreamPair: an okio Sink. */
+public interface BodySink extends Sink {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/** Helpers over arrays. */
+public final class ByteArrays {
+    /** No bytes. */
+    public static final byte[] EMPTY = new byte[0];
+
+    private ByteArrays() {
+    }
+
+    /** True when both arrays have the same length and the same bytes. */
+    public static boolean equal(byte[] first, byte[] second) {
+        return Arrays.equals(first, second);
+    }
+
+    /** The bytes from index from (inclusive) to to (exclusive). */
+    public static byte[] copyOfRange(byte[] bytes, int from, int to) {
+        return Arrays.copyOfRange(bytes, from, to);
+    }
+}

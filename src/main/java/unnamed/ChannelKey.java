@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Keys the channels created per package. */
+public record ChannelKey(String packageName) {
+}

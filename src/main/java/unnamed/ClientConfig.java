@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Settings of the remote API client.
+ */
+public final class ClientConfig {
+}

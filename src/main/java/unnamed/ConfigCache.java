@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Caches the configs the app received.
+ */
+public final class ConfigCache {
+}

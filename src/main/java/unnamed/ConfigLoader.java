@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Loads configs for the app.
+ */
+public final class ConfigLoader {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Reads configs from their stored form.
+ */
+public final class ConfigParser {
+}

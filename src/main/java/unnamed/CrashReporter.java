@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Reports the app's crashes.
+ */
+public final class CrashReporter {
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+/** Throws the I/O failures that stream code reports by message. */
+public final class CycleReporter {
+    private CycleReporter() {
+    }
+
+    /** Throws an IOException with message. */
+    public static void error(String message) throws IOException {
+        throw new IOException(message);
+    }
+
+    /** Logs prefix, value and suffix, in that order, as an error. */
+    public static void report(Object value, String suffix, String prefix) {
+        Log.e("CycleReporter", prefix + value + suffix);
+    }
+}

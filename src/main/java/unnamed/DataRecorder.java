@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Records the app's data usage.
+ */
+public final class DataRecorder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The server API for device data.
+ */
+public final class DeviceApi {
+}

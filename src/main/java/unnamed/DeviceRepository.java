@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Keeps data about this device.
+ */
+public final class DeviceRepository {
+}

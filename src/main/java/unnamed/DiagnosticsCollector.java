@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Collects diagnostics about the app.
+ */
+public final class DiagnosticsCollector {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A change handed to each listener of a ListenerRegistry. */
+public final class Event {
+}

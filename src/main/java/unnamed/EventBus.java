@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Carries app events to their listeners.
+ */
+public final class EventBus {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Exports files out of the app.
+ */
+public final class FileExporter {
+}

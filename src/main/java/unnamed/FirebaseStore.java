@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.os.Process;
+import android.os.SystemClock;
+
+/** Timing checks of the app's start-up work. */
+public final class FirebaseStore {
+    private FirebaseStore() {
+    }
+
+    /** True once timeoutMs have passed since this process started; always true for 0. */
+    public static boolean checkTimeout(long timeoutMs) {
+        return SystemClock.uptimeMillis() - Process.getStartUptimeMillis() >= timeoutMs;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Tells the user about the hotspot proxy.
+ */
+public final class HotspotNotifier {
+}

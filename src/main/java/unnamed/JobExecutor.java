@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Runs the app's jobs.
+ */
+public final class JobExecutor {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A running background job that can be cancelled. */
+public interface JobHandle {
+    void cancel();
+}

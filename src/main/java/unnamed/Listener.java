@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A listener of a Registry's changes. */
+public interface Listener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Manages the app's language.
+ */
+public final class LocaleManager {
+}

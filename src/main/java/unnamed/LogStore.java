@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** The app log store that the main screen holds: the log lines in order, observable. */
+public final class LogStore {
+    public final StateFlowHolder<List<String>> entries = new StateFlowHolder<>(Collections.emptyList());
+    private final List<String> lines = new ArrayList<>();
+
+    /** Appends a line; observers get a copy of all lines. */
+    public synchronized void add(String line) {
+        lines.add(line);
+        entries.set(new ArrayList<>(lines));
+    }
+
+    public synchronized void clear() {
+        lines.clear();
+        entries.set(Collections.emptyList());
+    }
+
+    /** All lines, one per line. */
+    public synchronized String text() {
+        return String.join("\n", lines);
+    }
+}

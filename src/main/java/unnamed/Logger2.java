@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.function.Consumer;
+
+/**
+ * The app's log.
+ */
+public final class Logger2 {
+    /** Where parsed core log lines go: android.util.Log under the tag "Xray". */
+    public final Consumer<ParsedLine> sink = line -> Log.println(line.priority, "Xray", line.toString());
+
+    public void info(String message) {
+        sink.accept(new ParsedLine(Log.INFO, "", message));
+    }
+
+    public void error(String message) {
+        sink.accept(new ParsedLine(Log.ERROR, "", message));
+    }
+
+    /** Logs a status line at info level. */
+    public void log(String message) {
+        info(message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** gRPC's Compressor for outgoing messages, handed on unread. */
+public interface MessageCompressor {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Parses protobuf-lite messages of one type. */
+public interface MessageParser {
+}

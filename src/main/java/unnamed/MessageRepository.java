@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Keeps the messages the app received.
+ */
+public final class MessageRepository {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** gRPC's MessageProducer: the messages that arrived on a stream, handed on unread. */
+public interface MessageSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The app's network traffic counters.
+ */
+public final class NetworkUsage {
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Text forms of the app's results for the page bridges; an instance is the update that sets the
+ * error flag of a ConnectionController's settings.
+ */
+public final class Notifier2 implements EventHandler {
+    public final boolean error;
+
+    public Notifier2(boolean error) {
+        this.error = error;
+    }
+
+    /** The given ConnectionSettings with this error flag. */
+    @Override
+    public Object invoke(Object settings) {
+        return ((ConnectionSettings) settings).withError(error);
+    }
+
+    /** value rounded to the nearest int, as Kotlin's roundToInt (NaN throws). */
+    public static int roundToInt(float value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
+
+    /** The hotspot state as a JSON object, e.g. {"running":true,"port":8578}. */
+    public static String serialize(ScriptResult result) {
+        return "{\"running\":" + result.running + ",\"port\":" + result.port + "}";
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.regex.Pattern;
+
+/**
+ * A compiled regular expression (kotlin.text's Regex).
+ */
+public final class PatternHolder {
+    public final Pattern pattern;
+
+    public PatternHolder(Pattern pattern) {
+        this.pattern = pattern;
+    }
+}

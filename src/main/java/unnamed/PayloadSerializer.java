@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Writes request payloads into bytes.
+ */
+public final class PayloadSerializer {
+}

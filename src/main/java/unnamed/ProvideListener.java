@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told once when a LazyProvider gets its value holder. */
+public interface ProvideListener {
+    void onProvided(ValueHolder holder);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Builds the queries the app sends to its server.
+ */
+public final class QueryBuilder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a reconnect goes back to.
+ */
+public final class ReconnectTarget {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Looks up how a JSON format names a type's elements.
+ */
+public abstract class Resolver {
+    /** The naming strategy json applies to descriptor: its own for classes, none for other kinds. */
+    public static EventHandler resolve(Collector json, Model descriptor) {
+        return descriptor.kind() == Kinds.CLASS ? json.namingStrategy : null;
+    }
+}

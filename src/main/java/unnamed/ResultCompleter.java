@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Completes a pending task with a result or a failure. */
+public interface ResultCompleter {
+    void setResult(Object result);
+
+    void setException(Exception exception);
+}

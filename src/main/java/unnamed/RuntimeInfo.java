@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Information about the running app.
+ */
+public final class RuntimeInfo {
+}

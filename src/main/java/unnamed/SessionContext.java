@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The session a remote API call runs in.
+ */
+public final class SessionContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** How a feedback message reads: a success or an error. */
+public enum Severity {
+    Success,
+    Error,
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Crashlytics' StackTraceTrimmingStrategy: shortens a stack trace before it is reported. */
+public interface StackTraceTrimmer {
+    StackTraceElement[] trimStackTrace(StackTraceElement[] stackTrace);
+}

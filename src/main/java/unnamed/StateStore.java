@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Keeps the app's screen state.
+ */
+public final class StateStore {
+}

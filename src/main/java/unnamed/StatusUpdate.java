@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A status the remote API client sends to the server.
+ */
+public final class StatusUpdate {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Joins the string forms of its parts, as string concatenation does. */
+public final class StringConcat {
+    private StringConcat() {
+    }
+
+    public static String concat(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+}

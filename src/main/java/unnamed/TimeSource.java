@@ -1,0 +1,6 @@
+package unnamed;
+
+/** gRPC's TimeProvider: a monotonic clock in nanoseconds. */
+public interface TimeSource {
+    long currentTimeNanos();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Keeps the messaging token.
+ */
+public final class TokenStore {
+}

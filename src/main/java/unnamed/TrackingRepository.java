@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Keeps the app's usage-tracking records.
+ */
+public final class TrackingRepository {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Traffic statistics that the main screen holds. */
+public final class TrafficStats {
+}

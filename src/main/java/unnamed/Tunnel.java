@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The tunnel handle that the main screen holds. */
+public final class Tunnel {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Downloads app updates.
+ */
+public final class UpdateDownloader {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives a value on demand (Firebase components' Provider). */
+public interface ValueHolder {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Connects to Wi-Fi networks.
+ */
+public final class WifiConnector {
+}

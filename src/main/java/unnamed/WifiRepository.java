@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Keeps the known Wi-Fi networks.
+ */
+public final class WifiRepository {
+}

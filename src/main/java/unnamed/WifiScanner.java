@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Scans for Wi-Fi networks.
+ */
+public final class WifiScanner {
+}

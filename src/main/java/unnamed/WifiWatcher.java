@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Watches the Wi-Fi state.
+ */
+public final class WifiWatcher {
+}
