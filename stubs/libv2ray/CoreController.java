@@ -13,6 +13,7 @@ public final class CoreController {
     private final CoreCallbackHandler callback;
     private volatile boolean running;
     private String domainName = "";
+    private volatile String configContent;
 
     CoreController(CoreCallbackHandler callback) {
         this.callback = callback;
@@ -20,6 +21,11 @@ public final class CoreController {
 
     public boolean getIsRunning() {
         return running;
+    }
+
+    /** The config the running loop was started with; null while stopped. */
+    public String getConfigContent() {
+        return configContent;
     }
 
     /** The server's "domain:port", shown in status lines. */
@@ -41,6 +47,7 @@ public final class CoreController {
             throw new Exception("startup refused by the app");
         }
         running = true;
+        this.configContent = configContent;
         callback.onEmitStatus(0, "Xray core started, server " + domainName);
     }
 
@@ -49,6 +56,7 @@ public final class CoreController {
             return;
         }
         running = false;
+        configContent = null;
         callback.shutdown();
         callback.onEmitStatus(0, "Xray core stopped");
     }

@@ -18,7 +18,7 @@ public final class AppComponent {
     public final Context context;
     public final KeyValueStore store;
     public final ConnectionController connection = new ConnectionController();
-    public final LogStore logs = new LogStore();
+    public final LogStore logs = LogStore.APP;
     /** Dialogs to show: the logger, the menu, the rewarded ad. */
     public final StateFlowHolder<UiAction> uiActions = new StateFlowHolder<>();
     /** Each update check request, by time of request. */
@@ -31,6 +31,16 @@ public final class AppComponent {
     public AppComponent(Context context, KeyValueStore store) {
         this.context = context;
         this.store = store;
+        // The connection shows each state that the VPN side publishes through the app's IPC.
+        InteractiveIpcBroadcaster.register(context, (message, received) -> {
+            SignalEnvelope envelope = (SignalEnvelope) message;
+            for (ConnectionState state : ConnectionState.values()) {
+                if (envelope.signal == AppGlobals.ConnectionStateChanged && state.value.equals(envelope.content)) {
+                    new BranchLambda(24, connection, state).get();
+                }
+            }
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     public void requestAppUpdateCheck() {

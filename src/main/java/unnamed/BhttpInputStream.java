@@ -19,6 +19,9 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.Result.Failure;
+import kotlin.Unit;
+
 /**
  * Reassembles chunks fetched in parallel by pool workers into index order. Readers and workers
  * coordinate through lock and notEmpty, and all index, queue and map state is guarded by lock.
@@ -370,7 +373,7 @@ public final class BhttpInputStream extends InputStream {
                         Log.e("BHTTP", "Fatal BHTTP download failure: " + downloadError.getMessage(), downloadError);
                         FailureLogger failureListener = listener;
                         if (failureListener != null)
-                            failureListener.onFailure(downloadError);
+                            failureListener.invoke(downloadError);
                     }
                 }
                 return;

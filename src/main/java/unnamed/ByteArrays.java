@@ -19,4 +19,13 @@ public final class ByteArrays {
     public static byte[] copyOfRange(byte[] bytes, int from, int to) {
         return Arrays.copyOfRange(bytes, from, to);
     }
+
+    /** The first of the indices; a BHTTP batch is never empty. */
+    public static long first(long[] values) {
+        return values[0];
+    }
+
+    public static long last(long[] values) {
+        return values[values.length - 1];
+    }
 }

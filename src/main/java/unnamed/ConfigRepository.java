@@ -193,10 +193,11 @@ public final class ConfigRepository implements ConfigSource {
     public final TaskLoader loader = new TaskLoader();
 
     /**
-     * Brings the stored configs up to the config document the app has (the shipped one, since no
-     * config server is reachable) and gives that document back.
+     * Fetches the config document from the config server, brings the stored configs up to it when
+     * its version is newer, and gives that document back.
      */
-    public byte[] refreshRemoteConfig() {
+    public byte[] refreshRemoteConfig() throws java.io.IOException {
+        sourceProvider.fetch();
         k();
         return o(this);
     }

@@ -7,6 +7,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 
 /**
  * The sources configs are loaded from.
@@ -16,14 +17,32 @@ public final class ConfigSources {
     }
 
     /**
-     * Hands the config repository the configs the app ships: the config document in the app's
-     * assets, configs.json (see ConfigConverter for its form).
+     * Hands the config repository its config document (see ConfigConverter for its form): the one
+     * last fetched from the config server, else the one the app ships in its assets, configs.json.
      */
     public static final class ConfigSourceProvider {
         public static final String ASSET = "configs.json";
+        /** The setting (in KeyValueStore) holding the config server's address; unset, nothing is fetched. */
+        public static final String URL_KEY = "config_server_url";
 
-        /** The shipped document; null when the app ships none. */
+        private volatile byte[] fetched;
+
+        /** Fetches the document from the config server, with the retries of RetryingReader. */
+        public void fetch() throws IOException {
+            String url = AppGlobals.resolve(KeyValueStore.class).getString(URL_KEY, null);
+            if (url != null && !url.isEmpty()) {
+                byte[] document = AppGlobals.resolve(RetryingReader.class).readWithRetry(url).getBytes(StandardCharsets.UTF_8);
+                // One that is not a config document fails here and is not kept.
+                new ConfigConverter().parse(document);
+                fetched = document;
+            }
+        }
+
+        /** The fetched document, else the shipped one; null when there is neither. */
         public byte[] read() {
+            if (fetched != null) {
+                return fetched;
+            }
             Context context = AppGlobals.resolve(Context.class);
             try (InputStream in = context.getAssets().open(ASSET)) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();

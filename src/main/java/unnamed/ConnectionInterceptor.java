@@ -169,7 +169,7 @@ public final class ConnectionInterceptor implements Interceptor {
                // Use the configured chunk size for uploads, falling back to 32 KiB
                int uploadChunk = (cfgEffective.chunkSize <= 0) ? (32 * 1024) : cfgEffective.chunkSize;
 
-               UploadQueue uploadQueue = new UploadQueue(
+               ResponseReader uploadQueue = new ResponseReader(
                   httpSession,
                   uploadChunk,
                   TimeUtil.clamp(cfgEffective.writeWindow, 1, 16),

@@ -17,7 +17,7 @@ import java.net.URL;
         @Override
         public final Object c() {
             try {
-                lh3 unit = lh3.a;
+                Object unit = kotlin.Unit.INSTANCE;
                 ProbeCallback listener = this.listener;
                 ProbeConfig config = this.config;
                 switch (this.index) {
@@ -36,7 +36,7 @@ import java.net.URL;
                             }
                             try {
                                 long startTime = System.currentTimeMillis();
-                                String url = c73.L0((String) config.pingUrl.c()).toString();
+                                String url = kotlin.text.StringsKt.trim((String) config.pingUrl.c()).toString();
 
 
                                 if (url.length() == 0) {

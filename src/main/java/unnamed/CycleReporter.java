@@ -18,4 +18,9 @@ public final class CycleReporter {
     public static void report(Object value, String suffix, String prefix) {
         Log.e("CycleReporter", prefix + value + suffix);
     }
+
+    /** Throws an IOException with message: the connection attempt ends here. */
+    public static void report(String message) throws IOException {
+        throw new IOException(message);
+    }
 }

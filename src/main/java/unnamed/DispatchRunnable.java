@@ -25,6 +25,62 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
+            case 2: {
+                // An upload worker of a ResponseReader: sends queued chunks until the stream is
+                // closed and drained or has failed. Each chunk gets up to maxRetries tries, waiting
+                // retryDelayMs longer after each; the first failure that stays is the stream's.
+                ResponseReader upload = (ResponseReader) target;
+                while (true) {
+                    UploadChunk chunk;
+                    upload.lock.lock();
+                    try {
+                        while (upload.queue.isEmpty() && !upload.closed && upload.failure == null) {
+                            upload.notFull.await();
+                        }
+                        if (upload.failure != null || upload.queue.isEmpty()) {
+                            return;
+                        }
+                        chunk = upload.queue.pollFirst();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        return;
+                    } finally {
+                        upload.lock.unlock();
+                    }
+                    Throwable error = null;
+                    for (int attempt = 0; attempt < upload.maxRetries; attempt++) {
+                        try {
+                            upload.client.requestChunk(HttpSession.UPLOAD, chunk.index, chunk.data);
+                            error = null;
+                            break;
+                        } catch (Throwable e) {
+                            error = e;
+                            if (e instanceof CancelledException || upload.isFailed()) {
+                                break;
+                            }
+                            try {
+                                Thread.sleep((attempt + 1) * upload.retryDelayMs);
+                            } catch (InterruptedException stop) {
+                                Thread.currentThread().interrupt();
+                                break;
+                            }
+                        }
+                    }
+                    if (error != null) {
+                        if (upload.fail(error) && upload.sink != null) {
+                            upload.sink.invoke(error);
+                        }
+                        return;
+                    }
+                    upload.lock.lock();
+                    try {
+                        upload.pendingChunks--;
+                        upload.notFull.signalAll();
+                    } finally {
+                        upload.lock.unlock();
+                    }
+                }
+            }
             case 21:
                 // Writes Crashlytics' user id if it changed since the last write.
                 ((AppMeasurementChannelController) target).persist();

@@ -56,6 +56,10 @@ public final class ExecutionAdapter implements Function1<Object, Object> {
             }
             case 4:
                 showState(refs, (String) value);
+                // Each time the VPN connects, the ping card's latency is measured in the background.
+                if (ConnectionController.CONNECTED.equals(value) && transaction.source.getBoolean("APP_PING_SERVICE_ENABLED", true)) {
+                    new ConnectivityCheckTask(new ProbeConfig(transaction.source), new ProbeCallback(refs.pingText, (AppComponent) transaction.second), 0).c();
+                }
                 break;
             case 5: {
                 int attempt = value == null ? 0 : (Integer) value;
@@ -104,6 +108,8 @@ public final class ExecutionAdapter implements Function1<Object, Object> {
         Bitmap icon = decodeIcon(config.getIcon());
         if (icon != null) {
             refs.selectedConfigIcon.setImageBitmap(icon);
+        } else {
+            refs.selectedConfigIcon.setImageResource(com.matrix.pro.R.drawable.ic_placeholder);
         }
         String upper = mode.toUpperCase(java.util.Locale.ROOT);
         boolean uuidMode = upper.contains("V2RAY") || upper.contains("XRAY");

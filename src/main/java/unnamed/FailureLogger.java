@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import kotlin.Unit;
+
 /**
  * Closes the session on a stream failure, logging under the "BHTTP" tag with the session id.
  */
@@ -18,7 +20,7 @@ public final class FailureLogger implements EventHandler {
    }
 
    @Override
-   public final Object onFailure(Object value) {
+   public final Object invoke(Object value) {
       // The value must be a Throwable; anything else fails this cast before the session is closed.
       Throwable error = (Throwable)value;
       String id;

@@ -46,7 +46,7 @@ public final class LazyFactory implements Function0 {
                     activity.runOnUiThread(() -> Toast.makeText(activity, String.valueOf(error.getMessage()), Toast.LENGTH_LONG).show());
                 };
             case 10:
-                return new LogStore();
+                return LogStore.APP;
             case 11:
                 return new Tunnel();
             case 12:

@@ -6,6 +6,8 @@ import java.util.List;
 
 /** The app log store that the main screen holds: the log lines in order, observable. */
 public final class LogStore {
+    /** The app's log: the one store that the screen, the services and the core write, and the logger shows. */
+    public static final LogStore APP = new LogStore();
     public final StateFlowHolder<List<String>> entries = new StateFlowHolder<>(Collections.emptyList());
     private final List<String> lines = new ArrayList<>();
 

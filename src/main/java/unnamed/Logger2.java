@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.util.function.Consumer;
@@ -8,8 +9,11 @@ import java.util.function.Consumer;
  * The app's log.
  */
 public final class Logger2 {
-    /** Where parsed core log lines go: android.util.Log under the tag "Xray". */
-    public final Consumer<ParsedLine> sink = line -> Log.println(line.priority, "Xray", line.toString());
+    /** Where parsed core log lines go: android.util.Log under the tag "Xray", and the app's log that the logger shows. */
+    public final Consumer<ParsedLine> sink = line -> {
+        Log.println(line.priority, "Xray", line.toString());
+        LogStore.APP.add(TextUtils.htmlEncode(line.toString()));
+    };
 
     public void info(String message) {
         sink.accept(new ParsedLine(Log.INFO, "", message));

@@ -16,4 +16,14 @@ public final class Logger3 {
     public static void error(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Adds the message to the app's log (the logger dialog's lines). */
+    public static void info(String message) {
+        LogStore.APP.add(message);
+    }
+
+    /** Adds the message, formatted with args, to the app's log. */
+    public static void debug(String message, Object[] args) {
+        LogStore.APP.add(args.length == 0 ? message : String.format(message, args));
+    }
 }

@@ -16,4 +16,12 @@ public final class MapUtils {
         }
         return map;
     }
+
+    /** Puts each pair's first as key and second as value into map. */
+    @SuppressWarnings("unchecked")
+    public static void putAll(Map map, KeyValuePair[] pairs) {
+        for (KeyValuePair pair : pairs) {
+            map.put(pair.first, pair.second);
+        }
+    }
 }

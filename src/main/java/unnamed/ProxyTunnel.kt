@@ -118,6 +118,7 @@ class ProxyTunnel(val clientChannel: SocketChannel, val callback: FailureCallbac
         if (method.equals("CONNECT", ignoreCase = true)) {
             val responseBody = ByteBuffer.wrap(CONNECT_RESPONSE)
             writeFully(clientChannel, responseBody)
+            writeFully(server, ByteBuffer.wrap(body.toByteArray(TextEncodings.requestCharset)))
             return
         }
         val builder = StringBuilder()

@@ -7,6 +7,7 @@ import android.content.ServiceConnection;
 import android.os.Build;
 import android.os.IBinder;
 
+import java.util.Collections;
 import java.util.Locale;
 
 /** Starts the VPN service of the selected config's mode (Xray, SSH or DNSTT), binds to it and stops it. */
@@ -39,8 +40,9 @@ public class VpnControl {
     }
 
     /**
-     * Starts the selected config's service with the config in extra "vpn_config"; without a
-     * select call, the config picked on the main screen (ConfigRepository) with the user's UUID.
+     * Starts the selected config's service with the config in extra "vpn_config" (Xray through
+     * XrayCoreManager.initialize); without a select call, the config picked on the main screen
+     * (ConfigRepository) with the user's UUID.
      */
     public void start(Context context) {
         ComponentRegistry config = selected;
@@ -52,7 +54,14 @@ public class VpnControl {
             String uuid = AppGlobals.resolve(KeyValueStore.class).getString("UUID", "");
             config = new ComponentRegistry(picked.name, null, picked.mode, uuid, picked.json);
         }
-        Intent intent = new Intent().setClassName(context, serviceFor(config.type));
+        String service = serviceFor(config.type);
+        if (XRAY_SERVICE.equals(service)) {
+            // XrayCoreManager sets up its log socket and phases, then starts XrayVpnService with the
+            // config; the service uses its own tunnel addresses, since none are given here.
+            XrayCoreManager.INSTANCE.initialize(context, config, Collections.emptyList());
+            return;
+        }
+        Intent intent = new Intent().setClassName(context, service);
         intent.putExtra("vpn_config", config);
         if (Build.VERSION.SDK_INT >= 26) {
             context.startForegroundService(intent);

@@ -251,4 +251,17 @@ public final class VpnNotificationController {
         }
         return true;
     }
+
+    /** Shows state; connecting starts the time and the traffic counted in the notification. */
+    public void show(ConnectionState state) {
+        if (state == ConnectionState.Connected && connectionState != ConnectionState.Connected) {
+            startTime = System.currentTimeMillis();
+            int uid = android.os.Process.myUid();
+            baseTraffic = new TrafficSnapshot(Math.max(0, TrafficStats.getUidRxBytes(uid)), Math.max(0, TrafficStats.getUidTxBytes(uid)));
+        }
+        connectionState = state;
+        // The update task posts itself again each second while connected.
+        handler.removeCallbacks(updateTask);
+        updateTask.run();
+    }
 }

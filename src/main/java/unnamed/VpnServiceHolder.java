@@ -10,7 +10,7 @@ public final class VpnServiceHolder {
     /** The SSH VPN service while it runs. */
     public static final AtomicReference<SshVpnService> serviceRef = new AtomicReference<>();
     /** The SSH VPN's log lines. */
-    public static final LogStore logger = new LogStore();
+    public static final LogStore logger = LogStore.APP;
     /** The session now running; a task of an earlier session finds another one here. */
     public static final AtomicReference<ServiceState> activeSession = new AtomicReference<>();
 

@@ -74,7 +74,9 @@ public final class VpnSession extends AndroidViewModel {
         selectedConfig.set(repository.c());
     }
 
+    /** The picker lists the configs as stored now, so configs fetched since the start are there. */
     public void openConfigDialog() {
+        loadCachedBundle();
         configDialogRequests.set(System.currentTimeMillis());
     }
 }

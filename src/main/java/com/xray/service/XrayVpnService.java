@@ -1,30 +1,31 @@
 package com.xray.service;
 
-import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.VpnService;
-import android.os.Build;
 import android.os.ParcelFileDescriptor;
 
-import com.matrix.pro.R;
-
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
 
 import unnamed.AppGlobals;
+import unnamed.AutoReleaser;
 import unnamed.ComponentRegistry;
 import unnamed.ConfigException;
 import unnamed.ConnectionState;
 import unnamed.InteractiveIpcBroadcaster;
 import unnamed.Logger2;
+import unnamed.ServiceProvider;
 import unnamed.SignalEnvelope;
+import unnamed.VpnNotificationController;
 import unnamed.VpnServiceHandle;
 import unnamed.XrayCoreManager;
 
@@ -32,26 +33,48 @@ import unnamed.XrayCoreManager;
  * The VPN service of Xray configs: started with the config in extra "vpn_config" (and the tunnel's
  * addresses as "address/prefix" in "vpn_endpoints"), it binds itself to XrayCoreManager, prepares
  * the profile and runs the core, which asks it for the tunnel through CoreCallback. Stopping the
- * service stops the core.
+ * service stops the core. Its notification (VpnNotificationController) follows the core's state.
  */
 public class XrayVpnService extends VpnService implements VpnServiceHandle {
-    private static final String CHANNEL_ID = "xray_vpn";
+    /** The tunnel's own private addresses, used when the start gives none. */
+    private static final List<String> DEFAULT_ENDPOINTS = Arrays.asList("10.10.14.1/30", "fd00:10:14::1/126");
 
     public final Lazy<Logger2> logger = LazyKt.lazy(Logger2::new);
     private volatile ComponentRegistry config;
     private volatile List<String> endpoints = Collections.emptyList();
     private ParcelFileDescriptor tunnel;
+    private final VpnNotificationController notifications =
+            new VpnNotificationController(new ServiceProvider(this), (service, builder) -> { });
+    private AutoReleaser ipc;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Each state the core publishes through the app's IPC shows in the notification.
+        ipc = InteractiveIpcBroadcaster.register(this, (message, context) -> {
+            SignalEnvelope envelope = (SignalEnvelope) message;
+            for (ConnectionState state : ConnectionState.values()) {
+                if (envelope.signal == AppGlobals.ConnectionStateChanged && state.value.equals(envelope.content)) {
+                    notifications.show(state);
+                }
+            }
+            return Unit.INSTANCE;
+        });
+    }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        startForeground(1, buildNotification());
-        if (intent == null || intent.getSerializableExtra("vpn_config") == null) {
+        config = intent == null ? null : (ComponentRegistry) intent.getSerializableExtra("vpn_config");
+        notifications.contentTitle = XrayCoreManager.appName();
+        notifications.contentText = config != null ? config.name : "";
+        // Posting the notification makes the service foreground, as a foreground start requires.
+        notifications.show(ConnectionState.Connecting);
+        if (config == null) {
             stopSelf();
             return START_NOT_STICKY;
         }
-        config = (ComponentRegistry) intent.getSerializableExtra("vpn_config");
         ArrayList<String> given = intent.getStringArrayListExtra("vpn_endpoints");
-        endpoints = given != null ? given : Collections.emptyList();
+        endpoints = given != null ? given : DEFAULT_ENDPOINTS;
         XrayCoreManager.serviceRef.set(this);
         XrayCoreManager.stateHolder.updateState(ConnectionState.Connecting);
         InteractiveIpcBroadcaster.broadcast(this, new SignalEnvelope(AppGlobals.ConnectionStateChanged, ConnectionState.Connecting.value));
@@ -95,8 +118,13 @@ public class XrayVpnService extends VpnService implements VpnServiceHandle {
             String[] parts = endpoint.split("/", 2);
             boolean v6 = parts[0].contains(":");
             int prefix = parts.length > 1 ? Integer.parseInt(parts[1]) : (v6 ? 128 : 32);
-            builder.addAddress(parts[0], prefix);
-            builder.addRoute(v6 ? "::" : "0.0.0.0", 0);
+            try {
+                builder.addAddress(InetAddress.getByName(parts[0]), prefix);
+                builder.addRoute(InetAddress.getByName(v6 ? "::" : "0.0.0.0"), 0);
+            } catch (UnknownHostException e) {
+                logger.getValue().error("Invalid tunnel address: " + endpoint);
+                return false;
+            }
         }
         try {
             // The app's own traffic, the core's included, stays outside the tunnel.
@@ -131,24 +159,12 @@ public class XrayVpnService extends VpnService implements VpnServiceHandle {
 
     @Override
     public void onDestroy() {
+        ipc.release();
+        notifications.handler.removeCallbacks(notifications.updateTask);
         XrayCoreManager.INSTANCE.stopCore();
         shutdown();
         XrayCoreManager.serviceRef.compareAndSet(this, null);
+        stopForeground(STOP_FOREGROUND_REMOVE);
         super.onDestroy();
-    }
-
-    private Notification buildNotification() {
-        Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationManager manager = getSystemService(NotificationManager.class);
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "VPN", NotificationManager.IMPORTANCE_LOW));
-            builder = new Notification.Builder(this, CHANNEL_ID);
-        } else {
-            builder = new Notification.Builder(this);
-        }
-        return builder.setSmallIcon(R.drawable.ic_rocket_on)
-                .setContentTitle(XrayCoreManager.appName())
-                .setOngoing(true)
-                .build();
     }
 }

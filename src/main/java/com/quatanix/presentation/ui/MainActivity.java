@@ -207,6 +207,8 @@ public final class MainActivity extends BaseActivity {
             app.uiActions.setValue(null);
             if (action == UiAction.ShowLogger) {
                 showDialogFragment("unnamed.LoggerDialogFragment", "logger");
+            } else if (action == UiAction.ShowMenu) {
+                showDialogFragment("com.quatanix.presentation.ui.dialog.MenuDialogFragment", "menu");
             } else if (action == UiAction.ShowAdsRewarded) {
                 // Ads are a stand-in that never has an ad.
                 Toast.makeText(this, R.string.main_no_ad, Toast.LENGTH_SHORT).show();

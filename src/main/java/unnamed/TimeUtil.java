@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Kotlin's coerceIn for ints, under the name the BHTTP code calls. */
+public final class TimeUtil {
+    private TimeUtil() {
+    }
+
+    public static int clamp(int value, int min, int max) {
+        return MathUtils.coerceIn(value, min, max);
+    }
+}
