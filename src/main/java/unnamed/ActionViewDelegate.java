@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.appcompat.view.menu.ActionMenuItemView;
 
 /**
  * Mode 0 wraps an ActionMenuItemView and mode 1 an ExpandedActionHolder. Every method switches on

@@ -32,4 +32,9 @@ public final class ArgumentChecks {
         }
         return new IOException("I/O failure in store " + name + " on " + uri + " (file " + state + ")", cause);
     }
+
+    /** The Bundle stored under key. */
+    public static Object getBundle(android.os.Bundle bundle, String key) {
+        return bundle.getBundle(key);
+    }
 }

@@ -71,11 +71,12 @@ public final class ArrayByteString extends ByteString {
 
     @Override
     public final ByteString substring(int start, int end) {
-        int length = ByteStringApi.checkRange(0, end, this.data.length);
+        // Mended: start was dropped (checkRange(0, ...), offset 0); protobuf's substring begins at start.
+        int length = ByteStringApi.checkRange(start, end, this.data.length);
         if (length == 0) {
             return ByteStringApi.EMPTY;
         }
-        return new SubstringByteString(this.data, 0, length);
+        return new SubstringByteString(this.data, start, length);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 /** Kotlin's collection helpers. */
@@ -12,6 +13,11 @@ public final class ArrayUtils {
     /** The index of the last element, -1 for an empty list. */
     public static int lastIndex(List list) {
         return CollectionsKt.getLastIndex(list);
+    }
+
+    /** A fixed-size list view of the array. */
+    public static List asList(Object[] array) {
+        return ArraysKt.asList(array);
     }
 
     /** Throws ArithmeticException("Index overflow has happened."). */

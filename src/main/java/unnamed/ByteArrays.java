@@ -28,4 +28,9 @@ public final class ByteArrays {
     public static long last(long[] values) {
         return values[values.length - 1];
     }
+
+    /** Kotlin's getOrNull: array[index], or null outside the array. */
+    public static Object elementAt(int index, Object[] array) {
+        return index >= 0 && index < array.length ? array[index] : null;
+    }
 }

@@ -17,8 +17,18 @@ public final class CallbackTask implements Callable<Object> {
         this.payload = payload;
     }
 
+    /** Set by cancel(): a later call() does nothing. */
+    public volatile boolean cancelled;
+
+    public void cancel() {
+        cancelled = true;
+    }
+
     @Override
     public Object call() {
+        if (cancelled) {
+            return null;
+        }
         return ((EventHandler) target).invoke(payload);
     }
 }

@@ -16,4 +16,9 @@ public final class Checks {
     public static void checkArgument(Object arg, String template, boolean expression) {
         Preconditions.checkArgument(expression, template, arg);
     }
+
+    /** Guava's checkElementIndex: index within [0, size). */
+    public static int checkElementIndex(int index, int size) {
+        return Preconditions.checkElementIndex(index, size);
+    }
 }

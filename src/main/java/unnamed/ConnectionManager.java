@@ -44,6 +44,21 @@ public final class ConnectionManager {
         logger.add("SSH connected, SOCKS on port " + socks.serverSocket.getLocalPort());
     }
 
+    /** One try at the connection: its Outcome; when required, a session that is not up throws. */
+    public static Object attempt(ConnectionManager manager, boolean required) {
+        Outcome outcome = manager.errorCodes();
+        if (required && outcome.code != 0) {
+            throw new IllegalStateException("SSH session is not connected");
+        }
+        return outcome;
+    }
+
+    /** The connection's code: 0 connected, 1 no session yet, 2 session closed. */
+    public Outcome errorCodes() {
+        com.jcraft.jsch.b session = this.session;
+        return new Outcome(session == null ? 1 : session.isConnected() ? 0 : 2);
+    }
+
     /** Closes the SOCKS server with its connections and channels, then the session. */
     public void disconnect() {
         SocksServer socks = this.socks;

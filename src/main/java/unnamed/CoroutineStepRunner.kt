@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 internal suspend fun CoroutineScope.runSteps(
     steps: Array<StepKind>,
     stepRunner: SuspendStepRunner,

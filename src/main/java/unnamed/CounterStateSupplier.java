@@ -11,7 +11,7 @@ public final class CounterStateSupplier implements ProviderSource {
 
     public CounterStateSupplier() {
 
-        CounterState counterState = new CounterState();
+        CounterState counterState = new CounterState(1); // base type 0, an OTS hash address
 
         provider = new SingletonProvider(counterState);
 

@@ -19,6 +19,11 @@ public final class CycleReporter {
         Log.e("CycleReporter", prefix + value + suffix);
     }
 
+    /** Throws an IOException with message (a SharedPreferences migration that could not clean up). */
+    public static void fail(String message) throws IOException {
+        throw new IOException(message);
+    }
+
     /** Throws an IOException with message: the connection attempt ends here. */
     public static void report(String message) throws IOException {
         throw new IOException(message);

@@ -9,7 +9,7 @@ public final class DownsampleStrategy {
    /**
     * Requests that set no strategy get CENTER_OUTSIDE.
     */
-   public static final OptionKey OPTION = OptionKey.of(DownsampleStrategy.DEFAULT, "com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy");
+   public static final com.bumptech.glide.load.Option<DownsampleStrategy> OPTION = com.bumptech.glide.load.Option.memory("com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy", DownsampleStrategy.DEFAULT);
    public static final boolean FLOAT_SCALE_ENABLED;
    public final int kind;
 

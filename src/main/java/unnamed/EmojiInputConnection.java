@@ -15,8 +15,8 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
    public final EditableHelper editableHelper;
 
    public EmojiInputConnection(EditorInfo editorInfo, InputConnection connection, TextView textView) {
-      EditableHelper helper = new EditableHelper(16);
       super(connection, false);
+      EditableHelper helper = new EditableHelper(16);
       this.editText = textView;
       this.editableHelper = helper;
       // Extras are written only when lt0.k is non-null, b() returns 1 and editorInfo is non-null;

@@ -18,4 +18,14 @@ public abstract class ErrorHandler {
     public static void reject(int value, String message) {
         throw new IllegalArgumentException(message + value);
     }
+
+    /** Kotlin's end of iteration. */
+    public static void raiseNoSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
+
+    /** A state that the caller cannot go on from, as BouncyCastle's invert of zero. */
+    public static void fail() {
+        throw new IllegalStateException();
+    }
 }

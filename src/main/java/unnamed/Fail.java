@@ -9,4 +9,14 @@ public final class Fail {
     public static void unreachable() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
+
+    /** An iterator asked past its end. */
+    public static void noSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
+
+    /** Throws IllegalStateException with the message followed by the state. */
+    public static void illegalState(Object state, String message) {
+        throw new IllegalStateException(message + state);
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.yield
+typealias IndexedChannel = SendChannel<IndexedItem>
 
 class FlowEmitter(val flow: IndexedChannel, val index: Int) : y11 {
     override suspend fun m(value: Any?) {

@@ -43,6 +43,8 @@ public final class LazyFactory implements Function0 {
             case 9:
                 return (ErrorSink) error -> {
                     Log.e("MainActivity", String.valueOf(error.getMessage()), error);
+                    // Reported as a non-fatal crash through the app's recorder.
+                    new ActionDispatcher(1, new CrashlyticsExceptionRecorder(), CrashlyticsExceptionRecorder.class, "report", "report(Ljava/lang/Throwable;)V", 0, 3).invoke(error);
                     activity.runOnUiThread(() -> Toast.makeText(activity, String.valueOf(error.getMessage()), Toast.LENGTH_LONG).show());
                 };
             case 10:

@@ -10,10 +10,40 @@ import kotlin.jvm.functions.Function0;
  * this name, which is why it is abstract.
  */
 public abstract class LazyUtils {
+    /** kind picks the role: 3 the field updaters, 6 a field element. */
+    protected LazyUtils(int kind) {
+    }
+
+    /** The field-element role's inverse (FieldElement); no other role has one. */
+    public LazyUtils invert() {
+        throw new UnsupportedOperationException();
+    }
+
     /**
      * mode is a LazyThreadSafetyMode ordinal plus one: 1 SYNCHRONIZED, 2 PUBLICATION, 3 NONE.
      */
     public static Lazy lazy(int mode, Function0 initializer) {
         return LazyKt.lazy(LazyThreadSafetyMode.values()[mode - 1], initializer);
+    }
+
+    /** The field-updater role's writes and compare-and-sets (Guava's AtomicHelper); no other role has them. */
+    public void setNext(Node node, Node next) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void setThread(Node node, Thread thread) {
+        throw new UnsupportedOperationException();
+    }
+
+    public boolean casState(Holder holder, StateValue expect, StateValue update) {
+        throw new UnsupportedOperationException();
+    }
+
+    public boolean casValue(Holder holder, Object expect, Object update) {
+        throw new UnsupportedOperationException();
+    }
+
+    public boolean casPrev(Holder holder, Node expect, Node update) {
+        throw new UnsupportedOperationException();
     }
 }

@@ -25,4 +25,22 @@ public final class ListUtils {
     public static List sortedWith(Iterable iterable, Comparator comparator) {
         return CollectionsKt.sortedWith(iterable, comparator);
     }
+
+    /** Kotlin's reverseElementIndex: the element index counted from the list's end. */
+    public static int mapElementIndex(int index, List list) {
+        int last = list.size() - 1;
+        if (index < 0 || index > last) {
+            throw new IndexOutOfBoundsException("Element index " + index + " must be in range [0.." + last + "].");
+        }
+        return last - index;
+    }
+
+    /** Kotlin's reversePositionIndex: the insertion position counted from the list's end. */
+    public static int mapPositionIndex(int index, List list) {
+        int size = list.size();
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException("Position index " + index + " must be in range [0.." + size + "].");
+        }
+        return size - index;
+    }
 }

@@ -20,7 +20,7 @@ class PreferenceGate(
     /**
      * ALL_KEYS is matched by identity. A null snapshot then means any stored preference passes.
      */
-    val keysSnapshot: Set<String>? =
+    val keysSnapshot: MutableSet<String>? =
         if (keys === UnitSet.ALL_KEYS) null else LinkedHashSet(keys)
 
     suspend fun evaluate(input: Any?): Boolean {

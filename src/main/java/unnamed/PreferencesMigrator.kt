@@ -6,8 +6,8 @@ public class PreferencesMigrator internal constructor() {
 	}
 
 	public suspend fun migrate(r: PreferenceGate) {
-		val spEditor = r.sharedPrefs.value.edit()
-		val keys: MutableSet<String>? = r.keys
+		val spEditor = r.sharedPrefs.edit()
+		val keys: MutableSet<String>? = r.keysSnapshot
 		if (keys == null) {
 			spEditor.clear()
 		} else {
@@ -19,7 +19,7 @@ public class PreferencesMigrator internal constructor() {
 			CycleReporter.fail("Unable to delete migrated keys from SharedPreferences.")
 			return
 		}
-		if (r.sharedPrefs.value.all.isEmpty()) {
+		if (r.sharedPrefs.all.isEmpty()) {
 			val ctx = r.context
 			if (ctx != null) {
 				PreferenceFiles.delete(ctx, r.prefsName)

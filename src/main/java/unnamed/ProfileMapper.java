@@ -28,4 +28,29 @@ public final class ProfileMapper {
     public static View findView(View rootView, int id) {
         return rootView.findViewById(id);
     }
+
+    /** androidx.core's bundleOf for the pair types the callers pass (Bundle, String, Integer, Boolean, Long, null). */
+    public static android.os.Bundle bundleOf(oc2... pairs) {
+        android.os.Bundle bundle = new android.os.Bundle(pairs.length);
+        for (oc2 pair : pairs) {
+            String key = (String) pair.first;
+            Object value = pair.second;
+            if (value == null) {
+                bundle.putString(key, null);
+            } else if (value instanceof android.os.Bundle) {
+                bundle.putBundle(key, (android.os.Bundle) value);
+            } else if (value instanceof String) {
+                bundle.putString(key, (String) value);
+            } else if (value instanceof Integer) {
+                bundle.putInt(key, (Integer) value);
+            } else if (value instanceof Boolean) {
+                bundle.putBoolean(key, (Boolean) value);
+            } else if (value instanceof Long) {
+                bundle.putLong(key, (Long) value);
+            } else {
+                throw new IllegalArgumentException("Illegal value type " + value.getClass().getCanonicalName() + " for key \"" + key + "\"");
+            }
+        }
+        return bundle;
+    }
 }

@@ -8,4 +8,7 @@ public abstract class Resolver {
     public static EventHandler resolve(Collector json, Model descriptor) {
         return descriptor.kind() == Kinds.CLASS ? json.namingStrategy : null;
     }
+
+    /** The resolution for the context and options (DelegatingResolver: a fixed one). */
+    public abstract Resolution resolve(ResolveContext context, Options options);
 }

@@ -55,8 +55,8 @@ public final class WeakRefFuture implements ListenableFuture {
 
     @Override
     public boolean isCancelled() {
-        // Reads the delegate's state object directly instead of asking the delegate.
-        return delegate.Q instanceof i2;
+        // Asks the delegate: its state object (a Cancellation) is private to WorkManager's AbstractFuture.
+        return delegate.isCancelled();
     }
 
     @Override

@@ -11,7 +11,7 @@ import unnamed.LambdaDispatcher;
 /**
  * The app's Application: starts the DI container with the app's modules and its own context.
  */
-public final class DtApplication extends Application {
+public final class DtApplication extends Application implements androidx.work.Configuration.Provider {
     @Override
     public void onCreate() {
         super.onCreate();
@@ -24,6 +24,12 @@ public final class DtApplication extends Application {
                 new LambdaDispatcher(14));
         // Declares this Application (also as Context) and starts the container as the app's own.
         new ContextRegistrar(this, 1).invoke(container);
+    }
+
+    /** WorkManager starts on first use with its default setup (the app's token jobs). */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 
     /** Passes event on to the app's receivers as an app-wide broadcast. */

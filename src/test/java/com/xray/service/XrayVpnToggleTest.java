@@ -115,6 +115,9 @@ public class XrayVpnToggleTest {
         activity.findViewById(R.id.vpnToggleButton).performClick();
         grantVpnConsent(activity);
         assertEquals("No config selected", ShadowToast.getTextOfLatestToast());
+        // The failure is recorded as a non-fatal crash report.
+        java.util.List<Throwable> crashes = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recorded;
+        assertEquals("No config selected", crashes.get(crashes.size() - 1).getMessage());
         assertEquals(activity.getString(R.string.main_status_disconnected),
                 ((TextView) activity.findViewById(R.id.vpnStatusText)).getText().toString());
 

@@ -229,6 +229,7 @@ public final class MainActivity extends BaseActivity {
                 }
             }
         });
+        unnamed.UserCheck.observe(this, app);
         ConnectionController connection = app.connection;
         Runnable startVpn = () -> {
             try {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** protobuf-lite AbstractMessageLite as a type. */
+public abstract class AbstractLiteMessage {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Called for each activity to attach a draw listener. */
+public interface ActivityHook {
+    void attachDrawListener(HostActivity activity);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** protobuf-lite ArrayDecoders.Registers as a type. */
+public final class DecoderRegisters {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A dialog that DismissClickListener closes. */
+public interface DismissableDialog {
+    void dismiss();
+}

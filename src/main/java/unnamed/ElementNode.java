@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A node that a NodeUpdater updates. */
+public class ElementNode {
+}

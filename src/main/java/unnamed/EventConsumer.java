@@ -1,0 +1,5 @@
+package unnamed;
+
+/** AndroidX's Consumer, as the shrunk build names it. */
+public interface EventConsumer extends androidx.core.util.Consumer {
+}

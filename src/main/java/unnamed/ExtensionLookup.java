@@ -1,0 +1,5 @@
+package unnamed;
+
+/** protobuf-lite ExtensionRegistryLite as a type. */
+public class ExtensionLookup {
+}

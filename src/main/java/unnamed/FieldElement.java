@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.math.BigInteger;
+
+/**
+ * Base of the binary-field elements (BouncyCastle's ECFieldElement.AbstractF2m role), with the
+ * members that SecT163FieldElement implements.
+ */
+public abstract class FieldElement extends LazyUtils {
+    protected FieldElement(int kind) {
+        super(kind);
+    }
+
+    public abstract int getFieldSize();
+
+    public abstract LazyUtils add(LazyUtils b);
+
+    public abstract LazyUtils addOne();
+
+    public abstract LazyUtils divide(LazyUtils x);
+
+    public abstract boolean isZero();
+
+    public abstract boolean isOne();
+
+    public abstract boolean testBitZero();
+
+    public abstract boolean isBinary();
+
+    public abstract BigInteger toBigInteger();
+
+    public abstract LazyUtils multiply(LazyUtils b);
+
+    public abstract LazyUtils multiplyAdd(LazyUtils x, LazyUtils y, LazyUtils z);
+
+    public abstract LazyUtils multiplyAddLazy(LazyUtils x, LazyUtils y, LazyUtils z);
+
+    public abstract LazyUtils square();
+
+    public abstract LazyUtils squareFast();
+
+    public abstract LazyUtils squareAddProduct(LazyUtils x, LazyUtils y);
+
+    public abstract LazyUtils squareRepeated(int k);
+
+    public abstract LazyUtils squareRepeated2();
+
+    public abstract int traceBit();
+
+    public abstract LazyUtils trace();
+
+    @Override
+    public abstract LazyUtils invert();
+}

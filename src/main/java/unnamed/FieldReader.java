@@ -1,0 +1,5 @@
+package unnamed;
+
+/** protobuf-lite Reader as a type. */
+public interface FieldReader {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** protobuf-lite Writer as a type. */
+public interface FieldWriter {
+}

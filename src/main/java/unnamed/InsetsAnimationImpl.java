@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Implementation behind InsetsAnimationCompat (WindowInsetsAnimationCompat.Impl). */
+public abstract class InsetsAnimationImpl {
+}

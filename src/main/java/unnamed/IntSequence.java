@@ -1,0 +1,5 @@
+package unnamed;
+
+/** protobuf-lite Internal.IntList as a type. */
+public interface IntSequence {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Renamed JSch Signature: hands on to the real interface. */
+public interface KeyBase extends com.jcraft.jsch.Signature {
+}

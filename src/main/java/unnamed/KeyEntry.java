@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An entry whose key KeyMapper reads. */
+public final class KeyEntry {
+    public Object key;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Type of SessionKeyInfo's first key; its library is not known and no member of it is called. */
+public interface KeyMaterial {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** protobuf-lite MessageLite as a type. */
+public interface LiteMessage {
+}

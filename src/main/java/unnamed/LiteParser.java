@@ -1,0 +1,5 @@
+package unnamed;
+
+/** protobuf-lite Parser as a type. */
+public interface LiteParser {
+}

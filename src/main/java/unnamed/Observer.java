@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The migration step a PreferenceGate is given (DataStore SharedPreferencesMigration's migrate). */
+public interface Observer {
+}

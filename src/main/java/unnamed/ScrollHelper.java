@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Per-API helper of NestedScrollHelper. */
+public abstract class ScrollHelper {
+}

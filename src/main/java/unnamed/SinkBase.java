@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Okio's Sink under its shrunk name. */
+public interface SinkBase extends okio.Sink {
+}

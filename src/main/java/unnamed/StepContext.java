@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What runSteps hands each step. */
+public interface StepContext {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One entry of a text list message (protobuf-lite); no member is called. */
+public interface TextEntry {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** LiteParser under another shrunk name. */
+public interface k04 extends LiteParser {
+}
