@@ -1,18 +1,12 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReferenceImpl;
-
 /**
  * A bound no-argument member reference (Kotlin's FunctionReferenceImpl); caseId picks the member
  * that invoke calls on the receiver.
  */
-public final class BoundMethodReference extends FunctionReferenceImpl implements Function0, Action {
-    public final int caseId;
-
+public final class BoundMethodReference extends BoundReference {
     public BoundMethodReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int caseId) {
-        super(arity, receiver, owner, name, signature, flags);
-        this.caseId = caseId;
+        super(arity, receiver, owner, name, signature, flags, caseId);
     }
 
     @Override

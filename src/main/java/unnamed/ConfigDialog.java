@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 /** The config picker's dialog: no title bar, the layout's card on a clear background, full width. */
-public final class ConfigDialog extends Dialog {
+public class ConfigDialog extends Dialog {
     public ConfigDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);

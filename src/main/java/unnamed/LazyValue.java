@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /** A value made on first use by its initializer, once: hands on to Kotlin's synchronized lazy. */
-public final class LazyValue implements Lazy {
+public class LazyValue implements Lazy {
     private final Lazy delegate;
 
     public LazyValue(Function0 initializer) {

@@ -1,18 +1,12 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReferenceImpl;
-
 /**
  * A bound no-argument member reference run on the UI thread (Kotlin's FunctionReferenceImpl);
  * caseId picks the member that invoke calls on the receiver.
  */
-public final class TaskRunner extends FunctionReferenceImpl implements Function0, Action {
-    public final int caseId;
-
+public final class TaskRunner extends BoundReference {
     public TaskRunner(int arity, Object receiver, Class owner, String name, String signature, int flags, int caseId) {
-        super(arity, receiver, owner, name, signature, flags);
-        this.caseId = caseId;
+        super(arity, receiver, owner, name, signature, flags, caseId);
     }
 
     /** Runs the task to its end on the calling thread, so its work is done when this returns. */

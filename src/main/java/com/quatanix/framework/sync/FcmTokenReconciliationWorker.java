@@ -7,10 +7,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import unnamed.AppGlobals;
-import unnamed.DeviceInfo;
 import unnamed.KeyValueStore;
-import unnamed.Notifier;
-import unnamed.TokenApi;
 
 /**
  * The weekly check that the backend knows this install's messaging token: the token the app
@@ -30,11 +27,7 @@ public final class FcmTokenReconciliationWorker extends Worker {
             return Result.success();
         }
         try {
-            TokenApi api = AppGlobals.resolve(Notifier.class).tokenApi;
-            if (api == null) {
-                throw new IllegalStateException("No token upload client");
-            }
-            api.registerToken(DeviceInfo.deviceId, token);
+            FcmTokenSyncWorker.upload(token);
             return Result.success();
         } catch (Exception e) {
             Log.w("FcmTokenReconciliation", "Token reconciliation failed: " + e.getMessage());

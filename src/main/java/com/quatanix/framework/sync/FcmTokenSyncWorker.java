@@ -29,15 +29,20 @@ public final class FcmTokenSyncWorker extends Worker {
             return Result.failure();
         }
         try {
-            TokenApi api = AppGlobals.resolve(Notifier.class).tokenApi;
-            if (api == null) {
-                throw new IllegalStateException("No token upload client");
-            }
-            api.registerToken(DeviceInfo.deviceId, token);
+            upload(token);
             return Result.success();
         } catch (Exception e) {
             Log.w("FcmTokenSyncWorker", "Token upload failed: " + e.getMessage());
             return getRunAttemptCount() + 1 < MAX_ATTEMPTS ? Result.retry() : Result.failure();
         }
+    }
+
+    /** Registers the token for this device through the app's token client. */
+    static void upload(String token) throws Exception {
+        TokenApi api = AppGlobals.resolve(Notifier.class).tokenApi;
+        if (api == null) {
+            throw new IllegalStateException("No token upload client");
+        }
+        api.registerToken(DeviceInfo.deviceId, token);
     }
 }
