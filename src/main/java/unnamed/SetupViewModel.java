@@ -21,4 +21,18 @@ public final class SetupViewModel {
         this.startApp = startApp;
         this.markInitialized = markInitialized;
     }
+
+    /**
+     * Runs the setup: on the first run, asks the notification permission where it must be asked
+     * and marks setup done; then starts the app's work.
+     */
+    public void run() {
+        if (!(Boolean) isInitialized.invoke()) {
+            if ((Boolean) needsNotificationPermission.invoke()) {
+                requestNotificationPermission.invoke();
+            }
+            markInitialized.invoke();
+        }
+        startApp.invoke();
+    }
 }

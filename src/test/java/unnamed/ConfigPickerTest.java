@@ -68,12 +68,11 @@ public class ConfigPickerTest {
     }
 
     /**
-     * Starts the app, runs its update search (ScreenActionDispatcher case 6, which the start's
-     * Initializer runs) and waits, bounded, for its config step to store the served configs.
+     * Starts the app, whose first-run setup runs the update search, and waits, bounded, for its
+     * config step to store the served configs.
      */
     private MainActivity launch() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new ScreenActionDispatcher(MainActivity.getNavigator(activity), 6).invoke();
         for (int i = 0; i < 200 && store.getInt("config_version:v2", 0) != 5; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -42,6 +42,7 @@ public class JsBridgeTest {
         Application app = RuntimeEnvironment.getApplication();
         new KeyValueStore(app).putBoolean("APP_LAYOUT_WEBVIEW_ENABLED", webLayout);
         shadowOf(app.getPackageManager()).setSystemFeature("android.software.webview", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         page = webLayout ? (WebView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)
                 : (WebView) activity.findViewById(R.id.supportWebView);

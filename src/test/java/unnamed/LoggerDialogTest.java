@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The logger dialog, opened from the main screen's log button, over the app's log. */
@@ -30,6 +31,7 @@ public class LoggerDialogTest {
 
     /** Launches the app, lets it write the given lines to its log and taps the log button. */
     private LoggerDialogFragment open(String... lines) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppGlobals.resolve(AppComponent.class).logs.clear();
         for (String line : lines) {

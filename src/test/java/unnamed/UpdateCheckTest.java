@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The update check: an equal version is up to date; the update search runs at most once in five minutes. */
+/** The update check: an equal version is up to date; the start searches, and the search runs at most once in five minutes. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 
@@ -29,6 +28,8 @@ public class UpdateCheckTest {
         KeyValueStore config = AppGlobals.resolve(KeyValueStore.class);
         config.putString("APP_CURRENT_VERSION", latest);
         config.putString("APP_DOWNLOAD_URL", "https://download.example/app.apk");
+        // Notifications allowed, so the first-run setup asks nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -42,10 +43,8 @@ public class UpdateCheckTest {
     }
 
     @Test
-    public void aSecondSearchWithinFiveMinutesDoesNotRun() throws Exception {
-        ScreenState state = new ScreenState(launch("4.5.0", "4.6.0"));
-        assertTrue((Boolean) new ScreenActionDispatcher(state, 20).invoke());
-        new ScreenActionDispatcher(state, 6).invoke();
+    public void theStartSearchesAndASecondSearchWithinFiveMinutesDoesNotRun() throws Exception {
+        ScreenState state = MainActivity.getNavigator(launch("4.5.0", "4.6.0"));
         Intent offered = null;
         for (int i = 0; i < 100 && offered == null; i++) {
             Thread.sleep(20);

@@ -129,8 +129,9 @@ public class XrayVpnToggleTest {
         assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
-    /** Stores one Xray config in the app's config store, selects it and types the user's UUID. */
+    /** Stores one Xray config in the app's config store, selects it and types the user's UUID; notifications are allowed. */
     private static void selectTestConfig() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         String document = "{\"version\":1,\"categories\":[{\"id\":1,\"name\":\"Test\",\"sorter\":0,\"items\":[{\"id\":7,"
                 + "\"name\":\"Test Xray\",\"mode\":\"XRAY\",\"sorter\":0,\"outbounds\":[{\"protocol\":\"vless\","
                 + "\"settings\":{\"vnext\":[{\"address\":\"localhost\",\"port\":443,\"users\":[{\"id\":\"\"}]}]}}]}]}]}";

@@ -29,7 +29,9 @@ import unnamed.Provider;
 import kotlin.Lazy;
 import unnamed.LogStore;
 import unnamed.VpnControl;
+import unnamed.ScreenActionDispatcher;
 import unnamed.ScreenState;
+import unnamed.SetupViewModel;
 import unnamed.ErrorSink;
 import unnamed.SettingsStore;
 import unnamed.Tunnel;
@@ -198,6 +200,7 @@ public final class MainActivity extends BaseActivity {
         screen.autoMetadata = K0();
         screen.attachment = U0();
         screen.setupViews(R0().getBoolean("APP_LAYOUT_WEBVIEW_ENABLED", false));
+        ((SetupViewModel) new ScreenActionDispatcher(P0(), 19).invoke()).run();
 
         AppComponent app = N0();
         app.uiActions.observe(this, action -> {

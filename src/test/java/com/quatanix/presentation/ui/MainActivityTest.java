@@ -2,7 +2,9 @@ package com.quatanix.presentation.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -33,5 +36,14 @@ public class MainActivityTest {
         }
         assertEquals(activity.getString(R.string.main_connect),
                 ((TextView) activity.findViewById(R.id.vpnToggleButton)).getText().toString());
+    }
+
+    @Test
+    public void onlyTheFirstStartAsksToPostNotifications() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", app.getNextStartedActivity().getAction());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(app.getNextStartedActivity());
     }
 }

@@ -37,6 +37,8 @@ import unnamed.KeyValueStore;
 public class MainScreenControlsTest {
 
     private static MainActivity launch() {
+        // Notifications allowed, so the first-run setup asks nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
