@@ -1,4 +1,4 @@
-// Stands in for the app's user-check backend: answers GET /check/<user> from a data file over HTTP on 127.0.0.1.
+// Stands in for the app's user-check backend: answers GET /check/<user> from a data file over HTTP on 127.0.0.1, and takes token registrations (POST /token) and location reports (POST /location).
 package backend;
 
 import java.io.BufferedReader;
@@ -13,6 +13,10 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,10 +26,17 @@ import org.json.JSONObject;
  * each the account object the app shows (username, expiration_date, expiration_days,
  * count_connections, limit_connections); a known user is answered with it, an unknown one with 404.
  * Its address goes into the app's check-user setting (UserCheck.URL_KEY).
+ * A POST to /token with a JSON body {"deviceId", "token"} registers the device's messaging token
+ * (answered 204) and is kept in {@link #tokens()}; its address goes into the token setting
+ * (BackendTokenApi.URL_KEY).
+ * A POST to /location with a JSON body (the app's location report) is kept in {@link #locations()}
+ * and answered 204; its address goes into the location-report setting (LocationReporter.URL_KEY).
  */
 public final class CheckUserServer implements Closeable {
     private final File data;
     private final ServerSocket socket;
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final List<JSONObject> locations = new CopyOnWriteArrayList<>();
 
     public CheckUserServer(File data) throws IOException {
         this.data = data;
@@ -40,14 +51,46 @@ public final class CheckUserServer implements Closeable {
         return "http://" + socket.getInetAddress().getHostAddress() + ":" + socket.getLocalPort() + "/";
     }
 
+    /** The messaging tokens registered so far, by device id. */
+    public Map<String, String> tokens() {
+        return tokens;
+    }
+
+    /** The location reports received so far, in order. */
+    public List<JSONObject> locations() {
+        return locations;
+    }
+
     private void serve() {
         while (!socket.isClosed()) {
             try (Socket client = socket.accept()) {
                 client.setSoTimeout(5000);
                 BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.ISO_8859_1));
-                String path = in.readLine().split(" ")[1];
+                String[] request = in.readLine().split(" ");
+                String path = request[1];
+                int length = 0;
                 for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
-                    // Headers are not needed.
+                    // Of the headers only the body's length is needed, for a token registration.
+                    if (line.regionMatches(true, 0, "Content-Length:", 0, 15)) {
+                        length = Integer.parseInt(line.substring(15).trim());
+                    }
+                }
+                if ("POST".equals(request[0]) && (path.startsWith("/token") || path.startsWith("/location"))) {
+                    // The reader decodes ISO-8859-1, one char per byte, so the body's bytes come back unchanged.
+                    char[] body = new char[length];
+                    for (int n = 0, read; n < length && (read = in.read(body, n, length - n)) > 0; n += read) {
+                        // Reads until the whole body is in.
+                    }
+                    JSONObject registration = new JSONObject(new String(new String(body).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                    if (path.startsWith("/location")) {
+                        locations.add(registration);
+                    } else {
+                        tokens.put(registration.getString("deviceId"), registration.getString("token"));
+                    }
+                    OutputStream out = client.getOutputStream();
+                    out.write("HTTP/1.1 204 No Content\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                    out.flush();
+                    continue;
                 }
                 String name = URLDecoder.decode(path.replaceFirst("^/check/([^?]*).*$", "$1"), "UTF-8");
                 JSONObject user = new JSONObject(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)).optJSONObject(name);

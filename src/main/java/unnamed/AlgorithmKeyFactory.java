@@ -75,17 +75,17 @@ public final class AlgorithmKeyFactory extends BaseKeyFactory {
     }
 
     @Override
-    public final PublicKey decodePublic(PublicKeyInfo publicKeyInfo) {
+    public final PublicKey generatePublic(EncodedPublicKey publicKeyInfo) throws IOException {
         PublicKeyImpl publicKeyImpl = new PublicKeyImpl();
-        publicKeyImpl.params = (PublicKeyParams) Parser.parse(publicKeyInfo);
+        publicKeyImpl.params = (PublicKeyParams) PublicKeyParser.parse(publicKeyInfo);
         return publicKeyImpl;
     }
 
     @Override
-    public final PrivateKey decodePrivate(PrivateKeyInfo privateKeyInfo) throws IOException {
+    public final PrivateKey generatePrivate(EncodedPrivateKey privateKeyInfo) throws IOException {
         PrivateKeyImpl privateKeyImpl = new PrivateKeyImpl();
-        // The private key keeps the algorithm from the info before its params are parsed.
-        privateKeyImpl.algorithm = privateKeyInfo.algorithm;
+        // The private key keeps the attributes from the info before its params are parsed.
+        privateKeyImpl.attributes = privateKeyInfo.attributes;
         privateKeyImpl.params = (PrivateKeyParams) PrivateKeyParser.parse(privateKeyInfo);
         return privateKeyImpl;
     }

@@ -12,7 +12,8 @@ import java.util.Enumeration;
 
 /**
  * The main view model: the VPN connection, the log, the app config store, and the requests the
- * screen makes of the activity (dialogs, update and user checks) as observable events.
+ * screen makes of the activity (dialogs, update and user checks) as observable events. The
+ * connection's states also drive the ads time countdown (TimeLimitHolder).
  */
 public final class AppComponent {
     public final Context context;
@@ -37,6 +38,8 @@ public final class AppComponent {
             for (ConnectionState state : ConnectionState.values()) {
                 if (envelope.signal == AppGlobals.ConnectionStateChanged && state.value.equals(envelope.content)) {
                     new BranchLambda(24, connection, state).get();
+                    // The ads-earned time counts down while the VPN is connected with ads on (APP_ADS_ENABLED).
+                    AppGlobals.resolve(TimeLimitHolder.class).follow(context, state, store.getBoolean("APP_ADS_ENABLED", false));
                 }
             }
             return kotlin.Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.window.BackEvent;
 
 import java.util.LinkedHashSet;
 

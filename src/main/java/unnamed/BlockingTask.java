@@ -1,10 +1,16 @@
 package unnamed;
 
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 public final class BlockingTask extends BlockingBase {
 
     public final Continuation job;
 
-    public BlockingTask(ContextHolder contextHolder, SuspendAction suspendAction) {
+    public BlockingTask(CoroutineContext contextHolder, Function2 suspendAction) {
         super(contextHolder, false);
         // This task is passed as both arguments to createContinuation.
         this.job = ((ActionHolder) suspendAction).createContinuation(this, this);

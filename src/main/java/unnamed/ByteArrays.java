@@ -1,6 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Helpers over arrays. */
 public final class ByteArrays {
@@ -32,5 +34,10 @@ public final class ByteArrays {
     /** Kotlin's getOrNull: array[index], or null outside the array. */
     public static Object elementAt(int index, Object[] array) {
         return index >= 0 && index < array.length ? array[index] : null;
+    }
+
+    /** Kotlin's toList: the array's elements, in order, in a list of their own. */
+    public static List asList(Object[] array) {
+        return new ArrayList<>(Arrays.asList(array));
     }
 }

@@ -8,4 +8,8 @@ import java.util.Vector;
 public class ChannelState extends JSch {
     /** Kind 2: the identity repository, its KeyHolder entries in first and this JSch in second. */
     public VariantHolder holder = new VariantHolder(2, new Vector<KeyHolder>(), this);
+
+    /** The two values a FieldResetter clears. */
+    public Object primary;
+    public Object secondary;
 }

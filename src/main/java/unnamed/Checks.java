@@ -21,4 +21,9 @@ public final class Checks {
     public static int checkElementIndex(int index, int size) {
         return Preconditions.checkElementIndex(index, size);
     }
+
+    /** A state the caller cannot go on from: throws IllegalStateException with message. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

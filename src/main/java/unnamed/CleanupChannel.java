@@ -28,7 +28,7 @@ public final class CleanupChannel extends ManagedRpcChannel {
     }
 
     public final String toString() {
-        SnapshotHolder holder = MiscUtils.describe(this);
+        SnapshotHolder holder = ObjectHelpers.toStringHelper(this);
         holder.add(this.delegate, "delegate");
         return holder.toString();
     }

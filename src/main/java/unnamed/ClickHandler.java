@@ -20,7 +20,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
       Boolean enabled = null;
       NotificationPrefs prefs;
       ControllerHolder controllers;
-      UnitObject unit;
+      NoOp unit;
       switch(this.action) {
       case 0:
          FlowUtils2.emit(((SettingsViewModel)this.fragment.settingsViewModel.getValue()).events, AddRouteClick.INSTANCE);
@@ -33,25 +33,25 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 
          // Only a confirmed true disables. False or a missing state both take the enable path,
          // which sets the prefs flags, posts the event and refreshes the notifier.
-         if (EqualityUtils.areEqual(enabled, true)) {
+         if (ObjectUtils.areEqual(enabled, true)) {
             prefs = this.fragment.mainHolder().controllers().prefs;
             prefs.getClass();
-            unit = UnitObject.INSTANCE;
+            unit = NoOp.INSTANCE;
             EventBus.post(new PermissionEvent(prefs, false));
-         } else if (EqualityUtils.areEqual(enabled, false)) {
+         } else if (ObjectUtils.areEqual(enabled, false)) {
             prefs = this.fragment.mainHolder().controllers().prefs;
             prefs.flags = 8578;
-            unit = UnitObject.INSTANCE;
+            unit = NoOp.INSTANCE;
             EventBus.post(new PermissionEvent(prefs, true));
             Notifier2.update();
          } else if (enabled == null) {
             prefs = this.fragment.mainHolder().controllers().prefs;
             prefs.flags = 8578;
-            unit = UnitObject.INSTANCE;
+            unit = NoOp.INSTANCE;
             EventBus.post(new PermissionEvent(prefs, true));
             Notifier2.update();
          } else {
-            ErrorHandler.handle();
+            ErrorHandler.unreachable();
          }
          break;
       case 2:
@@ -62,7 +62,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 
          // Deactivation is attempted only when the state says it is enabled. A false or missing
          // state reconnects instead.
-         if (EqualityUtils.areEqual(enabled, true)) {
+         if (ObjectUtils.areEqual(enabled, true)) {
             controllers = this.fragment.mainHolder().controllers();
             controllers.getClass();
             DeactivatableState deactivatable = controllers.deactivatable;
@@ -74,12 +74,12 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             } else {
                controllers.fallback.run();
             }
-         } else if (EqualityUtils.areEqual(enabled, false)) {
+         } else if (ObjectUtils.areEqual(enabled, false)) {
             this.fragment.mainHolder().reconnect();
          } else if (enabled == null) {
             this.fragment.mainHolder().reconnect();
          } else {
-            ErrorHandler.handle();
+            ErrorHandler.unreachable();
          }
          break;
       case 3:

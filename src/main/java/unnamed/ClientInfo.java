@@ -173,7 +173,7 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
     }
 
     public static sc2 parser() {
-        return DEFAULT_INSTANCE.getParserForType();
+        return (sc2) DEFAULT_INSTANCE.getParserForType();
     }
 
     public static ClientInfo defaultInstance() {
@@ -187,7 +187,7 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
     }
 
     @Override
-    public final Object dynamicMethod(e81 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(MessageMethod method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 Byte isInitialized = (byte) 1;

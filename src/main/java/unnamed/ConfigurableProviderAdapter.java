@@ -5,6 +5,9 @@ import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.google.firebase.components.ComponentRegistrar;
 
 import java.io.File;
@@ -91,7 +94,7 @@ public class ConfigurableProviderAdapter implements ResourceFactory, ResourceClo
     }
 
     @Override
-    public void onBitmap(ImageSource source, Bitmap bitmap) {
+    public void onBitmap(BitmapPool source, Bitmap bitmap) {
     }
 
     @Override
@@ -121,9 +124,9 @@ public class ConfigurableProviderAdapter implements ResourceFactory, ResourceClo
      */
     @Override
     public boolean encode(Object obj, File file, Context2 context2) {
-        AnimatedDrawable gifData = (AnimatedDrawable) ((Request) obj).get();
+        GifDrawable gifData = (GifDrawable) ((Request) obj).get();
         try {
-            BufferFiles.toFile(gifData.state.frameLoader.decoder.rawData.asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(gifData.getBuffer(), file);
             return true;
         } catch (IOException ex2) {
             if (Log.isLoggable("GifEncoder", 5)) {

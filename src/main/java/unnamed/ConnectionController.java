@@ -41,4 +41,12 @@ public final class ConnectionController {
         stateFlow.set(STOPPING);
         requests.set(Boolean.FALSE);
     }
+
+    /** Starts afresh: a connection that is up or on its way up is stopped first. */
+    public void restart() {
+        if (isActive()) {
+            stop();
+        }
+        start();
+    }
 }

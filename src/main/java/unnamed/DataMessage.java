@@ -167,7 +167,8 @@ public final class DataMessage extends MessageBase implements MessageBuilderOrBu
             case 0:
                 return (byte) 1;
             case 2:
-                return MessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"data_", DataEntry.class});
+                // Mended: the info was empty, which no message can be built or parsed with; it describes field 1, data_, a repeated message.
+                return MessageBase.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[]{"data_", DataEntry.class});
             case 3:
                 return new DataMessage();
             case 4:
@@ -241,7 +242,7 @@ public final class DataMessage extends MessageBase implements MessageBuilderOrBu
     }
 
     public static MessageParser parser() {
-        return DEFAULT_INSTANCE.getParserForType();
+        return (MessageParser) DEFAULT_INSTANCE.getParserForType();
     }
 
     public static DataMessage parseFrom(ByteSequence bytes) throws InvalidMessageException {

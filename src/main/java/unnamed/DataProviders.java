@@ -23,8 +23,11 @@ public final class DataProviders implements EventHandler {
                 return new NotificationHelper(container.get(Context.class));
             case 2:
                 return new DataRecorder();
-            case 3:
-                return new Notifier(container.get(Context.class));
+            case 3: {
+                Notifier notifier = new Notifier(container.get(Context.class));
+                notifier.tokenApi = new BackendTokenApi(container.get(KeyValueStore.class));
+                return notifier;
+            }
             case 4:
                 return new AppUpdateManager();
             case 5:
@@ -48,7 +51,7 @@ public final class DataProviders implements EventHandler {
             case 13:
                 return new OfflineConfigSigner(container.get(OfflineConfig.class));
             case 14:
-                return new TokenStore();
+                return new TokenStore(container.get(KeyValueStore.class), container.get(Notifier.class));
             case 15:
                 return new ConfigParser();
             case 16:

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.SystemClock;
+import android.provider.Settings;
 
 /**
  * A state that can be switched off: the airplane mode toggle, with the system's airplane mode as
@@ -12,6 +14,8 @@ public final class DeactivatableState {
     /** Shared by reference with the screen, so it is refilled in place. */
     public final ListHolder<Object> holder = new ListHolder<>();
     public final StateFlowHolder<Boolean> airplane = new StateFlowHolder<>(false);
+    /** Airplane mode as last read (the value of airplane). */
+    public boolean active;
     public Object pending;
     public Throwable lastError;
     /** elapsedRealtime of the last update, 0 before the first. */
@@ -27,6 +31,20 @@ public final class DeactivatableState {
     }
 
     public void setAirplane(boolean on) {
+        active = on;
         airplane.set(on);
+    }
+
+    /**
+     * Asks for airplane mode off. Apps cannot switch it themselves, so while it is on the airplane
+     * mode settings are opened for the user (as DtAirplaneDeactivate does); true when they were.
+     */
+    public boolean deactivate() {
+        boolean on = Settings.Global.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
+        setAirplane(on);
+        if (on) {
+            context.startActivity(new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+        return on;
     }
 }

@@ -7,7 +7,7 @@ public abstract class DefaultConfig {
   public static final ConfigOptions defaultConfig;
 
   static {
-    ConfigSource source = new ConfigSource(1);
+    OptionSource source = new OptionSource(1);
     defaultConfig = new ConfigOptions(source, 1);
   }
 }

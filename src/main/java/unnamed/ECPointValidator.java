@@ -155,17 +155,17 @@ public final class ECPointValidator implements Validator, ValidationStep {
                 switch (eCPoint.coordinateSystem) {
                     case 0: {
                         ECCurve curve = eCPoint.curve;
-                        BigInteger order = curve.order;
-                        // For two specific curve orders, a test on a normalized copy replaces
-                        // isValidPoint. Any other order is decided by isValidPoint.
-                        if (CurveConstants.TYPE_A.equals(order)) {
+                        BigInteger cofactor = curve.cofactor;
+                        // For cofactors 2 and 4, a trace test on a normalized copy replaces
+                        // isValidPoint. Any other cofactor is decided by isValidPoint.
+                        if (CurveConstants.TYPE_A.equals(cofactor)) {
                             ECPoint normalized = eCPoint.copy();
                             normalized.normalize();
-                            if (((FieldElement) normalized.x).intValue() == 0) {
+                            if (((FieldElement) normalized.x).traceBit() == 0) {
                                 break;
                             }
                         } else {
-                            if (!CurveConstants.TYPE_B.equals(order)) {
+                            if (!CurveConstants.TYPE_B.equals(cofactor)) {
                                 orderValid = eCPoint.isValidPoint();
                                 break;
                             }
@@ -178,8 +178,8 @@ public final class ECPointValidator implements Validator, ValidationStep {
                                 break;
                             }
                             normalized.normalize();
-                            LazyUtils zCoord = normalized.getZCoord();
-                            if (((FieldElement) x.multiply(root).add(zCoord)).intValue() != 0) {
+                            LazyUtils affineY = normalized.getAffineYCoord();
+                            if (((FieldElement) x.multiply(root).add(affineY)).traceBit() != 0) {
                                 break;
                             }
                         }

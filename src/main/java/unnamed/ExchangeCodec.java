@@ -2,6 +2,13 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealConnection;
+import okio.Sink;
+import okio.Source;
+
 /**
  * Writes one request and reads its response over the connection returned by getConnection.
  */
@@ -16,11 +23,11 @@ public interface ExchangeCodec {
 
     boolean isHealthy();
 
-    Source openResponseBodySource(XhttpStream response);
+    Source openResponseBodySource(Response response);
 
-    ResponseBuilder readResponseHeaders(boolean expectContinue);
+    Response.Builder readResponseHeaders(boolean expectContinue);
 
-    long reportedContentLength(XhttpStream response);
+    long reportedContentLength(Response response);
 
     void writeRequestHeaders(Request request) throws IOException;
 

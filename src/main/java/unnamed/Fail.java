@@ -19,4 +19,12 @@ public final class Fail {
     public static void illegalState(Object state, String message) {
         throw new IllegalStateException(message + state);
     }
+
+    /**
+     * A map key of a type the code has no class for (a shrunk-away extension descriptor): the cast
+     * to it fails.
+     */
+    public static void unexpectedKey() {
+        throw new ClassCastException();
+    }
 }

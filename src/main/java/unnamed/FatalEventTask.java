@@ -35,7 +35,7 @@ public final class FatalEventTask implements Callable {
         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
-        persister.persist(this.throwable, this.thread, "crash", new SessionEvent(sessionId, timestampSeconds, CrashEventType.FATAL), true);
+        persister.persist(this.throwable, this.thread, "crash", new SessionEvent(sessionId, timestampSeconds, java.util.Collections.EMPTY_MAP), true);
         crashlyticsController.recordTimestamp(this.timestamp);
         SettingsRequest settingsRequest = this.settings;
         crashlyticsController.finalizeSessions(false, settingsRequest, false);

@@ -41,6 +41,12 @@ public abstract class FieldElement extends LazyUtils {
 
     public abstract LazyUtils squareAddProduct(LazyUtils x, LazyUtils y);
 
+    /** In a binary field subtracting is adding, so this is squareAddProduct. */
+    @Override
+    public LazyUtils squareMinusProduct(LazyUtils x, LazyUtils y) {
+        return squareAddProduct(x, y);
+    }
+
     public abstract LazyUtils squareRepeated(int k);
 
     public abstract LazyUtils squareRepeated2();

@@ -19,8 +19,8 @@ public final class FirebaseSessionsMetadata implements MetadataProvider {
    }
 
    @Override
-   public final Object initialize(t60 continuation) {
-      return lh3.a;
+   public final Object initialize(kotlin.coroutines.Continuation continuation) {
+      return kotlin.Unit.INSTANCE;
    }
 
    @Override

@@ -31,9 +31,9 @@ public final class HealthAwareChannel extends c41 {
     }
 
     public HealthAwareChannel(j80 delegate, ht1 healthListener) {
-        yu.k(delegate, "delegate");
+        Checks.checkNotNull(delegate, "delegate");
         this.delegate = delegate;
-        yu.k(healthListener, "healthListener");
+        Checks.checkNotNull(healthListener, "healthListener");
         this.healthListener = healthListener;
     }
 }

@@ -16,10 +16,11 @@ public final class HotspotManager {
     private final Context context;
     public final StateFlowHolder<ScriptResult> result = new StateFlowHolder<>(new ScriptResult(false, DEFAULT_PORT));
     private int port = DEFAULT_PORT;
+    private final BroadcastReceiver receiver;
 
     public HotspotManager(Context context) {
         this.context = context.getApplicationContext();
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
                 result.set(new ScriptResult(intent.getBooleanExtra("EXTRA_STATE_ENABLED", false), port));
@@ -42,6 +43,11 @@ public final class HotspotManager {
 
     public void stop() {
         context.startService(serviceIntent("HOTSPOT_STOP_SERVICE"));
+    }
+
+    /** Stops following the state broadcast, for a holder that goes away before the app does. */
+    public void release() {
+        context.unregisterReceiver(receiver);
     }
 
     private Intent serviceIntent(String action) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.internal.LazilyParsedNumber;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;

@@ -20,6 +20,59 @@ public abstract class LazyUtils {
     }
 
     /**
+     * The rest of the field-element role (BouncyCastle's ECFieldElement), as ECPointValidator and
+     * HandshakeMessageBuilder call it; the field elements override these.
+     */
+    public LazyUtils add(LazyUtils b) {
+        throw new UnsupportedOperationException();
+    }
+
+    public LazyUtils multiply(LazyUtils b) {
+        throw new UnsupportedOperationException();
+    }
+
+    /** this squared. */
+    public LazyUtils square() {
+        throw new UnsupportedOperationException();
+    }
+
+    /** this * x + y * z (multiplyPlusProduct). */
+    public LazyUtils multiplyAdd(LazyUtils x, LazyUtils y, LazyUtils z) {
+        throw new UnsupportedOperationException();
+    }
+
+    /** this squared - x * y (squareMinusProduct). */
+    public LazyUtils squareMinusProduct(LazyUtils x, LazyUtils y) {
+        throw new UnsupportedOperationException();
+    }
+
+    public boolean isZero() {
+        throw new UnsupportedOperationException();
+    }
+
+    public boolean isOne() {
+        throw new UnsupportedOperationException();
+    }
+
+    public int getFieldSize() {
+        throw new UnsupportedOperationException();
+    }
+
+    public java.math.BigInteger toBigInteger() {
+        throw new UnsupportedOperationException();
+    }
+
+    /** The byte length of the field's elements (X9IntegerConverter.getByteLength). */
+    public int getByteLength() {
+        return (getFieldSize() + 7) / 8;
+    }
+
+    /** The element as an integer (toBigInteger). */
+    public java.math.BigInteger getValue() {
+        return toBigInteger();
+    }
+
+    /**
      * mode is a LazyThreadSafetyMode ordinal plus one: 1 SYNCHRONIZED, 2 PUBLICATION, 3 NONE.
      */
     public static Lazy lazy(int mode, Function0 initializer) {

@@ -40,7 +40,7 @@ class LocationPermissionHandler(
                             // Without a host context the permission can't be checked, so the
                             // dialog is shown. A nonzero status means not granted.
                             if (ctx == null ||
-                                PermissionChecks.status(ctx, "android.permission.ACCESS_FINE_LOCATION") != 0
+                                PermissionChecks.checkSelfPermission(ctx, "android.permission.ACCESS_FINE_LOCATION") != 0
                             ) {
                                 Log.d("LOCATION", "Showing location permission dialog")
                                 val dialog: Dialog? = network.permissionDialog as ConfirmDialog?
@@ -55,7 +55,7 @@ class LocationPermissionHandler(
                 return Unit
             }
             else -> {
-                arg as LocalizationBundle
+                arg as Localization
                 // With no dialog there is nothing to fill in, so this branch returns early.
                 val dialog = network.permissionDialog as ConfirmDialog? ?: return Unit
                 val binding = dialog.binding

@@ -13,7 +13,7 @@ public abstract class LogSinkBase {
         return LogPolicy.DEFAULT;
     }
 
-    public xj1 getScheduler() {
+    public LogScheduler getScheduler() {
         return LogDefaults.SCHEDULER;
     }
 

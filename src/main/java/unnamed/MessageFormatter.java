@@ -15,4 +15,12 @@ public final class MessageFormatter {
     public static int combine(int hash, int multiplier, boolean flag) {
         return (hash + Boolean.hashCode(flag)) * multiplier;
     }
+
+    /**
+     * x * y + y + z over a binary field; with (lambda, lambda, a) it is the left side
+     * lambda^2 + lambda + a of the curve equation in lambda coordinates.
+     */
+    public static LazyUtils multiplyPlus(LazyUtils x, LazyUtils y, LazyUtils z) {
+        return x.multiply(y).add(y).add(z);
+    }
 }

@@ -15,7 +15,7 @@ public final class Notifier {
     public final Map<String, Supplier<Object>> actions = new ConcurrentHashMap<>();
     /** Messages for the screen, such as why an action failed. */
     public final StateFlowHolder<String> messages = new StateFlowHolder<>();
-    /** Uploads the messaging token; unset until the backend client is wired, so uploads fall back to the background job. */
+    /** Uploads the messaging token (the container sets the app's BackendTokenApi); a failed upload falls back to the background job. */
     public TokenApi tokenApi;
 
     public Notifier(Context context) {

@@ -17,6 +17,11 @@ public final class Notifier2 implements EventHandler {
         return ((ConnectionSettings) settings).withError(error);
     }
 
+    /** Asks the screens to show their state again, through the EventBus. */
+    public static void update() {
+        EventBus.post(EventBus.REFRESH);
+    }
+
     /** value rounded to the nearest int, as Kotlin's roundToInt (NaN throws). */
     public static int roundToInt(float value) {
         return kotlin.math.MathKt.roundToInt(value);

@@ -19,7 +19,7 @@ public final class PrivateKeyWrapper implements PrivateKey, Key {
       try {
         return Arrays.equals(this.keyData.getEncoded(), that.keyData.getEncoded());
       } catch (IOException err) {
-        Preconditions.logError("unable to perform equals");
+        Preconditions.fail("unable to perform equals");
       }
     }
     return false;
@@ -27,12 +27,12 @@ public final class PrivateKeyWrapper implements PrivateKey, Key {
 
   @Override
   public String getAlgorithm() {
-    return "";
+    return "LMS";
   }
 
   @Override
   public String getFormat() {
-    return "";
+    return "PKCS#8";
   }
 
   @Override
@@ -51,7 +51,7 @@ public final class PrivateKeyWrapper implements PrivateKey, Key {
     try {
       return ArrayHashing.hashOf(this.keyData.getEncoded());
     } catch (IOException err) {
-      Preconditions.logError("unable to calculate hashCode");
+      Preconditions.fail("unable to calculate hashCode");
     }
     return 0;
   }

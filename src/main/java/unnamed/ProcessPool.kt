@@ -9,7 +9,7 @@ class ProcessPool(
     val executor: ExecutorService,
     val handler: List<Any?>,
     val resource: ProcessResource,
-    val logger: SocketGuard,
+    val logger: ExecutorService,
     val sink: Logger3?,
     val forceStop: Boolean
 ) : Closeable {
@@ -30,8 +30,8 @@ class ProcessPool(
         if (sink != null) {
             val countString = TextFormat.format(2, count.toString())
             val formatArgs = arrayOf<Any?>(countString)
-            var entry = Strings.current().entries["LBL_QUANTITY_PROCESS"] as StringEntry?
-                ?: StringEntry("LBL_QUANTITY_PROCESS", "<b>PROCESSOS: %s</b>", null)
+            var entry = Localization.current().texts["LBL_QUANTITY_PROCESS"] as LocalizedText?
+                ?: LocalizedText("LBL_QUANTITY_PROCESS", "<b>PROCESSOS: %s</b>", null)
             // formatArgs always holds one element, so the count is always substituted into the
             // entry's placeholder.
             if (formatArgs.isNotEmpty()) entry = entry.format(*formatArgs)
@@ -40,7 +40,7 @@ class ProcessPool(
                 entry.text as String
             } else {
                 if (requestedType != CharSequence::class) throw IllegalStateException("Type ${String::class} not supported")
-                entry.asCharSequence() as String
+                entry.toCharSequence() as String
             }
 
             Logger3.info(formattedMessage)

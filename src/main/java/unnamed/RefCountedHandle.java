@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class RefCountedHandle extends ReferenceBase {
+public final class RefCountedHandle extends ReleasableHandle {
    public final AtomicInteger refCount = new AtomicInteger();
    public static final DefaultFactory FACTORY = new DefaultFactory(3);
    public static final DefaultAdapter ADAPTER = new DefaultAdapter(5);

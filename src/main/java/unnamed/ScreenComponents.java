@@ -73,8 +73,9 @@ public final class ScreenComponents {
     }
 
     /**
-     * Starts the app's work once the first-run setup is done: the weekly token reconciliation, the
-     * ads SDK, and an update search when the last one is over five minutes old.
+     * Starts the app's work once the first-run setup is done: the weekly token reconciliation and
+     * the upload of a new messaging token, the ads SDK, and an update search when the last one is
+     * over five minutes old.
      */
     public static final class Initializer {
         private final ScreenState state;
@@ -85,6 +86,7 @@ public final class ScreenComponents {
 
         public void start() {
             new ScreenActionDispatcher(state, 21).invoke();
+            AppGlobals.resolve(TokenStore.class).refresh();
             new ScreenActionDispatcher(state, 22).invoke();
             if ((Boolean) new ScreenActionDispatcher(state, 20).invoke()) {
                 new ScreenActionDispatcher(state, 6).invoke();

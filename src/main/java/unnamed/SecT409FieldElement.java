@@ -6,7 +6,7 @@ import java.math.BigInteger;
  * Element of the 409-bit binary field, held as 7 64-bit words with word 0 least significant (7 *
  * 64 = 448 bits).
  */
-public final class SecT409FieldElement extends FieldElement {
+public final class SecT409FieldElement extends ShortNamedFieldElement {
 
     public final long[] x;
 
@@ -16,7 +16,7 @@ public final class SecT409FieldElement extends FieldElement {
     public SecT409FieldElement(BigInteger value) {
         super(6);
         if (value == null || value.signum() < 0 || value.bitLength() > 409) {
-            Logger3.invalidArgument("x value invalid for SecT409FieldElement");
+            Logger3.error("x value invalid for SecT409FieldElement");
             throw null;
         }
         this.x = FlowUtils2.fromBigInteger(409, value);
@@ -111,7 +111,7 @@ public final class SecT409FieldElement extends FieldElement {
             }
         }
         // zero has no inverse
-        ErrorHandler.raiseNotInvertible();
+        ErrorHandler.fail();
         return null;
     }
 
@@ -252,7 +252,7 @@ public final class SecT409FieldElement extends FieldElement {
             // Zero words can be skipped because the buffer starts zeroed.
             if (word != 0L) {
                 // most significant word goes first
-                MiscUtils.writeLong(6 - i << 3, word, bytes);
+                org.bouncycastle.util.Pack.longToBigEndian(word, bytes, 6 - i << 3);
             }
         }
         return new BigInteger(1, bytes);
@@ -299,6 +299,6 @@ public final class SecT409FieldElement extends FieldElement {
 
     public final int hashCode() {
         // Hash over all 7 words, mixed with a fixed constant.
-        return ArrayHashing.hash(this.x, 7) ^ 0x3e68e7;
+        return ArrayHashing.hashWords(this.x, 7) ^ 0x3e68e7;
     }
 }

@@ -7,7 +7,7 @@ import java.math.BigInteger;
  * of word 0.
  */
 public final class Sect239FieldElement
-    extends FieldElement
+    extends BaseFieldElement
 {
     public final long[] values;
 
@@ -18,7 +18,7 @@ public final class Sect239FieldElement
         // words are built.
         if (integer == null || integer.signum() < 0 || integer.bitLength() > 239)
         {
-            Logger3.invalidArgument("x value invalid for SecT239FieldElement");
+            Logger3.error("x value invalid for SecT239FieldElement");
             throw null;
         }
         this.values = FlowUtils2.fromBigInteger(239, integer);
@@ -79,7 +79,7 @@ public final class Sect239FieldElement
     public final int hashCode()
     {
         // Covers all four words, so elements that are equal by their words hash alike.
-        return ArrayHashing.hash(this.values, 4) ^ 0x16caffe;
+        return ArrayHashing.hashWords(this.values, 4) ^ 0x16caffe;
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class Sect239FieldElement
             FirebaseStore.square(t1, result);
             return new Sect239FieldElement(result);
         }
-        Fail.invalidState();
+        ErrorHandler.fail();
         return null;
     }
 
@@ -310,7 +310,7 @@ public final class Sect239FieldElement
     }
 
     @Override
-    public final int trace()
+    public final int traceBit()
     {
         long[] values = this.values;
         // Adds bits 0, 81 (word 1 bit 17) and 162 (word 2 bit 34) and keeps only the lowest bit.

@@ -63,4 +63,18 @@ public class SessionChannel extends pu {
     static {
         SESSION_BYTES = bk3.j("session");
     }
+
+    /** The state that a subclass's onCleared empties (FieldResetter). */
+    public ChannelState state;
+
+    /** Fails when there is no state to write to. */
+    public final void checkState() {
+        if (state == null) {
+            throw new NullPointerException("state");
+        }
+    }
+
+    /** Called once the owner is done with this channel. */
+    public void onCleared() {
+    }
 }

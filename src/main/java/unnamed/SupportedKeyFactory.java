@@ -41,7 +41,7 @@ public final class SupportedKeyFactory extends BaseKeyFactory {
     }
 
     @Override // unnamed.BaseKeyFactory
-    public final PublicKey generatePublic(EncodedPublicKey encodedKey) {
+    public final PublicKey generatePublic(EncodedPublicKey encodedKey) throws IOException {
         ProvidedPublicKey publicKey = new ProvidedPublicKey();
         publicKey.params = (PublicKeyParams) PublicKeyParser.parse(encodedKey);
         return publicKey;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 /**
  * Holds the time limit of the current connection: the ads-earned seconds left (config), counted
  * down one a second by BranchLambda branch 3 while current runs.
@@ -15,6 +17,27 @@ public final class TimeLimitHolder {
         this.config = config;
         this.notifications = notifications;
         this.connection = connection;
+    }
+
+    /**
+     * Follows the connection's state: once it is connected with ads on, a countdown starts (its
+     * first tick at once) unless one is running; any other state ends the running one, so the
+     * earned time counts only while connected.
+     */
+    public void follow(Context context, ConnectionState state, boolean adsEnabled) {
+        if (state == ConnectionState.Connected && adsEnabled) {
+            if (current == null) {
+                ProfileHolder run = new ProfileHolder(context);
+                current = run;
+                new BranchLambda(3, this, run).get();
+            }
+            return;
+        }
+        ProfileHolder run = current;
+        current = null;
+        if (run != null && run.timer != null) {
+            Scheduler.cancel(run.timer);
+        }
     }
 
     /** The time of profile ran out: its countdown ends and the VPN stops. */

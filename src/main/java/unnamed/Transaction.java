@@ -45,6 +45,14 @@ public final class Transaction {
     public Object registrations;
     public Object owner;
 
+    /** Glide's MultiModelLoaderFactory, in the model loader role. */
+    public Object loaders;
+
+    /** The loader from model to data that the loader factory builds. */
+    public Object getLoader(Class<?> model, Class<?> data) {
+        return ((com.bumptech.glide.load.model.MultiModelLoaderFactory) loaders).build(model, data);
+    }
+
     public Transaction(Object root, Object first, Object second, Object third, int kind) {
         this.root = root;
         this.first = first;

@@ -28,7 +28,7 @@ public final class UriModelLoader implements DataLoader {
   }
 
   @Override
-  public final LoadResult buildLoadData(Object obj, int width, int height, LoadOptions options) {
+  public final LoadResult buildLoadData(Object obj, int width, int height, DecodeOptions options) {
     Uri uri = (Uri) obj;
     CacheKey key = new CacheKey(uri);
     UriFetcherConfig config = this.config;

@@ -20,7 +20,7 @@ class WorkTransactionRunner(
         // Only a top-level immediate transaction syncs the tracker before running.
         if (!deferStart) {
             if (!connection.isInTransaction()) {
-                workDatabase.g().sync()
+                InvalidationSync(workDatabase).sync()
             }
         }
 
@@ -33,7 +33,7 @@ class WorkTransactionRunner(
 
         // Outside of an enclosing transaction the tracker is refreshed after the write.
         if (!connection.isInTransaction()) {
-            val tracker = workDatabase.g()
+            val tracker = InvalidationSync(workDatabase)
             tracker.core.refreshAsync(tracker.onRefreshStarted, tracker.onRefreshFinished)
         }
         return result

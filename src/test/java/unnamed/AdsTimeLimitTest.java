@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The ads time countdown: one tick a second, the ending warning once at 600 or fewer, the VPN stopped at zero. */
+/** The ads time countdown, started by a connection with ads on: one tick a second, the ending warning once at 600 or fewer, the VPN stopped at zero. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTimeLimitTest {
 
@@ -25,9 +25,10 @@ public class AdsTimeLimitTest {
         TimeLimitHolder limit = AppGlobals.resolve(TimeLimitHolder.class);
         StoredCounter left = limit.config;
         left.store.encode(left.key, 602);
-        ProfileHolder run = new ProfileHolder(app);
-        limit.current = run;
-        new BranchLambda(3, limit, run).get();
+        AppGlobals.resolve(KeyValueStore.class).putBoolean("APP_ADS_ENABLED", true);
+        // The VPN side reports the connection up: the countdown starts with its first tick.
+        InteractiveIpcBroadcaster.broadcast(app, new SignalEnvelope(AppGlobals.ConnectionStateChanged, ConnectionState.Connected.value));
+        shadowOf(Looper.getMainLooper()).idle();
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         assertEquals(601, left.store.decodeInt(left.key, 0));
         assertEquals(0, shadowOf(notifications).getAllNotifications().size());

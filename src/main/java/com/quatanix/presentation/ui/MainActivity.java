@@ -233,6 +233,7 @@ public final class MainActivity extends BaseActivity {
             }
         });
         unnamed.UserCheck.observe(this, app);
+        unnamed.LocationFragment.attach(this);
         ConnectionController connection = app.connection;
         Runnable startVpn = () -> {
             try {

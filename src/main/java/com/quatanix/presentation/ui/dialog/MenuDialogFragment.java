@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import com.matrix.pro.R;
 
 import unnamed.ApnActivityHandler;
+import unnamed.BaseActivity;
 import unnamed.BatteryOptimizationHandler;
 import unnamed.EventChannel;
 import unnamed.NetworkActivityHandler;
@@ -20,7 +21,10 @@ import unnamed.RadioInfoActivityHandler;
 import unnamed.SessionContinuation;
 import unnamed.VoiceInputHandler;
 
-/** The main screen's menu (UiAction.ShowMenu): a MenuActionView per system screen; a tap closes it and opens that screen. */
+/**
+ * The main screen's menu (UiAction.ShowMenu): a MenuActionView per system screen; a tap closes it and opens that screen.
+ * Its neutral button opens the config import screen.
+ */
 public final class MenuDialogFragment extends DialogFragment {
 
     @Override
@@ -49,6 +53,8 @@ public final class MenuDialogFragment extends DialogFragment {
         }
         ScrollView scroll = new ScrollView(context);
         scroll.addView(list);
-        return new AlertDialog.Builder(context).setTitle(R.string.main_menu).setView(scroll).create();
+        return new AlertDialog.Builder(context).setTitle(R.string.main_menu).setView(scroll)
+                .setNeutralButton(R.string.menu_import, (d, which) -> ((BaseActivity) requireActivity()).showDialogFragment("unnamed.ConfigImportFragment", "import"))
+                .create();
     }
 }

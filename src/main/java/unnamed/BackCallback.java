@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A callback that a BackCallbackDispatcher holds for back gestures. */
+public interface BackCallback {
+}

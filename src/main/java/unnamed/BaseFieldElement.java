@@ -1,0 +1,94 @@
+package unnamed;
+
+/**
+ * Base of Sect239FieldElement, whose members are named and typed in their own way; the
+ * FieldElement members hand on to them.
+ */
+public abstract class BaseFieldElement extends FieldElement {
+    protected BaseFieldElement(int kind) {
+        super(kind);
+    }
+
+    public abstract BaseFieldElement add(BaseFieldElement x);
+
+    public abstract BaseFieldElement divide(BaseFieldElement x);
+
+    public abstract BaseFieldElement multiply(BaseFieldElement x);
+
+    /** this * x - y * z; the same as multiplyAddFast in a binary field. */
+    public abstract BaseFieldElement multiplyAdd(BaseFieldElement x, BaseFieldElement y, BaseFieldElement z);
+
+    /** this * x + y * z. */
+    public abstract BaseFieldElement multiplyAddFast(BaseFieldElement x, BaseFieldElement y, BaseFieldElement z);
+
+    /** this squared + x * y. */
+    public abstract BaseFieldElement multiplyAddTwo(BaseFieldElement x, BaseFieldElement y);
+
+    @Override
+    public abstract BaseFieldElement square();
+
+    /** The square root. */
+    public abstract BaseFieldElement sqrt();
+
+    /** The negation, which in a binary field is the element itself. */
+    public abstract BaseFieldElement duplicate();
+
+    /** The half-trace: the sum of this^(4^k) for k from 0 to (m - 1) / 2. */
+    public abstract BaseFieldElement halfTrace();
+
+    /** Whether trace is cheap (hasFastTrace). */
+    public abstract boolean isSimple();
+
+    @Override
+    public abstract BaseFieldElement invert();
+
+    @Override
+    public final LazyUtils add(LazyUtils b) {
+        return add((BaseFieldElement) b);
+    }
+
+    @Override
+    public final LazyUtils divide(LazyUtils x) {
+        return divide((BaseFieldElement) x);
+    }
+
+    @Override
+    public final LazyUtils multiply(LazyUtils b) {
+        return multiply((BaseFieldElement) b);
+    }
+
+    @Override
+    public final LazyUtils multiplyAdd(LazyUtils x, LazyUtils y, LazyUtils z) {
+        return multiplyAddFast((BaseFieldElement) x, (BaseFieldElement) y, (BaseFieldElement) z);
+    }
+
+    @Override
+    public final LazyUtils multiplyAddLazy(LazyUtils x, LazyUtils y, LazyUtils z) {
+        return multiplyAdd((BaseFieldElement) x, (BaseFieldElement) y, (BaseFieldElement) z);
+    }
+
+    @Override
+    public final LazyUtils squareFast() {
+        return sqrt();
+    }
+
+    @Override
+    public final LazyUtils squareAddProduct(LazyUtils x, LazyUtils y) {
+        return multiplyAddTwo((BaseFieldElement) x, (BaseFieldElement) y);
+    }
+
+    @Override
+    public final LazyUtils squareRepeated2() {
+        return square();
+    }
+
+    @Override
+    public final LazyUtils trace() {
+        return halfTrace();
+    }
+
+    @Override
+    public final boolean isBinary() {
+        return isSimple();
+    }
+}

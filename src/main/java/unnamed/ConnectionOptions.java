@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The options RequestClient.openConnection takes; the shrunk code keeps no member of them. */
+public interface ConnectionOptions {
+}

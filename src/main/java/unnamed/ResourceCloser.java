@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Closes an instance that its owner made or opened: gRPC's shared resource close, Glide's FileOpener close. */
+public interface ResourceCloser {
+    void close(Object instance);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The storage settings a StorageLocations hands out. */
+public interface StorageConfig {
+}

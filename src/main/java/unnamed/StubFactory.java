@@ -1,0 +1,6 @@
+package unnamed;
+
+/** gRPC's AbstractStub.StubFactory as the tree calls it: builds a stub on a channel. */
+public interface StubFactory {
+    StubBase newStub(RpcChannel channel, CallSettings settings);
+}

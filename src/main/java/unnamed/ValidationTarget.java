@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something a Validator checks; an ECPoint. */
+public interface ValidationTarget {
+}

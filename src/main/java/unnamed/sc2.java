@@ -1,0 +1,5 @@
+package unnamed;
+
+/** MessageParser under ClientInfo's shrunk name. */
+public interface sc2 extends MessageParser {
+}
