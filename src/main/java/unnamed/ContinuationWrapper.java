@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.datastore.core.CorruptionException;
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationWrapper extends v60 {
     public fe0 delegate;
 
     public final fe0 owner;
-    public l52 cache;
+    public CorruptionException cache;
     public Object result;
     public int state;
 
@@ -15,7 +18,7 @@ public final class ContinuationWrapper extends v60 {
         return fe0.b(this.owner, this);
     }
 
-    public ContinuationWrapper(fe0 owner, v60 completion) {
+    public ContinuationWrapper(fe0 owner, Continuation<Object> completion) {
         super(completion);
         this.owner = owner;
     }
