@@ -10,6 +10,13 @@ public abstract class ByteStringApi extends ByteSequence {
 
     public abstract void copyToArray(byte[] target, int count);
 
+    /** A copy of all the bytes. */
+    public final byte[] toByteArray() {
+        byte[] array = new byte[size()];
+        copyToArray(array, array.length);
+        return array;
+    }
+
     public abstract boolean equalsByteString(ByteStringApi other);
 
     public abstract boolean isValidUtf8();

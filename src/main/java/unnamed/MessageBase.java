@@ -87,10 +87,7 @@ public abstract class MessageBase extends GeneratedMessageLite<MessageBase, Mess
 
     protected static <T extends MessageBase> T parseFrom(T defaultInstance, ByteSequence data, ExtensionRegistry registry)
             throws InvalidMessageException {
-        ByteStringApi bytes = (ByteStringApi) data;
-        byte[] array = new byte[bytes.size()];
-        bytes.copyToArray(array, array.length);
-        return parseFrom(defaultInstance, array, registry);
+        return parseFrom(defaultInstance, ((ByteStringApi) data).toByteArray(), registry);
     }
 
     protected static <T extends MessageBase> T parseFrom(T defaultInstance, byte[] data) throws InvalidMessageException {

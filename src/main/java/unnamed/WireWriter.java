@@ -43,10 +43,7 @@ public final class WireWriter {
 
     /** The bytes of value, after their length as a varint. */
     public void writeBytes(ByteSequence value) throws IOException {
-        ByteStringApi bytes = (ByteStringApi) value;
-        byte[] array = new byte[bytes.size()];
-        bytes.copyToArray(array, array.length);
-        output.writeByteArrayNoTag(array);
+        output.writeByteArrayNoTag(((ByteStringApi) value).toByteArray());
     }
 
     /** The UTF-8 bytes of value, after their length as a varint. */
