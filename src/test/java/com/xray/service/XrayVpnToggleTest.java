@@ -173,10 +173,11 @@ public class XrayVpnToggleTest {
         assertTrue(!XrayCoreManager.coreController.getIsRunning());
     }
 
+    /** Waits until the core is in state and the connect thread, which publishes the state after setting it, is done. */
     private static void waitFor(ConnectionState state) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
-        while ((XrayCoreManager.stateHolder.currentState() != state || XrayCoreManager.coreController.getIsRunning() != (state == ConnectionState.Connected))
-                && System.currentTimeMillis() < deadline) {
+        while ((XrayCoreManager.stateHolder.currentState() != state || XrayCoreManager.coreController.getIsRunning() != (state == ConnectionState.Connected)
+                || XrayCoreManager.stateHolder.connectThread.get() != null) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
         assertEquals(state, XrayCoreManager.stateHolder.currentState());
