@@ -28,6 +28,8 @@ public final class AppComponent {
     public final StateFlowHolder<Long> checkUserRequests = new StateFlowHolder<>();
     /** The last ping result as the screen shows it; empty until a ping has run. */
     public final StateFlowHolder<String> pingResult = new StateFlowHolder<>("");
+    /** The ads-earned connection seconds left, at each tick of the countdown (EventAction.AdsTimerUpdated). */
+    public final StateFlowHolder<Integer> adsTimeLeft = new StateFlowHolder<>();
 
     public AppComponent(Context context, KeyValueStore store) {
         this.context = context;
@@ -37,12 +39,22 @@ public final class AppComponent {
             SignalEnvelope envelope = (SignalEnvelope) message;
             for (ConnectionState state : ConnectionState.values()) {
                 if (envelope.signal == AppGlobals.ConnectionStateChanged && state.value.equals(envelope.content)) {
+                    boolean wasConnected = ConnectionController.CONNECTED.equals(connection.stateFlow.getValue());
                     new BranchLambda(24, connection, state).get();
+                    // Each connect measures the latency to APP_PING_URL once, whatever the layout.
+                    if (state == ConnectionState.Connected && !wasConnected && store.getBoolean("APP_PING_SERVICE_ENABLED", true)) {
+                        new ConnectivityCheckTask(new ProbeConfig(store), new ProbeCallback(this), 0).c();
+                    }
                     // The ads-earned time counts down while the VPN is connected with ads on (APP_ADS_ENABLED).
                     AppGlobals.resolve(TimeLimitHolder.class).follow(context, state, store.getBoolean("APP_ADS_ENABLED", false));
                 }
             }
             return kotlin.Unit.INSTANCE;
+        });
+        EventAction.register(context, (action, value) -> {
+            if (action == EventAction.AdsTimerUpdated) {
+                adsTimeLeft.set(AppGlobals.resolve(TimeLimitHolder.class).secondsLeft());
+            }
         });
     }
 

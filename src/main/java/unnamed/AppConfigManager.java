@@ -11,21 +11,18 @@ import androidx.appcompat.app.AlertDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 
 /**
- * The app config (the APP_* keys of the key-value store): fetched from the document the app ships
- * (assets/app_config.json, a JSON object of APP_* keys), cached, and published to the screen; also
+ * The app config (the APP_* keys of the key-value store): fetched from the backend (a JSON object
+ * of APP_* keys at the app_config_url setting), cached, and published to the screen; also
  * the dialogs that send the user to the VPN and voice input settings.
  */
 public final class AppConfigManager {
-    private static final String ASSET = "app_config.json";
+    /** The setting holding the address of the backend's app config document. */
+    public static final String URL_KEY = "app_config_url";
     private static final String CACHE_KEY = "APP_CONFIG_CACHE";
 
     public final Activity activity;
@@ -39,17 +36,11 @@ public final class AppConfigManager {
         this.store = store;
     }
 
-    /** The shipped app config document, or null when the app ships none. */
+    /** The app config document from the backend, with the retries of RetryingReader; null while no address is set. */
     public String fetch() {
-        try (InputStream in = activity.getAssets().open(ASSET)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString(StandardCharsets.UTF_8.name());
-        } catch (FileNotFoundException absent) {
-            return null;
+        String url = store.getString(URL_KEY, null);
+        try {
+            return url == null || url.isEmpty() ? null : AppGlobals.resolve(RetryingReader.class).readWithRetry(url);
         } catch (IOException error) {
             throw new UncheckedIOException(error);
         }

@@ -192,6 +192,9 @@ public final class ConfigRepository implements ConfigSource {
     /** Runs the config refreshes of the update search. */
     public final TaskLoader loader = new TaskLoader();
 
+    /** Set when a config refresh has succeeded; screens then publish the stored configs again. */
+    public final StateFlowHolder<Long> refreshed = new StateFlowHolder<>();
+
     /**
      * Fetches the config document from the config server, brings the stored configs up to it when
      * its version is newer, and gives that document back.
@@ -199,6 +202,7 @@ public final class ConfigRepository implements ConfigSource {
     public byte[] refreshRemoteConfig() throws java.io.IOException {
         sourceProvider.fetch();
         k();
+        refreshed.set(System.currentTimeMillis());
         return o(this);
     }
 

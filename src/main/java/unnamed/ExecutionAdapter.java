@@ -13,7 +13,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Applies one kind of update to the native main screen of a Transaction (kind 28); index picks it:
  * 0 a whole state, 1 a presenter error, 2 the selected config, 3 the config data, 4 the VPN state,
- * 5 a reconnect attempt, 6 a VPN error, 7 to 9 the username, password and UUID.
+ * 5 a reconnect attempt, 6 a VPN error, 7 to 9 the username, password and UUID, 10 the ads time left,
+ * 11 the ping's latency.
  */
 public final class ExecutionAdapter implements Function1<Object, Object> {
     public final Transaction transaction;
@@ -56,10 +57,6 @@ public final class ExecutionAdapter implements Function1<Object, Object> {
             }
             case 4:
                 showState(refs, (String) value);
-                // Each time the VPN connects, the ping card's latency is measured in the background.
-                if (ConnectionController.CONNECTED.equals(value) && transaction.source.getBoolean("APP_PING_SERVICE_ENABLED", true)) {
-                    new ConnectivityCheckTask(new ProbeConfig(transaction.source), new ProbeCallback(refs.pingText, (AppComponent) transaction.second), 0).c();
-                }
                 break;
             case 5: {
                 int attempt = value == null ? 0 : (Integer) value;
@@ -76,6 +73,12 @@ public final class ExecutionAdapter implements Function1<Object, Object> {
                 break;
             case 9:
                 setText(refs.uuidInput, (String) value);
+                break;
+            case 10:
+                showAdsTimeLeft(refs, (Integer) value);
+                break;
+            case 11:
+                refs.pingText.setText((String) value);
                 break;
             default:
                 throw new IllegalStateException("No update for index " + index);
@@ -188,6 +191,11 @@ public final class ExecutionAdapter implements Function1<Object, Object> {
         boolean ads = config.getBoolean("APP_ADS_ENABLED", false);
         showIf(refs.adsTimerCard, ads);
         showIf(refs.adBannerContainer, ads);
+        if (ads) {
+            int left = AppGlobals.resolve(TimeLimitHolder.class).secondsLeft();
+            refs.adsProgress.setMax(Math.max(left, 1));
+            showAdsTimeLeft(refs, left);
+        }
         Integer background = parseColor(config.getString("APP_BACKGROUND_COLOR", ""));
         if (background != null) {
             refs.root.setBackgroundColor(background);
@@ -197,6 +205,18 @@ public final class ExecutionAdapter implements Function1<Object, Object> {
             refs.selectedConfigNameText.setTextColor(text);
             refs.vpnStatusText.setTextColor(text);
         }
+    }
+
+    /** The ads card: the time left as a clock and in seconds, and as progress of the most it has shown. */
+    private static void showAdsTimeLeft(ViewRef refs, int left) {
+        android.content.Context context = refs.root.getContext();
+        refs.adsTimerText.setText(context.getString(com.matrix.pro.R.string.main_ads_time,
+                String.format(java.util.Locale.ROOT, "%02d:%02d:%02d", left / 3600, left / 60 % 60, left % 60)));
+        refs.adsRemainingText.setText(context.getString(com.matrix.pro.R.string.main_ads_left, left));
+        if (left > refs.adsProgress.getMax()) {
+            refs.adsProgress.setMax(left);
+        }
+        refs.adsProgress.setProgress(left);
     }
 
     /** Optional views may be absent from the layout. */

@@ -40,6 +40,11 @@ public final class TimeLimitHolder {
         }
     }
 
+    /** The ads-earned seconds left. */
+    public int secondsLeft() {
+        return config.store.decodeInt(config.key, config.defaultValue);
+    }
+
     /** The time of profile ran out: its countdown ends and the VPN stops. */
     public void stop(ProfileHolder profile) {
         if (current != profile) {

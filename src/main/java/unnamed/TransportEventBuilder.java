@@ -363,6 +363,8 @@ public final class TransportEventBuilder implements Buildable {
                                                                                                 settingsStore.usernameFlow.observe(mainPresenter, new ObserverWrapper(new ExecutionAdapter(transaction, 7), 6));
                                                                                                 settingsStore.passwordFlow.observe(mainPresenter, new ObserverWrapper(new ExecutionAdapter(transaction, 8), 6));
                                                                                                 settingsStore.uuidFlow.observe(mainPresenter, new ObserverWrapper(new ExecutionAdapter(transaction, 9), 6));
+                                                                                                appComponent.adsTimeLeft.observe(mainPresenter, new ObserverWrapper(new ExecutionAdapter(transaction, 10), 6));
+                                                                                                appComponent.pingResult.observe(mainPresenter, new ObserverWrapper(new ExecutionAdapter(transaction, 11), 6));
                                                                                                 ViewBinder.bind(viewRef2.contentView, mainPresenter, new ResultFactory(19), appComponent, vpnSession, handlers, deviceHandlers);
                                                                                                 viewHolder2 = new ViewHolder(viewRef2.root, viewRef2, null, 28);
                                                                                                 // Leaves the labelled block so the missing-view

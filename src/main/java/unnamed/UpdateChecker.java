@@ -21,8 +21,12 @@ public final class UpdateChecker {
         this.preferences = preferences;
     }
 
-    /** Opens the download page when the app config names a newer version; true when it did. */
+    /**
+     * Opens the download page when the app config, as the backend serves it now, names a newer
+     * version; true when it did.
+     */
     public Boolean checkForUpdate() {
+        appConfig.apply(appConfig.fetch());
         return AppGlobals.resolve(AppUpdateManager.class).check(context, preferences);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -27,6 +28,12 @@ public final class VpnSession extends AndroidViewModel {
     /** Where the configs, the selection and the version are kept. */
     private final ConfigRepository repository = AppGlobals.resolve(ConfigRepository.class);
 
+    /** After each successful config refresh: the stored configs, the version and the selection. */
+    private final Observer<Long> reload = time -> {
+        loadCachedBundle();
+        loadSelectedConfig();
+    };
+
     /** Starts from the stored configs (brought up to the shipped ones) and the remembered selection. */
     public VpnSession(Application application) {
         super(application);
@@ -34,6 +41,12 @@ public final class VpnSession extends AndroidViewModel {
         configData.set(new CategoryBundle(snapshot.categories, (List) snapshot.configs));
         configVersion.set(repository.getVersion());
         selectedConfig.set(repository.c());
+        repository.refreshed.observeForever(reload);
+    }
+
+    @Override
+    protected void onCleared() {
+        repository.refreshed.removeObserver(reload);
     }
 
     /** Selects the config with this id and remembers it; false when the config data holds none. */
@@ -63,10 +76,11 @@ public final class VpnSession extends AndroidViewModel {
         return data == null ? 0 : data.configs.size();
     }
 
-    /** Publishes the stored configs again, as they are stored now. */
+    /** Publishes the stored configs again, as they are stored now, with their version. */
     public void loadCachedBundle() {
         ConfigSnapshot snapshot = repository.a(false);
         configData.set(new CategoryBundle(snapshot.categories, (List) snapshot.configs));
+        configVersion.set(repository.getVersion());
     }
 
     /** Publishes the remembered selection again. */

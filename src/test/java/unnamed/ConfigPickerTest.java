@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,55 +17,45 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.ConfigServer;
-
 import com.matrix.pro.R;
 import com.quatanix.presentation.ui.MainActivity;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
+import org.json.JSONArray;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The configs: fetched from the config server at the start, listed and picked in ConfigDialogFragment, shown and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigPickerTest {
     private static final String ICON = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=";
 
+    private static final String DOCUMENT = "{\"version\":5,\"categories\":["
+            + "{\"id\":1,\"name\":\"Europe\",\"color\":\"#FF0000\",\"sorter\":1,\"items\":["
+            + "{\"id\":11,\"name\":\"Paris SSH\",\"mode\":\"SSH_DIRECT\",\"sorter\":1,\"icon\":\"" + ICON + "\"},"
+            + "{\"id\":12,\"name\":\"Berlin Xray\",\"description\":\"fast\",\"mode\":\"V2RAY\",\"sorter\":2}]},"
+            + "{\"id\":2,\"name\":\"Asia\",\"sorter\":2,\"items\":["
+            + "{\"id\":21,\"name\":\"Tokyo DNS\",\"mode\":\"DNSTT\",\"sorter\":1,\"icon\":\"data:image/png;base64," + ICON + "\"},"
+            + "{\"id\":22,\"name\":\"Broken\",\"sorter\":2}]}]}";
+
     @Rule
-    public final TemporaryFolder folder = new TemporaryFolder();
-    private ConfigServer server;
+    public final ServedBackend backend = new ServedBackend();
     private KeyValueStore store;
 
-    /** The data file for the run: two categories, three valid configs and one without a mode. */
+    /** The data file for the run: two categories, three valid configs (two with icons) and one without a mode. */
     @Before
     public void serve() throws Exception {
-        File data = folder.newFile("configs.json");
-        Files.write(data.toPath(), ("{\"version\":5,\"categories\":["
-                + "{\"id\":1,\"name\":\"Europe\",\"color\":\"#FF0000\",\"sorter\":1,\"items\":["
-                + "{\"id\":11,\"name\":\"Paris SSH\",\"mode\":\"SSH_DIRECT\",\"sorter\":1,\"icon\":\"" + ICON + "\"},"
-                + "{\"id\":12,\"name\":\"Berlin Xray\",\"description\":\"fast\",\"mode\":\"V2RAY\",\"sorter\":2}]},"
-                + "{\"id\":2,\"name\":\"Asia\",\"sorter\":2,\"items\":["
-                + "{\"id\":21,\"name\":\"Tokyo DNS\",\"mode\":\"DNSTT\",\"sorter\":1},"
-                + "{\"id\":22,\"name\":\"Broken\",\"sorter\":2}]}]}").getBytes(StandardCharsets.UTF_8));
-        server = ConfigServer.start(data, 0);
+        backend.configs(DOCUMENT);
         store = AppGlobals.resolve(KeyValueStore.class);
-        store.putString(ConfigSources.ConfigSourceProvider.URL_KEY, server.url());
-    }
-
-    @After
-    public void stop() throws Exception {
-        server.close();
+        // Notifications allowed, so the first-run setup asks nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
     }
 
     /**
@@ -73,12 +64,46 @@ public class ConfigPickerTest {
      */
     private MainActivity launch() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 200 && store.getInt("config_version:v2", 0) != 5; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(5, store.getInt("config_version:v2", 0));
+        ServedBackend.await(() -> store.getInt("config_version:v2", 0) == 5);
         return activity;
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Without opening the picker, the served configs reach the screen and the page at the start, and a newer version at the next search. */
+    @Test
+    public void configsFetchedAtTheStartReachTheScreenAndThePage() throws Exception {
+        MainActivity activity = launch();
+        WebView page = activity.findViewById(R.id.supportWebView);
+        ServedBackend.await(() -> text(activity, R.id.endpointCountText).equals("3"));
+        JSONArray configs = new JSONArray((String) PageCalls.js(page, "DtGetConfigs", "execute"));
+        assertEquals(3, configs.length());
+        assertEquals("Berlin Xray", configs.getJSONObject(1).getString("name"));
+        assertEquals(3, PageCalls.js(page, "DtEndpointCount", "execute"));
+        assertEquals("5", PageCalls.js(page, "DtGetLocalConfigVersion", "execute"));
+        PageCalls.js(page, "DtSetConfig", "execute", 12);
+        assertEquals("Berlin Xray", text(activity, R.id.selectedConfigNameText));
+        assertEquals(12, store.getInt("current_config_id:v2", 0));
+
+        backend.configs(DOCUMENT.replace("\"version\":5", "\"version\":6").replace("Berlin Xray", "Berlin Xray 2")
+                .replace("\"sorter\":2}]},", "\"sorter\":2},{\"id\":13,\"name\":\"Rome\",\"mode\":\"V2RAY\",\"sorter\":3}]},"));
+        activity.findViewById(R.id.updateActionButton).performClick();
+        ServedBackend.await(() -> text(activity, R.id.endpointCountText).equals("4"));
+        assertEquals("6", PageCalls.js(page, "DtGetLocalConfigVersion", "execute"));
+        assertEquals("Berlin Xray 2", text(activity, R.id.selectedConfigNameText));
+    }
+
+    /** The picker's rows show the configs' icons, Base64 and data: URI alike. */
+    @Test
+    public void pickerRowsShowTheirIcons() throws Exception {
+        RecyclerView list = openPicker(launch());
+        layOut(list, 4000);
+        ImageView paris = list.getChildAt(1).findViewById(R.id.configIconImage);
+        ImageView tokyo = list.getChildAt(4).findViewById(R.id.configIconImage);
+        ServedBackend.await(() -> paris.getDrawable() != null && tokyo.getDrawable() != null);
+        assertNull(((ImageView) list.getChildAt(2).findViewById(R.id.configIconImage)).getDrawable());
     }
 
     private static void layOut(RecyclerView list, int height) {

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
-import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -20,9 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.matrix.pro.R;
 import com.quatanix.presentation.ui.MainActivity;
 
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,34 +45,8 @@ public class JsBridgeTest {
                 : (WebView) activity.findViewById(R.id.supportWebView);
     }
 
-    /** Calls the interface's method as a page does: from another thread, then lets the UI thread run. */
     private Object js(String name, String method, Object... args) throws Exception {
-        Object bridge = shadowOf(page).getJavascriptInterface(name);
-        assertNotNull(name, bridge);
-        Method target = null;
-        for (Method m : bridge.getClass().getMethods()) {
-            if (m.getName().equals(method) && m.getParameterCount() == args.length && m.isAnnotationPresent(JavascriptInterface.class)) {
-                target = m;
-            }
-        }
-        assertNotNull(name + "." + method, target);
-        AtomicReference<Object> result = new AtomicReference<>();
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        Method call = target;
-        Thread thread = new Thread(() -> {
-            try {
-                result.set(call.invoke(bridge, args));
-            } catch (Throwable e) {
-                error.set(e);
-            }
-        });
-        thread.start();
-        thread.join(10000);
-        if (error.get() != null) {
-            throw new AssertionError(name + "." + method, error.get());
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return result.get();
+        return PageCalls.js(page, name, method, args);
     }
 
     private Intent nextActivity() {
@@ -189,7 +160,7 @@ public class JsBridgeTest {
         js("DtShowMenuDialog", "execute");
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("menu"));
         js("DtStartAppUpdate", "execute");
-        assertEquals(activity.getString(R.string.main_no_update), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ServedBackend.await(() -> "O aplicativo esta atualizado".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         android.app.ActivityManager manager = (android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         js("DtCleanApp", "execute");
         assertTrue(shadowOf(manager).isApplicationUserDataCleared());
@@ -209,8 +180,6 @@ public class JsBridgeTest {
         assertEquals("TestNet", js("DtGetNetworkName", "execute"));
         assertEquals("TestNet", new JSONObject((String) js("DtGetNetworkData", "execute")).getString("carrier"));
         assertEquals(((android.widget.TextView) activity.findViewById(R.id.localIpText)).getText().toString(), js("DtGetLocalIP", "execute"));
-        new ProbeCallback(null, AppGlobals.resolve(AppComponent.class)).onResult(42);
-        assertEquals("42 ms", js("DtGetPingResult", "execute"));
         assertEquals(android.net.TrafficStats.getTotalRxBytes(), js("DtGetNetworkDownloadBytes", "execute"));
         assertEquals(android.net.TrafficStats.getTotalTxBytes(), js("DtGetNetworkUploadBytes", "execute"));
         android.content.res.Resources res = app.getResources();

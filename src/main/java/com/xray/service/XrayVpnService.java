@@ -77,7 +77,6 @@ public class XrayVpnService extends VpnService implements VpnServiceHandle {
         endpoints = given != null ? given : DEFAULT_ENDPOINTS;
         XrayCoreManager.serviceRef.set(this);
         XrayCoreManager.stateHolder.updateState(ConnectionState.Connecting);
-        InteractiveIpcBroadcaster.broadcast(this, new SignalEnvelope(AppGlobals.ConnectionStateChanged, ConnectionState.Connecting.value));
         // Applying and starting may block; stopCore interrupts this thread.
         Thread connect = new Thread(this::connect, "Xray-Connect");
         Thread previous = XrayCoreManager.stateHolder.connectThread.getAndSet(connect);

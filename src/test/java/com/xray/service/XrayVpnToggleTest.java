@@ -143,7 +143,7 @@ public class XrayVpnToggleTest {
     }
 
     /** The user allows the app's VPN in the system's consent dialog that the toggle opened. */
-    private static void grantVpnConsent(MainActivity activity) {
+    public static void grantVpnConsent(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult consent = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("no VPN consent asked", consent);
@@ -153,7 +153,7 @@ public class XrayVpnToggleTest {
     }
 
     /** Runs the VPN service that the app asked to start, as the system would, until the core is connected. */
-    private static ServiceController<XrayVpnService> runStartedService() throws InterruptedException {
+    public static ServiceController<XrayVpnService> runStartedService() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull("no service started", started);
@@ -164,7 +164,7 @@ public class XrayVpnToggleTest {
     }
 
     /** Stops the service that the app asked to stop, as the system would, until the core is down. */
-    private static void stopService(ServiceController<XrayVpnService> service) throws InterruptedException {
+    public static void stopService(ServiceController<XrayVpnService> service) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         Intent stopped = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStoppedService();
         assertEquals(XrayVpnService.class.getName(), stopped.getComponent().getClassName());
@@ -174,7 +174,7 @@ public class XrayVpnToggleTest {
     }
 
     /** Waits until the core is in state and the connect thread, which publishes the state after setting it, is done. */
-    private static void waitFor(ConnectionState state) throws InterruptedException {
+    public static void waitFor(ConnectionState state) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while ((XrayCoreManager.stateHolder.currentState() != state || XrayCoreManager.coreController.getIsRunning() != (state == ConnectionState.Connected)
                 || XrayCoreManager.stateHolder.connectThread.get() != null) && System.currentTimeMillis() < deadline) {

@@ -227,9 +227,8 @@ public final class MainActivity extends BaseActivity {
         app.updateCheckRequests.observe(this, time -> {
             if (time != null) {
                 app.updateCheckRequests.setValue(null);
-                if (!S0().check(this, R0())) {
-                    Toast.makeText(this, R.string.main_no_update, Toast.LENGTH_SHORT).show();
-                }
+                // The update search: its app config step fetches the published version, its update step compares.
+                new ScreenActionDispatcher(P0(), 6).invoke();
             }
         });
         unnamed.UserCheck.observe(this, app);
