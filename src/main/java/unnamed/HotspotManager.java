@@ -6,16 +6,17 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
+import com.core.hotspot.service.HotSpotService;
+
 /**
- * Starts and stops the hotspot proxy (HotSpotService) and follows its state broadcast
- * (com.core.hotspot.STATE_CHANGED) in result.
+ * Starts and stops the hotspot proxy (HotSpotService) and shows in result the service's own state,
+ * read at once and again at each of its state broadcasts (com.core.hotspot.STATE_CHANGED).
  */
 public final class HotspotManager {
     public static final int DEFAULT_PORT = 8578;
 
     private final Context context;
-    public final StateFlowHolder<ScriptResult> result = new StateFlowHolder<>(new ScriptResult(false, DEFAULT_PORT));
-    private int port = DEFAULT_PORT;
+    public final StateFlowHolder<ScriptResult> result = new StateFlowHolder<>(status());
     private final BroadcastReceiver receiver;
 
     public HotspotManager(Context context) {
@@ -23,7 +24,7 @@ public final class HotspotManager {
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
-                result.set(new ScriptResult(intent.getBooleanExtra("EXTRA_STATE_ENABLED", false), port));
+                result.set(status());
             }
         };
         IntentFilter filter = new IntentFilter("com.core.hotspot.STATE_CHANGED");
@@ -37,12 +38,17 @@ public final class HotspotManager {
 
     /** Starts the proxy on the port, from the given (foreground) context. */
     public void start(Context starter, int port) {
-        this.port = port;
         starter.startService(serviceIntent("HOTSPOT_START_SERVICE").putExtra("PROXY_SERVER_PORT_KEY", port));
     }
 
     public void stop() {
         context.startService(serviceIntent("HOTSPOT_STOP_SERVICE"));
+    }
+
+    /** Whether the service runs the proxy, and its port (the default while none runs). */
+    private static ScriptResult status() {
+        ProxyServer server = HotSpotService.getRunning();
+        return new ScriptResult(server != null, server != null ? server.port : DEFAULT_PORT);
     }
 
     /** Stops following the state broadcast, for a holder that goes away before the app does. */

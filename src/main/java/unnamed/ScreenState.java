@@ -78,7 +78,7 @@ public final class ScreenState {
         return screen.refs != null ? screen.refs.contentView : (WebView) screen.root;
     }
 
-    /** Ends the bound screen: its presenter with every observer, then its WebView. */
+    /** Ends the bound screen: its hotspot manager, its presenter with every observer, then its WebView. */
     public void release() {
         WebView webView = webView();
         ViewHolder screen = (ViewHolder) viewHolder.current;
@@ -86,6 +86,7 @@ public final class ScreenState {
             return;
         }
         viewHolder.current = null;
+        ((AppComponentHolder) viewHolder.payload).hotspotManager.release();
         screen.scope.close();
         webView.destroy();
     }

@@ -10,14 +10,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.webkit.WebView;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.core.hotspot.service.HotSpotService;
 import com.matrix.pro.R;
 import com.quatanix.presentation.ui.MainActivity;
 
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowVpnService;
@@ -74,20 +78,35 @@ public class ConfigImportTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("configs"));
     }
 
+    /** The hotspot started from the page; after the screens are built again, they show the service's state and port. */
     @Test
-    public void hotspotSwitchStartsTheProxyOnItsPortAndStopsIt() {
-        click(R.id.hotspotToggleButton);
-        Intent start = app().getNextStartedService();
-        assertEquals("HOTSPOT_START_SERVICE", start.getAction());
-        assertEquals(8578, start.getIntExtra("PROXY_SERVER_PORT_KEY", 0));
-
-        // The service tells its state; the switch follows it.
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.core.hotspot.STATE_CHANGED")
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("EXTRA_STATE_ENABLED", true));
+    public void hotspotStatusComesFromTheServiceAfterTheScreenIsBuiltAgain() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        PageCalls.js(activity.findViewById(R.id.supportWebView), "DtStartHotSpotService", "execute", port);
+        ServiceController<HotSpotService> service = Robolectric.buildService(HotSpotService.class, app().getNextStartedService())
+                .create().startCommand(0, 1);
+        for (int i = 0; i < 3; i++) {
+            controller.recreate();
+        }
+        activity = controller.get();
         idle();
+        screen = (ConfigImportFragment) activity.getSupportFragmentManager().findFragmentByTag("import");
+        WebView page = activity.findViewById(R.id.supportWebView);
+        assertEquals("{\"running\":true,\"port\":" + port + "}", PageCalls.js(page, "DtGetStatusHotSpotService", "execute"));
         assertEquals(activity.getString(R.string.import_hotspot_stop), button(R.id.hotspotToggleButton));
+        // The main screen's receiver and the import screen's: the earlier screens released theirs.
+        long receivers = app().getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.intentFilter.hasAction("com.core.hotspot.STATE_CHANGED")).count();
+        assertEquals(2, receivers);
+
         click(R.id.hotspotToggleButton);
-        assertEquals("HOTSPOT_STOP_SERVICE", app().getNextStartedService().getAction());
+        service.withIntent(app().getNextStartedService()).startCommand(0, 2);
+        idle();
+        assertEquals("{\"running\":false,\"port\":8578}", PageCalls.js(page, "DtGetStatusHotSpotService", "execute"));
+        assertEquals(activity.getString(R.string.import_hotspot_start), button(R.id.hotspotToggleButton));
     }
 
     @Test

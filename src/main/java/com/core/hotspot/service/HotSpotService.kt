@@ -29,6 +29,21 @@ class HotSpotService : Service() {
 
     var proxyServer: ProxyServer? = null
 
+    companion object {
+        @Volatile
+        private var instance: HotSpotService? = null
+
+        /** The proxy that this process's service runs now, which the screens show; null while none runs. */
+        @JvmStatic
+        val running: ProxyServer?
+            get() = instance?.proxyServer
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
     /**
      * Returns at once when no server is held, so onDestroy after a stop, or a repeated stop, does
      * nothing.
@@ -65,6 +80,7 @@ class HotSpotService : Service() {
 
     override fun onDestroy() {
         stopProxy()
+        instance = null
         super.onDestroy()
     }
 

@@ -35,11 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPendingIntent;
 
-import unnamed.HotspotManager;
-import unnamed.JavascriptBridge;
-import unnamed.StartHotspotHandler;
-import unnamed.StopHotspotHandler;
-
 /** The hotspot proxy as the system runs it: HOTSPOT_START_SERVICE / HOTSPOT_STOP_SERVICE. */
 @RunWith(RobolectricTestRunner.class)
 public class HotSpotServiceTest {
@@ -109,24 +104,6 @@ public class HotSpotServiceTest {
                 new Intent("HOTSPOT_START_SERVICE")).create().startCommand(0, 1);
         connect(8578).close();
         stop(service);
-    }
-
-    @Test
-    public void pageStartsReadsAndStopsTheProxy() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        HotspotManager hotspot = new HotspotManager(app);
-        JavascriptBridge status = new JavascriptBridge(hotspot);
-        int port = freePort();
-        new StartHotspotHandler(app, hotspot).execute(port);
-        Intent startIntent = shadowOf(app).getNextStartedService();
-        ServiceController<HotSpotService> service = Robolectric.buildService(HotSpotService.class, startIntent)
-                .create().startCommand(0, 1);
-        connect(port).close();
-        assertEquals("{\"running\":true,\"port\":" + port + "}", status.execute());
-
-        new StopHotspotHandler(hotspot).execute();
-        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
-        assertEquals("{\"running\":false,\"port\":" + port + "}", status.execute());
     }
 
     private static ServiceController<HotSpotService> start(int port) {
