@@ -25,6 +25,11 @@ public final class ThreadHolder {
         }
     }
 
+    /** The session that a mode run by its own service (SSH, DNSTT) runs, which currentConnection gives; null once it ends. */
+    public void runSession(SessionHandle session) {
+        state.updateAndGet(snapshot -> ConnectionSnapshot.copy(snapshot, session, session, null, false, false, 28));
+    }
+
     public ConnectionState currentState() {
         return state.get().connectionState;
     }

@@ -16,9 +16,6 @@ public class VpnControl {
     private static final String SSH_SERVICE = "com.ssh.service.SshVpnService";
     private static final String DNSTT_SERVICE = "com.dnstt.service.DnsttService";
 
-    /** The config the next start runs with. */
-    private volatile ComponentRegistry selected;
-
     /** The bound service's binder, null while none is bound. */
     public volatile IBinder service;
 
@@ -34,25 +31,14 @@ public class VpnControl {
         }
     };
 
-    /** Picks the config that start runs with. */
-    public void select(ComponentRegistry config) {
-        this.selected = config;
-    }
-
     /**
-     * Starts the selected config's service with the config in extra "vpn_config" (Xray through
-     * XrayCoreManager.initialize); without a select call, the config picked on the main screen
-     * (ConfigRepository) with the user's UUID.
+     * Starts the service of the config picked on the main screen (ConfigRepository) with that
+     * config and the user's UUID in extra "vpn_config" (Xray through XrayCoreManager.initialize).
      */
     public void start(Context context) {
-        ComponentRegistry config = selected;
+        ComponentRegistry config = selected();
         if (config == null) {
-            ConfigData picked = AppGlobals.resolve(ConfigRepository.class).c();
-            if (picked == null) {
-                throw new IllegalStateException("No config selected");
-            }
-            String uuid = AppGlobals.resolve(KeyValueStore.class).getString("UUID", "");
-            config = new ComponentRegistry(picked.name, null, picked.mode, uuid, picked.json);
+            throw new IllegalStateException("No config selected");
         }
         String service = serviceFor(config.type);
         if (XRAY_SERVICE.equals(service)) {
@@ -75,7 +61,7 @@ public class VpnControl {
      * the binding lasts until the service goes away.
      */
     public void bindService(Context context) {
-        ComponentRegistry config = selected;
+        ComponentRegistry config = selected();
         Intent intent = new Intent().setClassName(context, serviceFor(config == null ? null : config.type));
         context.bindService(intent, connection, 0);
     }
@@ -85,6 +71,16 @@ public class VpnControl {
         for (String service : new String[] {XRAY_SERVICE, SSH_SERVICE, DNSTT_SERVICE}) {
             context.stopService(new Intent().setClassName(context, service));
         }
+    }
+
+    /** The picked config with the user's UUID; null when none is picked. */
+    private static ComponentRegistry selected() {
+        ConfigData picked = AppGlobals.resolve(ConfigRepository.class).c();
+        if (picked == null) {
+            return null;
+        }
+        String uuid = AppGlobals.resolve(KeyValueStore.class).getString("UUID", "");
+        return new ComponentRegistry(picked.name, null, picked.mode, uuid, picked.json);
     }
 
     /** SSH and DNSTT types have their own services; every other type runs on Xray. */

@@ -7,6 +7,9 @@ import android.os.Looper;
 
 import backend.ConfigServer;
 
+import com.matrix.pro.R;
+import com.quatanix.presentation.ui.MainActivity;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
 
 /**
  * The backend for a test: the config document and the app config, each served by the stand-in
@@ -64,6 +68,18 @@ public final class ServedBackend extends ExternalResource {
         }
         Files.write(file.toPath(), document.getBytes(StandardCharsets.UTF_8));
         return file;
+    }
+
+    /**
+     * Starts the app, whose first start fetches the served configs, and picks the config with
+     * this id on the main screen, as its page does.
+     */
+    public static MainActivity startAndPick(int id) throws Exception {
+        ConfigRepository configs = AppGlobals.resolve(ConfigRepository.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> !configs.a(false).configs.isEmpty());
+        PageCalls.js(activity.findViewById(R.id.supportWebView), "DtSetConfig", "execute", id);
+        return activity;
     }
 
     /** Lets the main thread run until the condition holds, for ten seconds at most. */

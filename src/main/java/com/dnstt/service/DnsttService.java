@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.net.VpnService;
 import android.util.Log;
 
+import com.xray.config.XrayProfile;
+import com.xray.service.XrayVpnService;
+
 import org.json.JSONObject;
 
 import java.io.File;
@@ -14,8 +17,11 @@ import unnamed.BranchLambda;
 import unnamed.ComponentRegistry;
 import unnamed.ConnectionState;
 import unnamed.LogStore;
+import unnamed.MultiTaskCallable;
+import unnamed.ParcelOwner;
 import unnamed.ProcessHolder;
 import unnamed.ServiceProvider;
+import unnamed.SessionHandle;
 import unnamed.VpnNotificationController;
 import unnamed.XrayCoreManager;
 
@@ -31,18 +37,24 @@ public class DnsttService extends VpnService implements DnsttCallback {
     /** The process being monitored; a monitor whose process was replaced here stays quiet. */
     public static final AtomicReference<ProcessHolder> activeProcess = new AtomicReference<>();
 
+    /** The VPN interface while connected; closed through MultiTaskCallable case 10. */
+    private final ParcelOwner tunnel = new ParcelOwner();
+    private volatile ComponentRegistry config;
     private final VpnNotificationController notifications =
             new VpnNotificationController(new ServiceProvider(this), (service, builder) -> { });
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         ComponentRegistry config = intent == null ? null : (ComponentRegistry) intent.getSerializableExtra("vpn_config");
+        this.config = config;
         notifications.contentTitle = XrayCoreManager.appName();
         notifications.contentText = config != null ? config.name : "";
         // Posting the notification makes the service foreground, as a foreground start requires.
         setState(ConnectionState.Connecting);
         stopProcess();
         try {
+            XrayCoreManager.stateHolder.runSession(new SessionHandle(
+                    new XrayProfile(config.name, config.address, config.type, config.uuid, config.xrayConfig), null, null));
             JSONObject settings = new JSONObject(config.xrayConfig);
             File client = new File(getApplicationInfo().nativeLibraryDir, "libdnstt.so");
             Process process = new ProcessBuilder(client.getPath(), "-udp", settings.getString("resolver"),
@@ -60,9 +72,14 @@ public class DnsttService extends VpnService implements DnsttCallback {
         return START_NOT_STICKY;
     }
 
-    /** The client began its session. */
+    /** The client began its session: the VPN interface is established. */
     @Override
     public void onSuccess() {
+        tunnel.descriptor = XrayVpnService.establish(this, config.name, XrayVpnService.DEFAULT_ENDPOINTS, logger::add);
+        if (tunnel.descriptor == null) {
+            onError("DNSTT could not establish the VPN");
+            return;
+        }
         logger.add("DNSTT connected");
         setState(ConnectionState.Connected);
     }
@@ -70,6 +87,7 @@ public class DnsttService extends VpnService implements DnsttCallback {
     /** The client failed or ended: the VPN stops. */
     @Override
     public void onError(String message) {
+        new MultiTaskCallable(10, tunnel).get();
         setState(ConnectionState.Disconnected);
         stopSelf();
     }
@@ -95,6 +113,8 @@ public class DnsttService extends VpnService implements DnsttCallback {
     @Override
     public void onDestroy() {
         stopProcess();
+        new MultiTaskCallable(10, tunnel).get();
+        XrayCoreManager.stateHolder.runSession(null);
         setState(ConnectionState.Disconnected);
         notifications.handler.removeCallbacks(notifications.updateTask);
         stopForeground(STOP_FOREGROUND_REMOVE);

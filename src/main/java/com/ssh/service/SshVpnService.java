@@ -3,13 +3,18 @@ package com.ssh.service;
 import android.content.Intent;
 import android.net.VpnService;
 
+import com.xray.config.XrayProfile;
+import com.xray.service.XrayVpnService;
+
 import unnamed.AppGlobals;
 import unnamed.ComponentRegistry;
 import unnamed.ConnectionManager;
 import unnamed.ConnectionState;
 import unnamed.KeyValueStore;
 import unnamed.MultiTaskCallable;
+import unnamed.ParcelHolder;
 import unnamed.ServiceBinding;
+import unnamed.SessionHandle;
 import unnamed.ServiceState;
 import unnamed.ServiceProvider;
 import unnamed.VpnNotificationController;
@@ -24,6 +29,8 @@ import unnamed.XrayCoreManager;
 public class SshVpnService extends VpnService {
     /** The manager of the current session's connection, once the connect thread made it. */
     public volatile ConnectionManager manager;
+    /** The VPN interface while connected; closed through MultiTaskCallable case 9. */
+    private final ParcelHolder tunnel = new ParcelHolder();
     private final VpnNotificationController notifications =
             new VpnNotificationController(new ServiceProvider(this), (service, builder) -> { });
 
@@ -52,6 +59,8 @@ public class SshVpnService extends VpnService {
             stopSelf();
             return START_NOT_STICKY;
         }
+        XrayCoreManager.stateHolder.runSession(new SessionHandle(
+                new XrayProfile(config.name, config.address, config.type, config.uuid, config.xrayConfig), null, null));
         new Thread(() -> connect(config, session), "SSH-Connect").start();
         return START_NOT_STICKY;
     }
@@ -67,8 +76,11 @@ public class SshVpnService extends VpnService {
         try {
             manager.connect(config, store.getString("USERNAME", ""), store.getString("PASSWORD", ""));
             if (session.active.get()) {
-                setState(ConnectionState.Connected);
-                return;
+                tunnel.descriptor = XrayVpnService.establish(this, config.name, XrayVpnService.DEFAULT_ENDPOINTS, VpnServiceHolder.logger::add);
+                if (tunnel.descriptor != null) {
+                    setState(ConnectionState.Connected);
+                    return;
+                }
             }
         } catch (Exception e) {
             VpnServiceHolder.logger.add("SSH connection failed: " + e.getMessage());
@@ -76,6 +88,7 @@ public class SshVpnService extends VpnService {
         manager.disconnect();
         // A session replaced or stopped meanwhile leaves the state to its successor.
         if (session.active.get()) {
+            new MultiTaskCallable(9, tunnel).get();
             setState(ConnectionState.Disconnected);
             new MultiTaskCallable(7, session).get();
         }
@@ -86,6 +99,7 @@ public class SshVpnService extends VpnService {
         if (manager != null) {
             manager.disconnect();
         }
+        new MultiTaskCallable(9, tunnel).get();
     }
 
     /** The SSH state, shown in the notification and where the screen and the tile read the VPN's state. */
@@ -103,6 +117,7 @@ public class SshVpnService extends VpnService {
             session.active.set(false);
         }
         disconnect();
+        XrayCoreManager.stateHolder.runSession(null);
         setState(ConnectionState.Disconnected);
         notifications.handler.removeCallbacks(notifications.updateTask);
         stopForeground(STOP_FOREGROUND_REMOVE);

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -37,7 +38,7 @@ import unnamed.XrayCoreManager;
  */
 public class XrayVpnService extends VpnService implements VpnServiceHandle {
     /** The tunnel's own private addresses, used when the start gives none. */
-    private static final List<String> DEFAULT_ENDPOINTS = Arrays.asList("10.10.14.1/30", "fd00:10:14::1/126");
+    public static final List<String> DEFAULT_ENDPOINTS = Arrays.asList("10.10.14.1/30", "fd00:10:14::1/126");
 
     public final Lazy<Logger2> logger = LazyKt.lazy(Logger2::new);
     private volatile ComponentRegistry config;
@@ -112,7 +113,17 @@ public class XrayVpnService extends VpnService implements VpnServiceHandle {
             logger.getValue().error("No tunnel address given (vpn_endpoints)");
             return false;
         }
-        Builder builder = new Builder().setSession(config != null ? config.name : XrayCoreManager.appName());
+        tunnel = establish(this, config != null ? config.name : XrayCoreManager.appName(), endpoints, logger.getValue()::error);
+        return tunnel != null;
+    }
+
+    /**
+     * Establishes service's VPN interface named session: one address per endpoint, all traffic of
+     * its family routed in, the app's own traffic left out. Null, the error told, when an address
+     * is invalid or the VPN is not allowed.
+     */
+    public static ParcelFileDescriptor establish(VpnService service, String session, List<String> endpoints, Consumer<String> error) {
+        Builder builder = service.new Builder().setSession(session);
         for (String endpoint : endpoints) {
             String[] parts = endpoint.split("/", 2);
             boolean v6 = parts[0].contains(":");
@@ -121,22 +132,21 @@ public class XrayVpnService extends VpnService implements VpnServiceHandle {
                 builder.addAddress(InetAddress.getByName(parts[0]), prefix);
                 builder.addRoute(InetAddress.getByName(v6 ? "::" : "0.0.0.0"), 0);
             } catch (UnknownHostException e) {
-                logger.getValue().error("Invalid tunnel address: " + endpoint);
-                return false;
+                error.accept("Invalid tunnel address: " + endpoint);
+                return null;
             }
         }
         try {
             // The app's own traffic, the core's included, stays outside the tunnel.
-            builder.addDisallowedApplication(getPackageName());
+            builder.addDisallowedApplication(service.getPackageName());
         } catch (Exception e) {
-            logger.getValue().error("Could not exclude the app from the tunnel: " + e.getMessage());
+            error.accept("Could not exclude the app from the tunnel: " + e.getMessage());
         }
-        tunnel = builder.establish();
+        ParcelFileDescriptor tunnel = builder.establish();
         if (tunnel == null) {
-            logger.getValue().error("VPN permission not granted");
-            return false;
+            error.accept("VPN permission not granted");
         }
-        return true;
+        return tunnel;
     }
 
     /** Closes the tunnel; the service stays, so a restart can establish a new one. */

@@ -9,18 +9,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import android.service.quicksettings.Tile;
+import android.widget.EditText;
+
 import com.jcraft.jsch.Channel;
+import com.matrix.pro.R;
+import com.quatanix.framework.quicksettings.QSTileService;
+import com.quatanix.presentation.ui.MainActivity;
 import com.sun.net.httpserver.HttpServer;
+import com.xray.service.XrayVpnToggleTest;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -35,17 +44,20 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppGlobals;
-import unnamed.ComponentRegistry;
 import unnamed.ConnectionManager;
 import unnamed.ConnectionState;
 import unnamed.KeyValueStore;
 import unnamed.LogStore;
+import unnamed.ServedBackend;
 import unnamed.VpnControl;
 import unnamed.XrayCoreManager;
 
 /** The SSH mode against Debian's sshd, started here on a free loopback port with a key made for the run. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = XrayVpnToggleTest.ShadowVpnBuilder.class)
 public class SshVpnServiceTest {
+    @Rule
+    public final ServedBackend backend = new ServedBackend();
     private static final InetAddress LOOPBACK = InetAddress.getLoopbackAddress();
     private File dir;
     private Process sshd;
@@ -98,6 +110,14 @@ public class SshVpnServiceTest {
             ServiceController<SshVpnService> controller = start(new String(Files.readAllBytes(new File(dir, "user").toPath()), StandardCharsets.UTF_8), "");
             await(() -> XrayCoreManager.stateHolder.currentState() == ConnectionState.Connected);
             assertNotNull(shadowOf(controller.get()).getLastForegroundNotification());
+            String established = XrayVpnToggleTest.ShadowVpnBuilder.established;
+            assertTrue(established, established.startsWith("SSH run ") && established.contains("10.10.14.1/30")
+                    && established.contains("0.0.0.0/0") && established.contains(" 0:0:0:0:0:0:0:0/0"));
+            assertTrue(XrayVpnToggleTest.ShadowVpnBuilder.open);
+            QSTileService tile = Robolectric.buildService(QSTileService.class).create().get();
+            tile.onStartListening();
+            ServedBackend.await(() -> tile.getQsTile().getState() == Tile.STATE_ACTIVE);
+            assertEquals("SSH run", tile.getQsTile().getLabel().toString());
             ConnectionManager manager = controller.get().manager;
             int socksPort = manager.socks.serverSocket.getLocalPort();
 
@@ -118,6 +138,7 @@ public class SshVpnServiceTest {
             assertFalse(channel.isConnected());
             assertEquals(-1, open.getInputStream().read());
             assertEquals(ConnectionState.Disconnected, XrayCoreManager.stateHolder.currentState());
+            assertFalse(XrayVpnToggleTest.ShadowVpnBuilder.open);
         } finally {
             http.stop(0);
         }
@@ -134,20 +155,26 @@ public class SshVpnServiceTest {
         controller.destroy();
     }
 
-    /** Starts the SSH VPN as the app does, for a config of this sshd, with the run's user and the password. */
+    /**
+     * Starts the SSH VPN as a user does: a config of this sshd served and picked on the main
+     * screen, the run's user and the password typed in, the toggle tapped and the VPN allowed.
+     */
     private ServiceController<SshVpnService> start(String privateKey, String password) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        KeyValueStore store = AppGlobals.resolve(KeyValueStore.class);
-        store.putBoolean("APP_PING_SERVICE_ENABLED", false); // no ping to the code's outside URL
-        store.putString("USERNAME", System.getProperty("user.name"));
-        store.putString("PASSWORD", password);
-        JSONObject json = new JSONObject().put("host", LOOPBACK.getHostAddress()).put("port", sshPort);
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        JSONObject item = new JSONObject().put("id", 5).put("name", "SSH run").put("mode", "SSH").put("sorter", 0)
+                .put("host", LOOPBACK.getHostAddress()).put("port", sshPort);
         if (privateKey != null) {
-            json.put("privateKey", privateKey);
+            item.put("privateKey", privateKey);
         }
-        VpnControl vpn = AppGlobals.resolve(VpnControl.class);
-        vpn.select(new ComponentRegistry("SSH run", null, "SSH", "", json.toString()));
-        vpn.start(app);
+        backend.configs("{\"version\":1,\"categories\":[{\"id\":1,\"name\":\"SSH\",\"sorter\":0,\"items\":[" + item + "]}]}");
+        backend.appConfig("{\"APP_PING_SERVICE_ENABLED\":false}"); // no ping to the code's outside URL
+        MainActivity activity = ServedBackend.startAndPick(5);
+        ServedBackend.await(() -> !AppGlobals.resolve(KeyValueStore.class).getBoolean("APP_PING_SERVICE_ENABLED", true));
+        ((EditText) activity.findViewById(R.id.usernameInput)).setText(System.getProperty("user.name"));
+        ((EditText) activity.findViewById(R.id.passwordInput)).setText(password);
+        activity.findViewById(R.id.vpnToggleButton).performClick();
+        XrayVpnToggleTest.grantVpnConsent(activity);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(SshVpnService.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildService(SshVpnService.class, started).create().startCommand(0, 1);

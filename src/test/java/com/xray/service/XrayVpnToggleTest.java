@@ -35,9 +35,11 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppGlobals;
 import unnamed.ConfigRepository;
@@ -51,17 +53,29 @@ import unnamed.XrayCoreManager;
 public class XrayVpnToggleTest {
     private static final String UUID = "0f8a3c2e-5b6d-4e7f-8a9b-0c1d2e3f4a5b";
 
-    /** The system's answer to establish once the user has consented: the tunnel's descriptor. */
+    /**
+     * The system's answer to establish once the user has consented: the tunnel's descriptor. It
+     * keeps what the last interface was built with (session, addresses, routes) and whether it is open.
+     */
     @Implements(VpnService.Builder.class)
     public static class ShadowVpnBuilder {
+        public static volatile String established;
+        public static volatile boolean open;
+        @RealObject
+        private VpnService.Builder builder;
+
         @Implementation
         protected ParcelFileDescriptor establish() throws IOException {
+            established = ReflectionHelpers.getField(ReflectionHelpers.getField(builder, "mConfig"), "session") + " "
+                    + ReflectionHelpers.getField(builder, "mAddresses") + " " + ReflectionHelpers.getField(builder, "mRoutes");
+            open = true;
             File tun = File.createTempFile("tun", null);
             tun.deleteOnExit();
             // Closing a descriptor needs java.io opened to Robolectric on this JVM; the temp file's stays open.
             return new ParcelFileDescriptor(ParcelFileDescriptor.open(tun, ParcelFileDescriptor.MODE_READ_WRITE)) {
                 @Override
                 public void close() {
+                    open = false;
                 }
             };
         }
