@@ -38,7 +38,7 @@ public final class LogActions implements Supplier {
               Context ctx = this.fragment.getContext();
               // Without a context nothing is shared and no toast appears.
               if (ctx != null) {
-                  String text = this.fragment.viewModel().logs.text();
+                  String text = this.fragment.viewModel().logs.plainText();
                   // Empty log text shows a toast instead of opening the share sheet.
                   if (StringUtils.isEmpty(text)) {
                       Scheduler.showToast(ctx, this.fragment.getString(com.matrix.pro.R.string.log_empty_export));
@@ -56,7 +56,7 @@ public final class LogActions implements Supplier {
           default -> {
               Context ctx = this.fragment.getContext();
               if (ctx != null) {
-                  String text = this.fragment.viewModel().logs.text();
+                  String text = this.fragment.viewModel().logs.plainText();
                   if (StringUtils.isEmpty(text)) {
                       // Empty log text shows a toast and leaves the clipboard unchanged.
                       Scheduler.showToast(ctx, this.fragment.getString(com.matrix.pro.R.string.log_empty_copy));

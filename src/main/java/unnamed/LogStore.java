@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.Html;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -25,5 +27,14 @@ public final class LogStore {
     /** All lines, one per line. */
     public synchronized String text() {
         return String.join("\n", lines);
+    }
+
+    /** All lines as the logger shows them, their markup rendered to plain text, one per line. */
+    public synchronized String plainText() {
+        StringBuilder text = new StringBuilder();
+        for (String line : lines) {
+            text.append(text.length() > 0 ? "\n" : "").append(Html.fromHtml(line, Html.FROM_HTML_MODE_LEGACY));
+        }
+        return text.toString();
     }
 }

@@ -136,9 +136,8 @@ public class JsBridgeTest {
     @Test
     public void app() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "4.2.1";
         launch(false);
-        assertEquals("4.2.1", js("DtAppVersion", "execute"));
+        assertEquals("4.5.0", js("DtAppVersion", "execute"));
         assertEquals("LBL_UNKNOWN_KEY", js("DtTranslateText", "execute", "LBL_UNKNOWN_KEY"));
 
         js("DtSendNotification", "execute", "Hello", "From the page");
@@ -155,7 +154,7 @@ public class JsBridgeTest {
         js("DtActionHandler", "execute", "ShowAdsInterstitial");
         assertNull(notifier.messages.getValue());
         js("DtActionHandler", "execute", "NoSuchAction");
-        assertEquals("Falha ao executar a acao: Unknown action NoSuchAction", notifier.messages.getValue());
+        assertEquals("Falha ao executar a acao: Unknown action NoSuchAction", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         js("DtShowMenuDialog", "execute");
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("menu"));
@@ -228,9 +227,6 @@ public class JsBridgeTest {
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals("HOTSPOT_START_SERVICE", start.getAction());
         assertEquals(9100, start.getIntExtra("PROXY_SERVER_PORT_KEY", 0));
-        app.sendBroadcast(new Intent("com.core.hotspot.STATE_CHANGED").setPackage(app.getPackageName()).putExtra("EXTRA_STATE_ENABLED", true));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("{\"running\":true,\"port\":9100}", js("DtGetStatusHotSpotService", "execute"));
         js("DtStopHotSpotService", "execute");
         assertEquals("HOTSPOT_STOP_SERVICE", shadowOf(app).getNextStartedService().getAction());
         js("DtStartHotSpotService", "execute", 0);

@@ -74,23 +74,37 @@ public class LoggerDialogTest {
         assertEquals(row.getText().toString(), clip());
     }
 
+    /** The log with a line in the app's markup, and the text of the list's rows. */
+    private String shownText(LoggerDialogFragment dialog) {
+        AppGlobals.resolve(AppComponent.class).logs.add("<font color=\"#00FF7F\"><b>ADS &quot;Sdk&quot; initialized</b></font>");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = list(dialog);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.append(i > 0 ? "\n" : "").append(((TextView) list.getChildAt(i)).getText());
+        }
+        assertTrue(shown.toString(), shown.toString().endsWith("ADS \"Sdk\" initialized"));
+        return shown.toString();
+    }
+
     @Test
-    public void copyPutsAllLinesOnTheClipboard() {
+    public void copyPutsAllLinesOnTheClipboardAsTheListShowsThem() {
         LoggerDialogFragment dialog = open("core started", "tunnel up");
+        String shown = shownText(dialog);
         tap(dialog, R.id.copyLogButton);
-        assertEquals(AppGlobals.resolve(AppComponent.class).logs.text(), clip());
-        assertTrue(clip().contains("core started") && clip().contains("tunnel up"));
+        assertEquals(shown, clip());
         assertEquals(activity.getString(R.string.log_copied), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void shareOpensTheChooserWithTheText() {
+    public void shareOpensTheChooserWithTheTextAsTheListShowsIt() {
         LoggerDialogFragment dialog = open("core started");
+        String shown = shownText(dialog);
         tap(dialog, R.id.exportLogButton);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("core started"));
+        assertEquals(shown, send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -231,6 +231,14 @@ public final class MainActivity extends BaseActivity {
                 new ScreenActionDispatcher(P0(), 6).invoke();
             }
         });
+        // The message of a named action that failed (Notifier.execute), once each.
+        unnamed.Notifier notifier = unnamed.AppGlobals.resolve(unnamed.Notifier.class);
+        notifier.messages.observe(this, message -> {
+            if (message != null) {
+                notifier.messages.setValue(null);
+                Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+            }
+        });
         unnamed.UserCheck.observe(this, app);
         unnamed.LocationFragment.attach(this);
         ConnectionController connection = app.connection;
