@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
-import android.provider.Settings;
 import android.webkit.JavascriptInterface;
 
 /** DtAirplaneActivate: the page asks for airplane mode on. */
@@ -12,14 +10,9 @@ public final class AirplaneActivateHandler {
         this.holder = holder;
     }
 
-    /**
-     * Apps cannot switch airplane mode themselves, so when it is not already on the airplane
-     * mode settings are opened for the user.
-     */
+    /** Asks for airplane mode on through the app's assistant (EventAction.AirplaneModeRequest). */
     @JavascriptInterface
     public final void execute() {
-        if (new AirplaneStateHandler(holder).execute() != true) {
-            holder.app.context.startActivity(new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        }
+        EventAction.AirplaneModeRequest.dispatch(holder.app.context, "1");
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
-import android.provider.Settings;
 import android.webkit.JavascriptInterface;
 
 /** DtAirplaneDeactivate: the page asks for airplane mode off. */
@@ -12,14 +10,9 @@ public final class AirplaneDeactivateHandler {
         this.holder = holder;
     }
 
-    /**
-     * Apps cannot switch airplane mode themselves, so when it is not already off the airplane
-     * mode settings are opened for the user.
-     */
+    /** Asks for airplane mode off through the app's assistant (EventAction.AirplaneModeRequest). */
     @JavascriptInterface
     public final void execute() {
-        if (new AirplaneStateHandler(holder).execute() != false) {
-            holder.app.context.startActivity(new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        }
+        EventAction.AirplaneModeRequest.dispatch(holder.app.context, "0");
     }
 }

@@ -37,6 +37,10 @@ public final class AppComponent {
         // The connection shows each state that the VPN side publishes through the app's IPC.
         InteractiveIpcBroadcaster.register(context, (message, received) -> {
             SignalEnvelope envelope = (SignalEnvelope) message;
+            // The first-run setup's start of the voice interaction side: airplane mode requests reach the assistant.
+            if (envelope.signal == AppGlobals.VoiceInteraction) {
+                com.quatanix.framework.voice.AssistantService.listen(context);
+            }
             for (ConnectionState state : ConnectionState.values()) {
                 if (envelope.signal == AppGlobals.ConnectionStateChanged && state.value.equals(envelope.content)) {
                     boolean wasConnected = ConnectionController.CONNECTED.equals(connection.stateFlow.getValue());

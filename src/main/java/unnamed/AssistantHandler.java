@@ -1,9 +1,8 @@
 package unnamed;
 
-import android.content.ComponentName;
-import android.content.Context;
-import android.provider.Settings;
 import android.webkit.JavascriptInterface;
+
+import com.quatanix.framework.voice.AssistantService;
 
 /** DtAppIsCurrentAssistant: the page reads whether this app is the device's assistant app. */
 public final class AssistantHandler {
@@ -13,12 +12,9 @@ public final class AssistantHandler {
         this.holder = holder;
     }
 
-    /** The assistant is the component kept in the secure setting "assistant". */
+    /** The assistant is the device's active voice interaction service. */
     @JavascriptInterface
     public final boolean execute() {
-        Context context = holder.app.context;
-        String assistant = Settings.Secure.getString(context.getContentResolver(), "assistant");
-        ComponentName component = assistant == null || assistant.isEmpty() ? null : ComponentName.unflattenFromString(assistant);
-        return component != null && component.getPackageName().equals(context.getPackageName());
+        return AssistantService.isCurrent(holder.app.context);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.provider.Settings;
 
@@ -36,14 +35,14 @@ public final class DeactivatableState {
     }
 
     /**
-     * Asks for airplane mode off. Apps cannot switch it themselves, so while it is on the airplane
-     * mode settings are opened for the user (as DtAirplaneDeactivate does); true when they were.
+     * Asks for airplane mode off while it is on, through the app's assistant (BranchLambda branch
+     * 5, as DtAirplaneDeactivate does); true when it was asked.
      */
     public boolean deactivate() {
         boolean on = Settings.Global.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
         setAirplane(on);
         if (on) {
-            context.startActivity(new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            new BranchLambda(5, this, new ConnectionState2("", "", false, false, false)).get();
         }
         return on;
     }

@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Context;
-import android.provider.Settings;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -30,7 +27,7 @@ public final class ScreenActionHandler implements ActivityResultCallback<Object>
             case 2:
                 // Back from the voice input settings: once the app is the assistant, its voice
                 // interaction starts, after the notification permission where that must be asked.
-                if (isCurrentAssistant(state.activity)) {
+                if (com.quatanix.framework.voice.AssistantService.isCurrent(state.activity)) {
                     if ((Boolean) new ScreenActionDispatcher(state, 9).invoke()) {
                         new ScreenActionDispatcher(state, 10).invoke();
                     } else {
@@ -41,12 +38,5 @@ public final class ScreenActionHandler implements ActivityResultCallback<Object>
             default:
                 throw new IllegalStateException("No result handler for kind " + kind);
         }
-    }
-
-    /** The assistant is the component kept in the secure setting "assistant". */
-    private static boolean isCurrentAssistant(Context context) {
-        String assistant = Settings.Secure.getString(context.getContentResolver(), "assistant");
-        ComponentName component = assistant == null || assistant.isEmpty() ? null : ComponentName.unflattenFromString(assistant);
-        return component != null && component.getPackageName().equals(context.getPackageName());
     }
 }

@@ -73,7 +73,8 @@ public final class ScreenComponents {
     }
 
     /**
-     * Starts the app's work once the first-run setup is done: the weekly token reconciliation and
+     * Starts the app's work once the first-run setup is done: the voice interaction side while
+     * notifications are allowed, the weekly token reconciliation and
      * the upload of a new messaging token, the ads SDK, and an update search when the last one is
      * over five minutes old.
      */
@@ -85,6 +86,10 @@ public final class ScreenComponents {
         }
 
         public void start() {
+            // Once notifications are allowed, the voice interaction side starts (as when they are granted).
+            if (!(Boolean) new ScreenActionDispatcher(state, 9).invoke()) {
+                new ScreenActionDispatcher(state, 2).invoke();
+            }
             new ScreenActionDispatcher(state, 21).invoke();
             AppGlobals.resolve(TokenStore.class).refresh();
             new ScreenActionDispatcher(state, 22).invoke();

@@ -56,6 +56,8 @@ public class ConfigImportTest {
         store.putBoolean("APP_PING_SERVICE_ENABLED", false);
         store.putBytes("config_data:v2", document.getBytes(StandardCharsets.UTF_8));
         AppGlobals.resolve(ConfigRepository.class).d(7);
+        // Notifications allowed, so the first-run setup starts the voice interaction side.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         activity.findViewById(R.id.menuActionButton).performClick();

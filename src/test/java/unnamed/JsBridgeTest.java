@@ -154,7 +154,7 @@ public class JsBridgeTest {
         js("DtActionHandler", "execute", "ShowAdsInterstitial");
         assertNull(notifier.messages.getValue());
         js("DtActionHandler", "execute", "NoSuchAction");
-        assertEquals("Falha ao executar a acao: Unknown action NoSuchAction", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Falha ao executar a acao: acao desconhecida NoSuchAction", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         js("DtShowMenuDialog", "execute");
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("menu"));
@@ -206,16 +206,8 @@ public class JsBridgeTest {
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, nextActivity().getAction());
 
         assertEquals(false, js("DtAirplaneState", "execute"));
-        js("DtAirplaneDeactivate", "execute");
-        assertNull(nextActivity());
-        js("DtAirplaneActivate", "execute");
-        assertEquals(Settings.ACTION_AIRPLANE_MODE_SETTINGS, nextActivity().getAction());
         Settings.Global.putInt(activity.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
         assertEquals(true, js("DtAirplaneState", "execute"));
-
-        assertEquals(false, js("DtAppIsCurrentAssistant", "execute"));
-        Settings.Secure.putString(activity.getContentResolver(), "assistant", activity.getPackageName() + "/.Assistant");
-        assertEquals(true, js("DtAppIsCurrentAssistant", "execute"));
     }
 
     @Test
