@@ -61,7 +61,7 @@ public final class ExecutionAdapter implements Function1<Object, Object> {
             case 5: {
                 int attempt = value == null ? 0 : (Integer) value;
                 if (attempt > 0) {
-                    refs.vpnStatusText.setText("Reconnecting (" + attempt + ")");
+                    refs.vpnStatusText.setText(refs.root.getContext().getString(com.matrix.pro.R.string.main_reconnecting, attempt));
                 }
                 break;
             }
@@ -139,30 +139,18 @@ public final class ExecutionAdapter implements Function1<Object, Object> {
         refs.endpointCountText.setText(String.valueOf(count));
     }
 
-    /** The status text, the toggle's label and whether the inputs can be edited follow the VPN state. */
+    /** The status text (the state's label, as the tile shows it), the toggle's label and whether the inputs can be edited follow the VPN state. */
     private void showState(ViewRef refs, String state) {
         String name = state == null ? ConnectionController.DISCONNECTED : state;
-        String label;
-        switch (name) {
-            case ConnectionController.CONNECTED:
-                label = "Connected";
-                break;
-            case ConnectionController.CONNECTING:
-                label = "Connecting";
-                break;
-            case ConnectionController.STOPPING:
-                label = "Stopping";
-                break;
-            case ConnectionController.DISCONNECTED:
-                label = refs.root.getContext().getString(com.matrix.pro.R.string.main_status_disconnected);
-                break;
-            default:
-                label = name;
-                break;
+        String label = name;
+        for (ConnectionState known : ConnectionState.values()) {
+            if (known.value.equals(name)) {
+                label = Localization.lookup(known.labelKey()).text;
+            }
         }
         refs.vpnStatusText.setText(label);
         boolean idle = ConnectionController.DISCONNECTED.equals(name);
-        refs.mainActions.vpnToggleButton.setText(idle ? refs.root.getContext().getString(com.matrix.pro.R.string.main_connect) : "Disconnect");
+        refs.mainActions.vpnToggleButton.setText(idle ? com.matrix.pro.R.string.main_connect : com.matrix.pro.R.string.main_disconnect);
         refs.usernameInput.setEnabled(idle);
         refs.passwordInput.setEnabled(idle);
         refs.uuidInput.setEnabled(idle);

@@ -32,7 +32,7 @@ public final class Notifier {
         try {
             Supplier<Object> action = actions.get(name);
             if (action == null) {
-                throw new IllegalArgumentException("Unknown action " + name);
+                throw new IllegalArgumentException("acao desconhecida " + name);
             }
             action.get();
         } catch (RuntimeException error) {

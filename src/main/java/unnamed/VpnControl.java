@@ -38,7 +38,7 @@ public class VpnControl {
     public void start(Context context) {
         ComponentRegistry config = selected();
         if (config == null) {
-            throw new IllegalStateException("No config selected");
+            throw new IllegalStateException(Localization.lookup(new LocalizedText("LBL_NO_CONFIG_SELECTED", "Nenhuma configuracao selecionada", null)).text);
         }
         String service = serviceFor(config.type);
         if (XRAY_SERVICE.equals(service)) {

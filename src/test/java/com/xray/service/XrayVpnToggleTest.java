@@ -90,7 +90,10 @@ public class XrayVpnToggleTest {
         activity.findViewById(R.id.vpnToggleButton).performClick();
         grantVpnConsent(activity);
         ServiceController<XrayVpnService> service = runStartedService();
-        assertEquals("Connected", status.getText().toString());
+        // The status card shows each state in the words of the tile (the state's label).
+        assertEquals("Conectado", ConnectionState.Connected.labelKey().text);
+        assertEquals(ConnectionState.Connected.labelKey().text, status.getText().toString());
+        assertEquals("Desconectar", ((TextView) activity.findViewById(R.id.vpnToggleButton)).getText().toString());
         JSONObject core = new JSONObject(XrayCoreManager.coreController.getConfigContent());
         assertEquals(UUID, core.getJSONArray("outbounds").getJSONObject(0).getJSONObject("settings")
                 .getJSONArray("vnext").getJSONObject(0).getJSONArray("users").getJSONObject(0).getString("id"));
@@ -99,7 +102,7 @@ public class XrayVpnToggleTest {
 
         activity.findViewById(R.id.vpnToggleButton).performClick();
         stopService(service);
-        assertEquals(activity.getString(R.string.main_status_disconnected), status.getText().toString());
+        assertEquals(ConnectionState.Disconnected.labelKey().text, status.getText().toString());
         assertNull(shadowOf(notifications()).getNotification(1661));
     }
 
@@ -128,18 +131,18 @@ public class XrayVpnToggleTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.vpnToggleButton).performClick();
         grantVpnConsent(activity);
-        assertEquals("No config selected", ShadowToast.getTextOfLatestToast());
+        assertEquals("Nenhuma configuracao selecionada", ShadowToast.getTextOfLatestToast());
         // The failure is recorded as a non-fatal crash report.
         java.util.List<Throwable> crashes = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recorded;
-        assertEquals("No config selected", crashes.get(crashes.size() - 1).getMessage());
-        assertEquals(activity.getString(R.string.main_status_disconnected),
+        assertEquals("Nenhuma configuracao selecionada", crashes.get(crashes.size() - 1).getMessage());
+        assertEquals(ConnectionState.Disconnected.labelKey().text,
                 ((TextView) activity.findViewById(R.id.vpnStatusText)).getText().toString());
 
         QSTileService tile = Robolectric.buildService(QSTileService.class).create().get();
         ShadowToast.reset();
         tile.onClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("No config selected", ShadowToast.getTextOfLatestToast());
+        assertEquals("Nenhuma configuracao selecionada", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
