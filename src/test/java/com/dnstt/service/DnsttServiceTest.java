@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.service.quicksettings.Tile;
 
 import com.matrix.pro.R;
-import com.quatanix.framework.quicksettings.QSTileService;
 import com.quatanix.presentation.ui.MainActivity;
 import com.xray.service.XrayVpnToggleTest;
 
@@ -77,14 +75,7 @@ public class DnsttServiceTest {
         assertTrue(LogStore.APP.text().contains("listening on " + loopback.getHostAddress() + ":" + localPort));
         ProcessHolder running = DnsttService.activeProcess.get();
         assertTrue(running.process.isAlive());
-        String established = XrayVpnToggleTest.ShadowVpnBuilder.established;
-        assertTrue(established, established.startsWith("DNSTT run ") && established.contains("10.10.14.1/30")
-                && established.contains("0.0.0.0/0") && established.contains(" 0:0:0:0:0:0:0:0/0"));
-        assertTrue(XrayVpnToggleTest.ShadowVpnBuilder.open);
-        QSTileService tile = Robolectric.buildService(QSTileService.class).create().get();
-        tile.onStartListening();
-        ServedBackend.await(() -> tile.getQsTile().getState() == Tile.STATE_ACTIVE);
-        assertEquals("DNSTT run", tile.getQsTile().getLabel().toString());
+        XrayVpnToggleTest.assertConnectedAsVpn("DNSTT run");
         // The client is ended from outside (as by a signal) while the VPN is active.
         running.process.toHandle().destroy();
         await(() -> shadowOf(controller.get()).isStoppedBySelf());

@@ -9,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import android.service.quicksettings.Tile;
 import android.widget.EditText;
 
 import com.jcraft.jsch.Channel;
 import com.matrix.pro.R;
-import com.quatanix.framework.quicksettings.QSTileService;
 import com.quatanix.presentation.ui.MainActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.xray.service.XrayVpnToggleTest;
@@ -110,14 +108,7 @@ public class SshVpnServiceTest {
             ServiceController<SshVpnService> controller = start(new String(Files.readAllBytes(new File(dir, "user").toPath()), StandardCharsets.UTF_8), "");
             await(() -> XrayCoreManager.stateHolder.currentState() == ConnectionState.Connected);
             assertNotNull(shadowOf(controller.get()).getLastForegroundNotification());
-            String established = XrayVpnToggleTest.ShadowVpnBuilder.established;
-            assertTrue(established, established.startsWith("SSH run ") && established.contains("10.10.14.1/30")
-                    && established.contains("0.0.0.0/0") && established.contains(" 0:0:0:0:0:0:0:0/0"));
-            assertTrue(XrayVpnToggleTest.ShadowVpnBuilder.open);
-            QSTileService tile = Robolectric.buildService(QSTileService.class).create().get();
-            tile.onStartListening();
-            ServedBackend.await(() -> tile.getQsTile().getState() == Tile.STATE_ACTIVE);
-            assertEquals("SSH run", tile.getQsTile().getLabel().toString());
+            XrayVpnToggleTest.assertConnectedAsVpn("SSH run");
             ConnectionManager manager = controller.get().manager;
             int socksPort = manager.socks.serverSocket.getLocalPort();
 

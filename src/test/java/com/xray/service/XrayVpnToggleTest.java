@@ -45,6 +45,7 @@ import unnamed.AppGlobals;
 import unnamed.ConfigRepository;
 import unnamed.ConnectionState;
 import unnamed.KeyValueStore;
+import unnamed.ServedBackend;
 import unnamed.XrayCoreManager;
 
 /** The VPN toggle and the Quick Settings tile start and stop the Xray VPN with the selected config. */
@@ -199,6 +200,18 @@ public class XrayVpnToggleTest {
         }
         assertEquals(state, XrayCoreManager.stateHolder.currentState());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The VPN interface of the config is established (its addresses, every route) and open, and the tile shows the config connected. */
+    public static void assertConnectedAsVpn(String config) throws InterruptedException {
+        String established = ShadowVpnBuilder.established;
+        assertTrue(established, established.startsWith(config + " ") && established.contains("10.10.14.1/30")
+                && established.contains("0.0.0.0/0") && established.contains(" 0:0:0:0:0:0:0:0/0"));
+        assertTrue(ShadowVpnBuilder.open);
+        QSTileService tile = Robolectric.buildService(QSTileService.class).create().get();
+        tile.onStartListening();
+        ServedBackend.await(() -> tile.getQsTile().getState() == Tile.STATE_ACTIVE);
+        assertEquals(config, tile.getQsTile().getLabel().toString());
     }
 
     private static NotificationManager notifications() {
