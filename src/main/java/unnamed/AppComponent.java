@@ -37,7 +37,7 @@ public final class AppComponent {
         // The connection shows each state that the VPN side publishes through the app's IPC.
         InteractiveIpcBroadcaster.register(context, (message, received) -> {
             SignalEnvelope envelope = (SignalEnvelope) message;
-            // The first-run setup's start of the voice interaction side: airplane mode requests reach the assistant.
+            // The voice interaction side's start (AppGlobals.VoiceInteraction): airplane mode requests reach the assistant.
             if (envelope.signal == AppGlobals.VoiceInteraction) {
                 com.quatanix.framework.voice.AssistantService.listen(context);
             }
