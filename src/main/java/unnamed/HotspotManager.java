@@ -3,8 +3,6 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Build;
 
 import com.core.hotspot.service.HotSpotService;
 
@@ -27,13 +25,7 @@ public final class HotspotManager {
                 result.set(status());
             }
         };
-        IntentFilter filter = new IntentFilter("com.core.hotspot.STATE_CHANGED");
-        // The service limits the broadcast to this package, so the receiver need not be exported.
-        if (Build.VERSION.SDK_INT >= 33) {
-            this.context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            this.context.registerReceiver(receiver, filter);
-        }
+        InteractiveIpcBroadcaster.listen(this.context, receiver, "com.core.hotspot.STATE_CHANGED");
     }
 
     /** Starts the proxy on the port, from the given (foreground) context. */

@@ -66,7 +66,12 @@ public final class InteractiveIpcBroadcaster {
     }
 
     private static void listen(Context context, BroadcastReceiver receiver) {
-        IntentFilter filter = new IntentFilter(context.getPackageName() + ".IPC");
+        listen(context, receiver, context.getPackageName() + ".IPC");
+    }
+
+    /** Registers receiver for the action's broadcasts, which the app limits to its own package. */
+    static void listen(Context context, BroadcastReceiver receiver, String action) {
+        IntentFilter filter = new IntentFilter(action);
         // The broadcasts are limited to this package, so the receivers need not be exported.
         if (Build.VERSION.SDK_INT >= 33) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.xray.config.XrayProfile;
+
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -25,8 +27,10 @@ public final class ThreadHolder {
         }
     }
 
-    /** The session that a mode run by its own service (SSH, DNSTT) runs, which currentConnection gives; null once it ends. */
-    public void runSession(SessionHandle session) {
+    /** The config that a mode run by its own service (SSH, DNSTT) runs, which currentConnection gives; null once it ends. */
+    public void runSession(ComponentRegistry config) {
+        SessionHandle session = config == null ? null
+                : new SessionHandle(new XrayProfile(config.name, config.address, config.type, config.uuid, config.xrayConfig), null, null);
         state.updateAndGet(snapshot -> ConnectionSnapshot.copy(snapshot, session, session, null, false, false, 28));
     }
 

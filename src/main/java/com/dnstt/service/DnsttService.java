@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.VpnService;
 import android.util.Log;
 
-import com.xray.config.XrayProfile;
 import com.xray.service.XrayVpnService;
 
 import org.json.JSONObject;
@@ -21,7 +20,6 @@ import unnamed.MultiTaskCallable;
 import unnamed.ParcelOwner;
 import unnamed.ProcessHolder;
 import unnamed.ServiceProvider;
-import unnamed.SessionHandle;
 import unnamed.VpnNotificationController;
 import unnamed.XrayCoreManager;
 
@@ -53,8 +51,7 @@ public class DnsttService extends VpnService implements DnsttCallback {
         setState(ConnectionState.Connecting);
         stopProcess();
         try {
-            XrayCoreManager.stateHolder.runSession(new SessionHandle(
-                    new XrayProfile(config.name, config.address, config.type, config.uuid, config.xrayConfig), null, null));
+            XrayCoreManager.stateHolder.runSession(config);
             JSONObject settings = new JSONObject(config.xrayConfig);
             File client = new File(getApplicationInfo().nativeLibraryDir, "libdnstt.so");
             Process process = new ProcessBuilder(client.getPath(), "-udp", settings.getString("resolver"),

@@ -3,7 +3,6 @@ package com.ssh.service;
 import android.content.Intent;
 import android.net.VpnService;
 
-import com.xray.config.XrayProfile;
 import com.xray.service.XrayVpnService;
 
 import unnamed.AppGlobals;
@@ -14,7 +13,6 @@ import unnamed.KeyValueStore;
 import unnamed.MultiTaskCallable;
 import unnamed.ParcelHolder;
 import unnamed.ServiceBinding;
-import unnamed.SessionHandle;
 import unnamed.ServiceState;
 import unnamed.ServiceProvider;
 import unnamed.VpnNotificationController;
@@ -59,8 +57,7 @@ public class SshVpnService extends VpnService {
             stopSelf();
             return START_NOT_STICKY;
         }
-        XrayCoreManager.stateHolder.runSession(new SessionHandle(
-                new XrayProfile(config.name, config.address, config.type, config.uuid, config.xrayConfig), null, null));
+        XrayCoreManager.stateHolder.runSession(config);
         new Thread(() -> connect(config, session), "SSH-Connect").start();
         return START_NOT_STICKY;
     }
