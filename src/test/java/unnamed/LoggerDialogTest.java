@@ -74,17 +74,36 @@ public class LoggerDialogTest {
         assertEquals(row.getText().toString(), clip());
     }
 
-    /** The log with a line in the app's markup, and the text of the list's rows. */
-    private String shownText(LoggerDialogFragment dialog) {
-        AppGlobals.resolve(AppComponent.class).logs.add("<font color=\"#00FF7F\"><b>ADS &quot;Sdk&quot; initialized</b></font>");
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The text of the list's rows, one per line. */
+    private String rows(LoggerDialogFragment dialog) {
         RecyclerView list = list(dialog);
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             shown.append(i > 0 ? "\n" : "").append(((TextView) list.getChildAt(i)).getText());
         }
-        assertTrue(shown.toString(), shown.toString().endsWith("ADS \"Sdk\" initialized"));
         return shown.toString();
+    }
+
+    /** The log with a line in the app's markup, and the text of the list's rows. */
+    private String shownText(LoggerDialogFragment dialog) {
+        AppGlobals.resolve(AppComponent.class).logs.add("<font color=\"#00FF7F\"><b>ADS &quot;Sdk&quot; initialized</b></font>");
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = rows(dialog);
+        assertTrue(shown, shown.endsWith("ADS \"Sdk\" initialized"));
+        return shown;
+    }
+
+    @Test
+    public void aLineFromAnotherThreadThenOneFromTheScreenBothShowInOrder() throws InterruptedException {
+        LoggerDialogFragment dialog = open("core started");
+        Thread core = new Thread(() -> VpnServiceHolder.logger.add("Xray core stopped"));
+        core.start();
+        core.join();
+        AppGlobals.resolve(Logger2.class).info("tunnel closed");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("core started\nXray core stopped\ntunnel closed", rows(dialog));
+        tap(dialog, R.id.copyLogButton);
+        assertEquals(rows(dialog), clip());
     }
 
     @Test
