@@ -166,9 +166,10 @@ public final class ExecutionAdapter implements Function1<Object, Object> {
         KeyValueStore config = transaction.source;
         MainActionsBinding actions = refs.mainActions;
         showIf(actions.updateActionButton, config.getBoolean("APP_BTN_UPDATE_ENABLED", true));
-        showIf(actions.logActionButton, config.getBoolean("APP_BTN_LOGGER_ENABLED", true));
-        showIf(actions.pageActionButton, config.getBoolean("APP_BTN_PAGE_ENABLED", true));
-        showIf(actions.menuActionButton, config.getBoolean("APP_BTN_MENU_ENABLED", true));
+        // Each of these buttons stands over its word: the two show or hide together.
+        showIf((View) actions.logActionButton.getParent(), config.getBoolean("APP_BTN_LOGGER_ENABLED", true));
+        showIf((View) actions.pageActionButton.getParent(), config.getBoolean("APP_BTN_PAGE_ENABLED", true));
+        showIf((View) actions.menuActionButton.getParent(), config.getBoolean("APP_BTN_MENU_ENABLED", true));
         showIf(refs.endpointCountCard, config.getBoolean("APP_ENDPOINT_COUNT_ENABLED", true));
         showIf(refs.pingCard, config.getBoolean("APP_PING_SERVICE_ENABLED", true));
         boolean localIp = config.getBoolean("APP_LOCAL_IP_ENABLED", true);

@@ -2,17 +2,21 @@ package com.quatanix.presentation.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -73,17 +77,45 @@ public class MainScreenControlsTest {
         assertEquals("9b2c6a1e-0000-4000-8000-000000000001", text(second, R.id.uuidInput));
     }
 
+    /** The word that stands beside or under a control: the view after it in its parent. */
+    private static TextView word(MainActivity activity, int id) {
+        View control = activity.findViewById(id);
+        ViewGroup parent = (ViewGroup) control.getParent();
+        return (TextView) parent.getChildAt(parent.indexOfChild(control) + 1);
+    }
+
+    /** The colour of a toggle's placeholder in the toggle's present state. */
+    private static int colour(MainActivity activity, int id) {
+        ImageView toggle = activity.findViewById(id);
+        return ((GradientDrawable) toggle.getDrawable().getCurrent()).getColor().getDefaultColor();
+    }
+
     @Test
     public void togglesShowAndHideThePasswordAndTheUuid() {
         MainActivity activity = launch();
         int[][] pairs = {{R.id.passwordInput, R.id.passwordVisibilityToggle}, {R.id.uuidInput, R.id.uuidVisibilityToggle}};
         for (int[] pair : pairs) {
             EditText input = activity.findViewById(pair[0]);
+            assertEquals("Ver", word(activity, pair[1]).getText().toString());
+            int hiddenColour = colour(activity, pair[1]);
             assertTrue(input.getTransformationMethod() instanceof PasswordTransformationMethod);
             click(activity, pair[1]);
             assertFalse(input.getTransformationMethod() instanceof PasswordTransformationMethod);
+            assertNotEquals(hiddenColour, colour(activity, pair[1]));
             click(activity, pair[1]);
             assertTrue(input.getTransformationMethod() instanceof PasswordTransformationMethod);
+            assertEquals(hiddenColour, colour(activity, pair[1]));
+        }
+    }
+
+    @Test
+    public void actionButtonsShowTheirWords() {
+        MainActivity activity = launch();
+        int[] buttons = {R.id.logActionButton, R.id.menuActionButton, R.id.pageActionButton};
+        String[] words = {"Logs", "Menu", "Pagina"};
+        for (int i = 0; i < buttons.length; i++) {
+            assertEquals(words[i], word(activity, buttons[i]).getText().toString());
+            assertTrue(word(activity, buttons[i]).isShown());
         }
     }
 
@@ -146,8 +178,12 @@ public class MainScreenControlsTest {
         appConfig().putBoolean("APP_BTN_MENU_ENABLED", false);
         appConfig().putBoolean("APP_BTN_PAGE_ENABLED", false);
         MainActivity activity = launch();
-        assertEquals(View.GONE, activity.findViewById(R.id.menuActionButton).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.pageActionButton).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.logActionButton).getVisibility());
+        // A hidden button's word goes with it.
+        for (int id : new int[] {R.id.menuActionButton, R.id.pageActionButton}) {
+            assertFalse(activity.findViewById(id).isShown());
+            assertFalse(word(activity, id).isShown());
+        }
+        assertTrue(activity.findViewById(R.id.logActionButton).isShown());
+        assertTrue(word(activity, R.id.logActionButton).isShown());
     }
 }
