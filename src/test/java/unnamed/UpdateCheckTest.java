@@ -57,7 +57,9 @@ public class UpdateCheckTest {
 
         backend.appConfig("{\"APP_LAYOUT_WEBVIEW_ENABLED\":true,\"APP_WEB_VIEW\":\"http://127.0.0.1:9/page.html\"}");
         again.findViewById(R.id.updateActionButton).performClick();
-        ServedBackend.await(() -> store.getBoolean("APP_LAYOUT_WEBVIEW_ENABLED", false));
+        // The keys are stored one by one off the main thread: the page's, after the layout's, is awaited too.
+        ServedBackend.await(() -> store.getBoolean("APP_LAYOUT_WEBVIEW_ENABLED", false)
+                && "http://127.0.0.1:9/page.html".equals(store.getString("APP_WEB_VIEW", "")));
         View content = ((ViewGroup) launch().findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("http://127.0.0.1:9/page.html", shadowOf((WebView) content).getLastLoadedUrl());
     }
