@@ -3,6 +3,7 @@ package com.core.hotspot.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -34,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPendingIntent;
+
+import unnamed.ProxyServer;
 
 /** The hotspot proxy as the system runs it: HOTSPOT_START_SERVICE / HOTSPOT_STOP_SERVICE. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +108,20 @@ public class HotSpotServiceTest {
                 new Intent("HOTSPOT_START_SERVICE")).create().startCommand(0, 1);
         connect(8578).close();
         stop(service);
+    }
+
+    @Test
+    public void aPortInUseEndsTheProxyAndBroadcastsOff() throws Exception {
+        try (ServerSocket holder = new ServerSocket(0)) {
+            ServiceController<HotSpotService> service = start(holder.getLocalPort());
+            ProxyServer server = HotSpotService.getRunning();
+            server.join(5000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(server.isAlive());
+            assertNull(HotSpotService.getRunning());
+            assertEquals(Boolean.FALSE, lastState());
+            stop(service);
+        }
     }
 
     private static ServiceController<HotSpotService> start(int port) {
