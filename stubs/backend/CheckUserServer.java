@@ -92,7 +92,8 @@ public final class CheckUserServer implements Closeable {
                     out.flush();
                     continue;
                 }
-                String name = URLDecoder.decode(path.replaceFirst("^/check/([^?]*).*$", "$1"), "UTF-8");
+                // A path segment is percent-decoded only: a plus sign in it is a plus sign.
+                String name = URLDecoder.decode(path.replaceFirst("^/check/([^?]*).*$", "$1").replace("+", "%2B"), "UTF-8");
                 JSONObject user = new JSONObject(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)).optJSONObject(name);
                 byte[] body = user == null ? new byte[0] : user.toString().getBytes(StandardCharsets.UTF_8);
                 OutputStream out = client.getOutputStream();

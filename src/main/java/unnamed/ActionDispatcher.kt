@@ -146,11 +146,9 @@ class ActionDispatcher(
             } finally {
                 lock.unlock()
             }
-            val iterator = snapshot.iterator()
-            if (iterator.hasNext()) {
-                // any registered observer makes this call fail
-                iterator.next() as SocketObserver
-                throw NullPointerException()
+            // Each registered observer is told of the bound sockets.
+            for (observer in snapshot) {
+                (observer as SocketObserver).onSocketsBound(boundSockets)
             }
             Unit
         }
@@ -203,13 +201,10 @@ class ActionDispatcher(
         17 -> {
             val locationState = p1 as LocalityStatistics
             val viewModel = receiver as AppViewModel
-            if (locationState == FixedLocalityStatistics) {
-                viewModel.fixedLocalityEvent.trigger()
-                throw NullPointerException()
-            }
             // Each fixed state object maps to one event. The manual state carries a value, so it
             // is posted with setValue instead of triggered.
-            if (locationState == NamedLocalityStatistics) viewModel.namedLocalityEvent.trigger()
+            if (locationState == FixedLocalityStatistics) viewModel.fixedLocalityEvent.trigger()
+            else if (locationState == NamedLocalityStatistics) viewModel.namedLocalityEvent.trigger()
             else if (locationState == ScheduledLocalityStatistics) viewModel.scheduledLocalityEvent.trigger()
             else if (locationState == NeverScheduledLocalityStatistics) viewModel.neverScheduledLocalityEvent.trigger()
             else if (locationState == OnlineLocalityStatistics) viewModel.onlineLocalityEvent.trigger()

@@ -71,7 +71,7 @@ public final class ArrayByteString extends ByteString {
 
     @Override
     public final ByteString substring(int start, int end) {
-        // Mended: start was dropped (checkRange(0, ...), offset 0); protobuf's substring begins at start.
+        // The substring begins at start, as protobuf's does.
         int length = ByteStringApi.checkRange(start, end, this.data.length);
         if (length == 0) {
             return ByteStringApi.EMPTY;

@@ -203,7 +203,7 @@ class BranchLambda(
                     // Process.isAlive and destroyForcibly need API 26.
                     if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                         try {
-                            if (!process.isAlive) process.destroyForcibly()
+                            if (process.isAlive) process.destroyForcibly()
                         } catch (error2: InterruptedException) {
                             Thread.currentThread().interrupt()
                             process.destroyForcibly()

@@ -45,16 +45,20 @@ import java.net.URL;
 
                                 URL urlObj = new URL(url);
                                 HttpURLConnection connection = (HttpURLConnection) urlObj.openConnection();
+                                int responseCode;
+                                // A failed attempt releases its connection as a finished one does.
+                                try {
+                                    connection.setReadTimeout(1500);
+                                    connection.setConnectTimeout(1500);
+                                    connection.setRequestMethod("HEAD");
+                                    connection.setRequestProperty("User-Agent", "QuataNix v5.0.0");
+                                    connection.setRequestProperty("Connection", "close");
 
-                                connection.setReadTimeout(1500);
-                                connection.setConnectTimeout(1500);
-                                connection.setRequestMethod("HEAD");
-                                connection.setRequestProperty("User-Agent", "QuataNix v5.0.0");
-                                connection.setRequestProperty("Connection", "close");
-
-                                connection.connect();
-                                int responseCode = connection.getResponseCode();
-                                connection.disconnect();
+                                    connection.connect();
+                                    responseCode = connection.getResponseCode();
+                                } finally {
+                                    connection.disconnect();
+                                }
 
                                 // Only 2xx responses count as reachable
                                 if (responseCode >= 200 && responseCode < 300) {

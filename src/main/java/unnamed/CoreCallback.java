@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.xray.service.XrayVpnService;
 
+import java.util.concurrent.CountDownLatch;
+
 import libv2ray.CoreCallbackHandler;
 
 /** Hands the Xray core's start, stop and status lines to the bound XrayVpnService. */
@@ -15,12 +17,16 @@ public final class CoreCallback implements CoreCallbackHandler {
         return service != null && service.establishTunnel() ? 0 : -1;
     }
 
-    /** The core has stopped: the service closes its tunnel. */
+    /** The core has stopped: the service closes its tunnel, and a restart waiting for the loop goes on. */
     @Override
     public long shutdown() {
         XrayVpnService service = (XrayVpnService) XrayCoreManager.getService();
         if (service != null) {
             service.shutdown();
+        }
+        CountDownLatch restart = XrayCoreManager.restartLatch.getAndSet(null);
+        if (restart != null) {
+            restart.countDown();
         }
         return 0;
     }

@@ -131,7 +131,7 @@ public abstract class WidgetAxis implements Dependency {
             int maxWidth = widget.maxMatchWidth;
             int clamped = Math.max(widget.minMatchWidth, value);
             if (maxWidth > 0) {
-                clamped = Math.min(maxWidth, value);
+                clamped = Math.min(maxWidth, clamped);
             }
             if (clamped != value) {
                 return clamped;
@@ -140,7 +140,7 @@ public abstract class WidgetAxis implements Dependency {
             int maxHeight = widget.maxMatchHeight;
             int clamped = Math.max(widget.minMatchHeight, value);
             if (maxHeight > 0) {
-                clamped = Math.min(maxHeight, value);
+                clamped = Math.min(maxHeight, clamped);
             }
             if (clamped != value) {
                 return clamped;

@@ -311,8 +311,9 @@ public final class XhttpUploadOutputStream extends OutputStream {
         }
 
         Throwable err = lastError != null ? lastError : new IOException("xhttp upload post failed after retries");
-        // Cancellation or interruption after close is dropped rather than reported as a failure.
-        if (err instanceof UploadException && closed.get()) return;
+        // Once the transport has cancelled the upload, its interruption is dropped rather than
+        // reported as a failure; a post cut off by a plain close lost its chunk, which is reported.
+        if (err instanceof UploadException && cancelled.get()) return;
         Log.e("XHTTP", "Fatal upload failure on chunk " + chunk.index + ": " + err.getMessage(), err);
         fail(err);
     }

@@ -173,8 +173,8 @@ object XrayCoreManager : ComponentInitializer {
         val holder = stateHolder
         val prepared = holder.currentProfile() ?: return
 
-        // Interrupting a restart thread that is waiting makes its latch.await throw, so it never
-        // reaches startCore.
+        // Interrupting a restart thread that is waiting ends its wait, so it never reaches
+        // startCore.
         holder.restartThread.getAndSet(null)?.interrupt()
 
         val latch = CountDownLatch(1)
@@ -202,13 +202,18 @@ object XrayCoreManager : ComponentInitializer {
             }
         }
 
-        // The restart thread waits until the previous loop has been released.
+        // The restart thread waits until the previous loop has been released. A stop or a newer
+        // restart interrupts the wait, and then this restart ends without starting the core.
         startDaemonThread(
             "Xray-Restart",
             holder::replaceRestartThread,
             holder::clearRestartThread
         ) {
-            latch.await()
+            try {
+                latch.await()
+            } catch (e: InterruptedException) {
+                return@startDaemonThread
+            }
             startCore()
         }
     }

@@ -33,7 +33,8 @@ public class UserCheckTest {
         File data = File.createTempFile("users", ".json");
         data.deleteOnExit();
         Files.write(data.toPath(), ("{\"alice\":{\"username\":\"alice\",\"expiration_date\":\"31/01/2027\",\"expiration_days\":46,"
-                + "\"count_connections\":1,\"limit_connections\":2}}").getBytes(StandardCharsets.UTF_8));
+                + "\"count_connections\":1,\"limit_connections\":2},\"ana maria\":{\"username\":\"ana maria\",\"expiration_date\":\"01/02/2027\","
+                + "\"expiration_days\":47,\"count_connections\":0,\"limit_connections\":1}}").getBytes(StandardCharsets.UTF_8));
         try (CheckUserServer server = new CheckUserServer(data)) {
             KeyValueStore store = AppGlobals.resolve(KeyValueStore.class);
             store.putString(UserCheck.URL_KEY, server.url());
@@ -57,6 +58,12 @@ public class UserCheckTest {
     public void aKnownUserSeesExpiryAndDaysLeft() throws Exception {
         String text = check("alice");
         assertTrue(text, text.contains("alice") && text.contains("31/01/2027") && text.contains("46") && text.contains("1|2"));
+    }
+
+    @Test
+    public void aUserNameWithASpaceIsFound() throws Exception {
+        String text = check("ana maria");
+        assertTrue(text, text.contains("ana maria") && text.contains("01/02/2027"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.VpnService;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 import org.robolectric.util.ReflectionHelpers;
@@ -125,6 +127,27 @@ public class XrayVpnToggleTest {
         stopService(service);
         assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());
         assertEquals(ConnectionState.Disconnected.labelKey().text, tile.getQsTile().getSubtitle().toString());
+    }
+
+    @Test
+    public void aNewDefaultNetworkRestartsTheConnectedCore() throws Exception {
+        selectTestConfig();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.vpnToggleButton).performClick();
+        grantVpnConsent(activity);
+        ServiceController<XrayVpnService> service = runStartedService();
+        ShadowVpnBuilder.established = null;
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(ShadowNetwork.newInstance(101));
+            callback.onAvailable(ShadowNetwork.newInstance(102));
+        }
+        // The core stops, and starts again with a new tunnel once its loop is released.
+        ServedBackend.await(() -> ShadowVpnBuilder.established != null && XrayCoreManager.coreController.getIsRunning());
+        waitFor(ConnectionState.Connected);
+
+        activity.findViewById(R.id.vpnToggleButton).performClick();
+        stopService(service);
     }
 
     @Test
