@@ -2,11 +2,14 @@ package unnamed;
 
 import java.math.BigInteger;
 
-public final class BigIntegerValue extends bt0 {
+import org.bouncycastle.crypto.params.ElGamalKeyParameters;
+import org.bouncycastle.crypto.params.ElGamalParameters;
+
+public final class BigIntegerValue extends ElGamalKeyParameters {
     public BigInteger value;
 
-    public BigIntegerValue(boolean resampling, dt0 target) {
-        super(resampling, target);
+    public BigIntegerValue(boolean isPrivate, ElGamalParameters parameters) {
+        super(isPrivate, parameters);
     }
 
     @Override

@@ -4,6 +4,11 @@ package unnamed;
 public abstract class ByteStringApi extends ByteSequence {
     public static final ByteString EMPTY = new ArrayByteString(new byte[0]);
 
+    /** The UTF-8 bytes of text. */
+    public static ByteString copyFromUtf8(String text) {
+        return new ArrayByteString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     public abstract byte byteAt(int index);
 
     public abstract int size();

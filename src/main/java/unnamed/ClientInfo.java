@@ -6,13 +6,13 @@ import java.nio.ByteBuffer;
 /**
  * 客户端信息
  */
-public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
+public final class ClientInfo extends MessageBase implements ClientInfoOrBuilder {
     public static final int APP_VERSION_FIELD_NUMBER = 5;
     public static final int DEVICE_FIELD_NUMBER = 4;
     public static final int ID_FIELD_NUMBER = 1;
 
     private static final ClientInfo DEFAULT_INSTANCE;
-    private static volatile sc2 PARSER;
+    private static volatile MessageParser PARSER;
     public static final int PLATFORM_FIELD_NUMBER = 3;
     public static final int USER_ID_FIELD_NUMBER = 2;
     private String appVersion_;
@@ -60,8 +60,8 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
     }
 
     @Override
-    public vr getAppVersionBytes() {
-        return vr.e(this.appVersion_);
+    public ByteString getAppVersionBytes() {
+        return ByteString.copyFromUtf8(this.appVersion_);
     }
 
     @Override
@@ -70,8 +70,8 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
     }
 
     @Override
-    public vr getDeviceBytes() {
-        return vr.e(this.device_);
+    public ByteString getDeviceBytes() {
+        return ByteString.copyFromUtf8(this.device_);
     }
 
     @Override
@@ -80,8 +80,8 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
     }
 
     @Override
-    public vr getIdBytes() {
-        return vr.e(this.id_);
+    public ByteString getIdBytes() {
+        return ByteString.copyFromUtf8(this.id_);
     }
 
     @Override
@@ -90,8 +90,8 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
     }
 
     @Override
-    public vr getPlatformBytes() {
-        return vr.e(this.platform_);
+    public ByteString getPlatformBytes() {
+        return ByteString.copyFromUtf8(this.platform_);
     }
 
     @Override
@@ -102,8 +102,8 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
 
     @Override
     @Deprecated
-    public vr getUserIdBytes() {
-        return vr.e(this.userId_);
+    public ByteString getUserIdBytes() {
+        return ByteString.copyFromUtf8(this.userId_);
     }
 
     private void setAppVersion(String appVersion) {
@@ -111,9 +111,9 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
         this.appVersion_ = appVersion;
     }
 
-    private void setAppVersionBytes(vr value) {
-        b2.checkByteStringIsUtf8(value);
-        this.appVersion_ = value.q();
+    private void setAppVersionBytes(ByteString value) {
+        AbstractMessage.checkByteStringIsUtf8(value);
+        this.appVersion_ = value.toStringUtf8();
     }
 
     private void setDevice(String device) {
@@ -121,9 +121,9 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
         this.device_ = device;
     }
 
-    private void setDeviceBytes(vr value) {
-        b2.checkByteStringIsUtf8(value);
-        this.device_ = value.q();
+    private void setDeviceBytes(ByteString value) {
+        AbstractMessage.checkByteStringIsUtf8(value);
+        this.device_ = value.toStringUtf8();
     }
 
     private void setId(String id) {
@@ -131,9 +131,9 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
         this.id_ = id;
     }
 
-    private void setIdBytes(vr value) {
-        b2.checkByteStringIsUtf8(value);
-        this.id_ = value.q();
+    private void setIdBytes(ByteString value) {
+        AbstractMessage.checkByteStringIsUtf8(value);
+        this.id_ = value.toStringUtf8();
     }
 
     private void setPlatform(String platform) {
@@ -141,9 +141,9 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
         this.platform_ = platform;
     }
 
-    private void setPlatformBytes(vr value) {
-        b2.checkByteStringIsUtf8(value);
-        this.platform_ = value.q();
+    private void setPlatformBytes(ByteString value) {
+        AbstractMessage.checkByteStringIsUtf8(value);
+        this.platform_ = value.toStringUtf8();
     }
 
     private void setUserId(String userId) {
@@ -151,9 +151,9 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
         this.userId_ = userId;
     }
 
-    private void setUserIdBytes(vr value) {
-        b2.checkByteStringIsUtf8(value);
-        this.userId_ = value.q();
+    private void setUserIdBytes(ByteString value) {
+        AbstractMessage.checkByteStringIsUtf8(value);
+        this.userId_ = value.toStringUtf8();
     }
 
     public static Builder newBuilder() {
@@ -164,16 +164,16 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
         return (Builder) DEFAULT_INSTANCE.createBuilder(clientInfo);
     }
 
-    public static ClientInfo parseDelimitedFrom(InputStream inputStream) throws dk1 {
-        return (ClientInfo) f81.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    public static ClientInfo parseDelimitedFrom(InputStream inputStream) throws InvalidMessageException {
+        return (ClientInfo) MessageBase.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ClientInfo parseFrom(ByteBuffer byteBuffer, xx0 extensionRegistry) throws dk1 {
-        return (ClientInfo) f81.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+    public static ClientInfo parseFrom(ByteBuffer byteBuffer, ExtensionRegistry extensionRegistry) throws InvalidMessageException {
+        return (ClientInfo) MessageBase.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static sc2 parser() {
-        return (sc2) DEFAULT_INSTANCE.getParserForType();
+    public static MessageParser parser() {
+        return (MessageParser) DEFAULT_INSTANCE.getParserForType();
     }
 
     public static ClientInfo defaultInstance() {
@@ -183,7 +183,7 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
     static {
         ClientInfo clientInfo = new ClientInfo();
         DEFAULT_INSTANCE = clientInfo;
-        f81.registerDefaultInstance(ClientInfo.class, clientInfo);
+        MessageBase.registerDefaultInstance(ClientInfo.class, clientInfo);
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
             case 2:
                 Object[] fields = new Object[]{"id_", "userId_", "platform_", "device_", "appVersion_"};
                 String info = "\0\u0005\0\0\u0001\u0005\u0005\0\0\0\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0208";
-                return f81.newMessageInfo(DEFAULT_INSTANCE, info, fields);
+                return MessageBase.newMessageInfo(DEFAULT_INSTANCE, info, fields);
             case 3:
                 return new ClientInfo();
             case 4:
@@ -203,12 +203,12 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                sc2 parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (ClientInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new a81(DEFAULT_INSTANCE);
+                            parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -219,23 +219,23 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
         }
     }
 
-    public static ClientInfo parseFrom(ByteBuffer byteBuffer) throws dk1 {
-        return (ClientInfo) f81.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static ClientInfo parseFrom(ByteBuffer byteBuffer) throws InvalidMessageException {
+        return (ClientInfo) MessageBase.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static ClientInfo parseFrom(vr data) throws dk1 {
-        return (ClientInfo) f81.parseFrom(DEFAULT_INSTANCE, data);
+    public static ClientInfo parseFrom(ByteString data) throws InvalidMessageException {
+        return (ClientInfo) MessageBase.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ClientInfo parseFrom(vr data, xx0 extensionRegistry) throws dk1 {
-        return (ClientInfo) f81.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ClientInfo parseFrom(ByteString data, ExtensionRegistry extensionRegistry) throws InvalidMessageException {
+        return (ClientInfo) MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static void applyAppVersion(ClientInfo clientInfo, String str) {
         clientInfo.setAppVersion(str);
     }
 
-    public static void applyAppVersionBytes(ClientInfo clientInfo, vr value) {
+    public static void applyAppVersionBytes(ClientInfo clientInfo, ByteString value) {
         clientInfo.setAppVersionBytes(value);
     }
 
@@ -243,7 +243,7 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
         clientInfo.setDevice(str);
     }
 
-    public static void applyDeviceBytes(ClientInfo clientInfo, vr value) {
+    public static void applyDeviceBytes(ClientInfo clientInfo, ByteString value) {
         clientInfo.setDeviceBytes(value);
     }
 
@@ -251,7 +251,7 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
         clientInfo.setId(str);
     }
 
-    public static void applyIdBytes(ClientInfo clientInfo, vr value) {
+    public static void applyIdBytes(ClientInfo clientInfo, ByteString value) {
         clientInfo.setIdBytes(value);
     }
 
@@ -259,7 +259,7 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
         clientInfo.setPlatform(str);
     }
 
-    public static void applyPlatformBytes(ClientInfo clientInfo, vr value) {
+    public static void applyPlatformBytes(ClientInfo clientInfo, ByteString value) {
         clientInfo.setPlatformBytes(value);
     }
 
@@ -267,7 +267,7 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
         clientInfo.setUserId(str);
     }
 
-    public static void applyUserIdBytes(ClientInfo clientInfo, vr value) {
+    public static void applyUserIdBytes(ClientInfo clientInfo, ByteString value) {
         clientInfo.setUserIdBytes(value);
     }
 
@@ -291,31 +291,31 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
         clientInfo.clearUserId();
     }
 
-    public static ClientInfo parseFrom(InputStream inputStream) throws dk1 {
-        return (ClientInfo) f81.parseFrom(DEFAULT_INSTANCE, inputStream);
+    public static ClientInfo parseFrom(InputStream inputStream) throws InvalidMessageException {
+        return (ClientInfo) MessageBase.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ClientInfo parseFrom(InputStream inputStream, xx0 extensionRegistry) throws dk1 {
-        return (ClientInfo) f81.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static ClientInfo parseFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidMessageException {
+        return (ClientInfo) MessageBase.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static ClientInfo parseFrom(byte[] data) throws dk1 {
-        return (ClientInfo) f81.parseFrom(DEFAULT_INSTANCE, data);
+    public static ClientInfo parseFrom(byte[] data) throws InvalidMessageException {
+        return (ClientInfo) MessageBase.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ClientInfo parseDelimitedFrom(InputStream inputStream, xx0 extensionRegistry) throws dk1 {
-        return (ClientInfo) f81.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static ClientInfo parseDelimitedFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidMessageException {
+        return (ClientInfo) MessageBase.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static ClientInfo parseFrom(byte[] data, xx0 extensionRegistry) throws dk1 {
-        return (ClientInfo) f81.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ClientInfo parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws InvalidMessageException {
+        return (ClientInfo) MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ClientInfo parseFrom(cy input) throws dk1 {
-        return (ClientInfo) f81.parseFrom(DEFAULT_INSTANCE, input);
+    public static ClientInfo parseFrom(CodedInput input) throws InvalidMessageException {
+        return (ClientInfo) MessageBase.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static final class Builder extends y71 implements ClientInfoOrBuilder {
+    public static final class Builder extends MessageBuilderBase implements ClientInfoOrBuilder {
         public Builder(int i) {
             this();
         }
@@ -361,7 +361,7 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
         }
 
         @Override
-        public vr getAppVersionBytes() {
+        public ByteString getAppVersionBytes() {
             return ((ClientInfo) instance).getAppVersionBytes();
         }
 
@@ -371,7 +371,7 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
         }
 
         @Override
-        public vr getDeviceBytes() {
+        public ByteString getDeviceBytes() {
             return ((ClientInfo) instance).getDeviceBytes();
         }
 
@@ -381,7 +381,7 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
         }
 
         @Override
-        public vr getIdBytes() {
+        public ByteString getIdBytes() {
             return ((ClientInfo) instance).getIdBytes();
         }
 
@@ -391,7 +391,7 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
         }
 
         @Override
-        public vr getPlatformBytes() {
+        public ByteString getPlatformBytes() {
             return ((ClientInfo) instance).getPlatformBytes();
         }
 
@@ -403,7 +403,7 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
 
         @Override
         @Deprecated
-        public vr getUserIdBytes() {
+        public ByteString getUserIdBytes() {
             return ((ClientInfo) instance).getUserIdBytes();
         }
 
@@ -413,7 +413,7 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
             return this;
         }
 
-        public Builder setAppVersionBytes(vr value) {
+        public Builder setAppVersionBytes(ByteString value) {
             copyOnWrite();
             ClientInfo.applyAppVersionBytes((ClientInfo) instance, value);
             return this;
@@ -425,7 +425,7 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
             return this;
         }
 
-        public Builder setDeviceBytes(vr value) {
+        public Builder setDeviceBytes(ByteString value) {
             copyOnWrite();
             ClientInfo.applyDeviceBytes((ClientInfo) instance, value);
             return this;
@@ -437,7 +437,7 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
             return this;
         }
 
-        public Builder setIdBytes(vr value) {
+        public Builder setIdBytes(ByteString value) {
             copyOnWrite();
             ClientInfo.applyIdBytes((ClientInfo) instance, value);
             return this;
@@ -449,7 +449,7 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
             return this;
         }
 
-        public Builder setPlatformBytes(vr value) {
+        public Builder setPlatformBytes(ByteString value) {
             copyOnWrite();
             ClientInfo.applyPlatformBytes((ClientInfo) instance, value);
             return this;
@@ -463,14 +463,14 @@ public final class ClientInfo extends f81 implements ClientInfoOrBuilder {
         }
 
         @Deprecated
-        public Builder setUserIdBytes(vr value) {
+        public Builder setUserIdBytes(ByteString value) {
             copyOnWrite();
             ClientInfo.applyUserIdBytes((ClientInfo) instance, value);
             return this;
         }
     }
 
-    public static ClientInfo parseFrom(cy input, xx0 extensionRegistry) throws dk1 {
-        return (ClientInfo) f81.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static ClientInfo parseFrom(CodedInput input, ExtensionRegistry extensionRegistry) throws InvalidMessageException {
+        return (ClientInfo) MessageBase.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 }

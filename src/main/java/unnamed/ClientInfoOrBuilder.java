@@ -4,23 +4,23 @@ package unnamed;
 public interface ClientInfoOrBuilder extends ProtoMessageOrBuilder {
     String getAppVersion();
 
-    vr getAppVersionBytes();
+    ByteString getAppVersionBytes();
 
     String getDevice();
 
-    vr getDeviceBytes();
+    ByteString getDeviceBytes();
 
     String getId();
 
-    vr getIdBytes();
+    ByteString getIdBytes();
 
     String getPlatform();
 
-    vr getPlatformBytes();
+    ByteString getPlatformBytes();
 
     @Deprecated
     String getUserId();
 
     @Deprecated
-    vr getUserIdBytes();
+    ByteString getUserIdBytes();
 }

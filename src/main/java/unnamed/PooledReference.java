@@ -1,11 +1,17 @@
 package unnamed;
 
-public final class PooledReference implements uo2, jy0 {
-    public static final mc POOL = ky0.a(20, new bc1(9));
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
+
+public final class PooledReference implements Resource, FactoryPools.Poolable {
+    public static final Pools.Pool<PooledReference> POOL = FactoryPools.threadSafe(20, new PooledReferenceFactory(9));
     public boolean locked;
     public boolean released;
-    public uo2 resource;
-    public final x53 lock = new x53();
+    public Resource resource;
+    public final StateVerifier lock = StateVerifier.newInstance();
 
     @Override
     public Object get() {
@@ -14,44 +20,44 @@ public final class PooledReference implements uo2, jy0 {
 
     // 仍被锁定时推迟到解锁后再回收
     @Override
-    public synchronized void e() {
-        lock.a();
+    public synchronized void recycle() {
+        lock.throwIfRecycled();
         released = true;
-        // Once pooled, resource is null, so get, c and d must not be called again until it is
+        // Once pooled, resource is null, so get, getSize and getResourceClass must not be called again until it is
         // reassigned.
         if (!locked) {
-            resource.e();
+            resource.recycle();
             resource = null;
-            POOL.a(this);
+            POOL.release(this);
         }
     }
 
     public synchronized void unlock() {
-        lock.a();
+        lock.throwIfRecycled();
         if (!locked) {
             // A second unlock without a lock in between throws.
             throw new IllegalStateException("Already unlocked");
         }
         locked = false;
-        // Completes a release that arrived while locked. e sees locked as false now and recycles.
+        // Completes a release that arrived while locked. recycle sees locked as false now and recycles.
         if (released) {
-            e();
+            recycle();
         }
     }
 
 
     @Override
-    public x53 b() {
+    public StateVerifier getVerifier() {
         return lock;
     }
 
     @Override
-    public int c() {
-        return resource.c();
+    public int getSize() {
+        return resource.getSize();
     }
 
     @Override
-    public Class d() {
-        return resource.d();
+    public Class getResourceClass() {
+        return resource.getResourceClass();
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
@@ -25,12 +28,12 @@ public final class SavedStateController {
     */
    public final void performRestore(Bundle bundle) {
       SavedStateOwner owner = this.owner;
-      mq1 lifecycleOwner = owner.lifecycleOwner;
+      LifecycleOwner lifecycleOwner = owner.lifecycleOwner;
       if (!owner.attached) {
          owner.performAttach();
       }
 
-      if (!((pq1)lifecycleOwner.i()).h.a(bq1.STARTED)) {
+      if (!lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
          if (!owner.isRestored) {
             Bundle restored;
             // A missing key still marks the registry restored, with a null restored state.
@@ -47,7 +50,7 @@ public final class SavedStateController {
          }
 
       } else {
-         Fail.illegalState(((pq1)lifecycleOwner.i()).h, "performRestore cannot be called when owner is ");
+         Fail.illegalState(lifecycleOwner.getLifecycle().getCurrentState(), "performRestore cannot be called when owner is ");
       }
    }
 

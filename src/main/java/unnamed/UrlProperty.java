@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class UrlProperty extends ah2 {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class UrlProperty extends PropertyReference1Impl {
     public static final UrlProperty INSTANCE;
 
     static {
@@ -8,14 +10,14 @@ public final class UrlProperty extends ah2 {
     }
 
     public UrlProperty(Class owner, String name, String signature) {
-        super(owner, name, signature);
+        super(owner, name, signature, 0);
     }
 
     /**
      * Reads Endpoint.url directly. Any other receiver throws ClassCastException.
      */
     @Override
-    public final Object A(Object thisRef) {
+    public final Object get(Object thisRef) {
         return ((Endpoint) thisRef).url;
     }
 }

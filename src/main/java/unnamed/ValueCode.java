@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ValueCode implements bw {
+public final class ValueCode implements ParameterSet {
     public static final ValueCode ONE = new ValueCode("", 17669);
     public static final ValueCode TWO = new ValueCode("", 35851);
     public static final ValueCode THREE = new ValueCode("", 57637);

@@ -11,34 +11,34 @@ import java.util.concurrent.TimeoutException;
  * 一个具有Future功能的类，取消时通过弱引用清理其持有者
  */
 public final class WeakRefFuture implements ListenableFuture {
-    public final dt delegate;
+    public final CompleterFuture delegate;
     /**
-     * 对 bt 持有者的弱引用
+     * 对 FutureCompleter 持有者的弱引用
      */
     public final WeakReference reference;
 
-    public WeakRefFuture(bt handler) {
-        delegate = new dt(this);
+    public WeakRefFuture(FutureCompleter handler) {
+        delegate = new CompleterFuture(this);
         reference = new WeakReference<>(handler);
     }
 
     @Override
     public void addListener(Runnable listener, Executor executor) {
-        delegate.a(listener, executor);
+        delegate.addListener(listener, executor);
     }
 
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
         // Read the holder before cancelling. A collected holder is just skipped, so this future
         // never keeps it alive.
-        bt handler = (bt) reference.get();
+        FutureCompleter handler = (FutureCompleter) reference.get();
         boolean canceled = delegate.cancel(mayInterruptIfRunning);
         // Only a cancel that succeeded clears the holder, so an already finished future leaves its
         // fields as they are.
         if (canceled && handler != null) {
-            handler.a = null;
-            handler.b = null;
-            handler.c.j(null);
+            handler.tag = null;
+            handler.future = null;
+            handler.cancellationFuture.set(null);
         }
         return canceled;
     }

@@ -12,14 +12,14 @@ import java.util.concurrent.TimeoutException;
  * WorkManager's served AbstractFuture. get rethrows an ExecutionException unchanged, though the
  * callers do not declare it.
  */
-public final class dt {
+public final class CompleterFuture {
     final F future;
 
-    public dt(WeakRefFuture owner) {
+    public CompleterFuture(WeakRefFuture owner) {
         future = new F(owner);
     }
 
-    public void a(Runnable listener, Executor executor) {
+    public void addListener(Runnable listener, Executor executor) {
         future.addListener(listener, executor);
     }
 
@@ -31,7 +31,7 @@ public final class dt {
         try {
             return future.get();
         } catch (ExecutionException e) {
-            throw dt.<RuntimeException>rethrow(e);
+            throw CompleterFuture.<RuntimeException>rethrow(e);
         }
     }
 
@@ -39,7 +39,7 @@ public final class dt {
         try {
             return future.get(timeout, unit);
         } catch (ExecutionException e) {
-            throw dt.<RuntimeException>rethrow(e);
+            throw CompleterFuture.<RuntimeException>rethrow(e);
         }
     }
 
@@ -52,7 +52,7 @@ public final class dt {
     }
 
     /** Completes the future with a value (ResolvableFuture.set). */
-    public boolean j(Object value) {
+    public boolean set(Object value) {
         return future.put(value);
     }
 
@@ -79,11 +79,11 @@ public final class dt {
 
         @Override
         protected String pendingToString() {
-            bt completer = owner == null ? null : (bt) owner.reference.get();
+            FutureCompleter completer = owner == null ? null : (FutureCompleter) owner.reference.get();
             if (completer == null) {
                 return owner == null ? null : "Completer object has been garbage collected, future will fail soon";
             }
-            return "tag=[" + completer.a + "]";
+            return "tag=[" + completer.tag + "]";
         }
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Marker for a parameter set (ValueCode's HQC sizes). */
-public interface bw {
+public interface ParameterSet {
 }

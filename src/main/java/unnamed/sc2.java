@@ -1,5 +1,0 @@
-package unnamed;
-
-/** MessageParser under ClientInfo's shrunk name. */
-public interface sc2 extends MessageParser {
-}

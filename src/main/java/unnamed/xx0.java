@@ -1,5 +1,0 @@
-package unnamed;
-
-/** ExtensionRegistry under ClientInfo's shrunk name. */
-public class xx0 extends ExtensionRegistry {
-}
