@@ -1,44 +1,44 @@
 package unnamed;
 
-import com.jcraft.jsch.pu;
+import com.jcraft.jsch.ExternalChannel;
 
 /**
- * JSch's Channel (pu) under the names SshAgentChannel uses: onFailure is its run, session and
- * channelId mirror the remote packet size and recipient, failed its closed flag.
+ * JSch's Channel (ExternalChannel) under the names SshAgentChannel uses: confirmOpen is its run,
+ * packetSize and channelId mirror the remote packet size and recipient, failed its closed flag.
  */
-public abstract class ChannelBase extends pu {
-    public int session;
+public abstract class ChannelBase extends ExternalChannel {
+    public int packetSize;
     public int channelId;
     public boolean failed;
 
     /** The channel's run: for a channel the server opened, confirming it. */
-    public abstract void onFailure();
+    public abstract void confirmOpen();
 
     @Override
-    public final void l() {
-        onFailure();
+    public final void runLoop() {
+        confirmOpen();
     }
 
     @Override
     protected void pull() {
         super.pull();
-        session = h;
-        channelId = b;
+        packetSize = remotePacketSize;
+        channelId = recipientId;
     }
 
     /** Sends EOF. */
-    public final void setup() {
-        d();
+    public final void sendEofNow() {
+        sendEof();
     }
 
     /** Confirms the opening of a channel that the server asked for. */
-    public final void forward() throws Exception {
+    public final void confirmOpening() throws Exception {
         sendOpenConfirmation();
     }
 
     /** Disconnects; a failed channel is dropped without sending its close message. */
     public final void closeChannel() {
-        l = l || failed;
+        closed = closed || failed;
         disconnect();
     }
 }

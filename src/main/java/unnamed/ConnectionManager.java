@@ -22,7 +22,7 @@ public final class ConnectionManager {
     }
 
     /** The SSH session, once connect made it. */
-    public volatile com.jcraft.jsch.b session;
+    public volatile com.jcraft.jsch.SshSession session;
     /** The local SOCKS5 server whose connections go through the session, once it is open. */
     public volatile SocksServer socks;
 
@@ -33,7 +33,7 @@ public final class ConnectionManager {
         if (settings.has("privateKey")) {
             jsch.addIdentity(config.name, settings.getString("privateKey").getBytes(StandardCharsets.UTF_8), null, null);
         }
-        com.jcraft.jsch.b session = new com.jcraft.jsch.b(jsch, user, settings.getString("host"), settings.optInt("port", 22));
+        com.jcraft.jsch.SshSession session = new com.jcraft.jsch.SshSession(jsch, user, settings.getString("host"), settings.optInt("port", 22));
         session.setPassword(password);
         // Configs name no host key to check against.
         session.setConfig("StrictHostKeyChecking", "no");
@@ -55,7 +55,7 @@ public final class ConnectionManager {
 
     /** The connection's code: 0 connected, 1 no session yet, 2 session closed. */
     public Outcome errorCodes() {
-        com.jcraft.jsch.b session = this.session;
+        com.jcraft.jsch.SshSession session = this.session;
         return new Outcome(session == null ? 1 : session.isConnected() ? 0 : 2);
     }
 
@@ -65,7 +65,7 @@ public final class ConnectionManager {
         if (socks != null) {
             socks.close();
         }
-        com.jcraft.jsch.b session = this.session;
+        com.jcraft.jsch.SshSession session = this.session;
         if (session != null) {
             session.disconnect();
         }

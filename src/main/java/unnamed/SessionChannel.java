@@ -3,65 +3,65 @@ package unnamed;
 import com.jcraft.jsch.*;
 import java.io.InputStream;
 
-public class SessionChannel extends pu {
+public class SessionChannel extends ExternalChannel {
     public static final byte[] SESSION_BYTES;
 
     public SessionChannel() {
-        c_2 = SESSION_BYTES;
-        i = new rw0(false);
+        openType = SESSION_BYTES;
+        input = new ChannelInput(false);
     }
 
     /**
-     * Copies the input stream into packets for the session until end of stream, l is set, k() is
-     * false or j is null.
+     * Copies the input stream into packets for the session until end of stream, closed is set,
+     * isConnectedNow() is false or loopThread is null.
      */
     @Override
-    public final void l() {
-        kq buf = new kq(h);
-        nc2 packet = new nc2(buf);
+    public final void runLoop() {
+        ChannelBuffer buf = new ChannelBuffer(remotePacketSize);
+        BufferPacket packet = new BufferPacket(buf);
         try {
-            com.jcraft.jsch.b session = i();
-            while (k() && j != null) {
-                rw0 io = i;
+            SshSession session = getSession();
+            while (isConnectedNow() && loopThread != null) {
+                ChannelInput io = input;
                 if (io == null) break;
-                InputStream in = (InputStream) io.R;
+                InputStream in = io.stream;
                 if (in == null) break;
-                // The read also leaves session.k() bytes free at the end of the buffer.
-                byte[] data = buf.b;
+                // The read also leaves session.getBufferMargin() bytes free at the end of the buffer.
+                byte[] data = buf.array;
                 // 前 14 字节留给包头
-                int len = in.read(data, 14, data.length - 14 - session.k());
+                int len = in.read(data, 14, data.length - 14 - session.getBufferMargin());
                 // A zero-byte read just loops again.
                 if (len == 0) continue;
-                // End of stream calls d() and stops the loop.
+                // End of stream calls sendEof() and stops the loop.
                 if (len == -1) {
-                    d();
+                    sendEof();
                     break;
                 }
-                if (l) break;
-                packet.a();
-                buf.o((byte) 94);
-                buf.r(b);
-                buf.r(len);
-                buf.w(len);
-                session.E(packet, this, len);
+                if (closed) break;
+                packet.reset();
+                buf.putByte((byte) 94);
+                buf.putInt(recipientId);
+                buf.putInt(len);
+                buf.skip(len);
+                session.writeChannelPacket(packet, this, len);
             }
         } catch (Exception e) {
 
         }
-        // However the loop ended, even through a swallowed exception, threads waiting on j are
-        // woken before it is cleared.
-        Thread t = j;
+        // However the loop ended, even through a swallowed exception, threads waiting on loopThread
+        // are woken before it is cleared.
+        Thread t = loopThread;
         if (t != null) {
             synchronized (t) {
                 t.notifyAll();
             }
         }
-        j = null;
+        loopThread = null;
     }
 
 
     static {
-        SESSION_BYTES = bk3.j("session");
+        SESSION_BYTES = JschUtil.str2byte("session");
     }
 
     /** The state that a subclass's onCleared empties (FieldResetter). */

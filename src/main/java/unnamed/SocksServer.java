@@ -15,7 +15,7 @@ import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class SocksServer implements Closeable {
-    public final com.jcraft.jsch.b session;
+    public final com.jcraft.jsch.SshSession session;
     public final AtomicBoolean running;
     public final ServerSocket serverSocket;
     public final Thread acceptThread;
@@ -23,7 +23,7 @@ public final class SocksServer implements Closeable {
     public final ConcurrentHashMap.KeySetView sockets;
     public final ConcurrentHashMap.KeySetView channels;
 
-    public SocksServer(final com.jcraft.jsch.b session, final int port, final int maxConnections) throws IOException {
+    public SocksServer(final com.jcraft.jsch.SshSession session, final int port, final int maxConnections) throws IOException {
         this.session = session;
         this.running = new AtomicBoolean(true);
         this.serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -81,7 +81,7 @@ public final class SocksServer implements Closeable {
     }
 
     public final void forwardDirectTcp(final InputStream inputStream, final OutputStream outputStream, final SocksRequest request) throws IOException, IllegalAccessException, InvocationTargetException, com.jcraft.jsch.JSchException {
-        final com.jcraft.jsch.b session = this.session;
+        final com.jcraft.jsch.SshSession session = this.session;
         final String host = request.host;
         final int port = request.port;
         final com.jcraft.jsch.ChannelDirectTCPIP channel = (com.jcraft.jsch.ChannelDirectTCPIP)session.openChannel("direct-tcpip");
@@ -147,7 +147,7 @@ public final class SocksServer implements Closeable {
         sb.append(port);
         sb.append(" - session may be disconnecting");
         final String string = sb.toString();
-        session.Y.getClass();
+        session.jsch.getClass();
         session.getLogger().log(com.jcraft.jsch.Logger.WARN, string);
     }
 

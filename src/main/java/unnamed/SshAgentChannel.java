@@ -6,18 +6,18 @@ import java.util.Vector;
 
 public final class SshAgentChannel extends ChannelBase {
    @Override
-   public final void onConnected() {
-      super.onConnected();
-      this.setup();
+   public final void onRemoteEof() {
+      super.onRemoteEof();
+      this.sendEofNow();
    }
 
    /**
     * Any error while forwarding marks the channel failed and closes it.
     */
    @Override
-   public final void onFailure() {
+   public final void confirmOpen() {
       try {
-         this.forward();
+         this.confirmOpening();
       } catch (Exception e) {
          this.failed = true;
          this.closeChannel();
@@ -33,7 +33,7 @@ public final class SshAgentChannel extends ChannelBase {
    public final void processPacket(byte[] data, int offset, int length) {
       // The output buffer and proxy are created on the first packet and reused afterwards.
       if (this.agentProxy == null) {
-         PacketBuffer buffer = this.outputBuffer = new PacketBuffer(this.session);
+         PacketBuffer buffer = this.outputBuffer = new PacketBuffer(this.packetSize);
          this.agentProxy = new AgentProxy(buffer);
       }
 
@@ -62,7 +62,7 @@ public final class SshAgentChannel extends ChannelBase {
 
       int command = received.getCommand();
 
-      com.jcraft.jsch.b currentSession;
+      com.jcraft.jsch.SshSession currentSession;
       try {
          // Checked protocol errors are rethrown unchecked as an IOException.
          currentSession = this.getSession();
@@ -70,7 +70,7 @@ public final class SshAgentChannel extends ChannelBase {
          throw sneakyThrow(new IOException(e.toString(), e));
       }
 
-      ChannelState state = currentSession.Y;
+      ChannelState state = currentSession.jsch;
       VariantHolder identities;
       synchronized(state) {
          identities = state.holder;
@@ -225,7 +225,7 @@ public final class SshAgentChannel extends ChannelBase {
       output.putBytes(response, 0, responseLength);
 
       try {
-         this.getSession().E(this.agentProxy, this, packetLength);
+         this.getSession().writeChannelPacket(this.agentProxy, this, packetLength);
       } catch (Exception e) {
          // a failed write is ignored
       }

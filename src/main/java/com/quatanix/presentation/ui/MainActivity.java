@@ -79,14 +79,10 @@ public final class MainActivity extends BaseActivity {
         // use mode 1 with LazyFactory indices 6–17. The index, not the order of assignment, picks
         // what each factory builds, so reordering these lines is harmless but reusing an index is
         // not.
-        Lazy y = LazyUtils.lazy(3, new LazyFactory(this, 0));
-        this.sessionStore$delegate = y;
-        Lazy y2 = LazyUtils.lazy(3, new LazyFactory(this, 1));
-        this.settingsStore$delegate = y2;
-        Lazy y3 = LazyUtils.lazy(3, new LazyFactory(this, 2));
-        this.profileStore$delegate = y3;
-        Lazy y4 = LazyUtils.lazy(3, new LazyFactory(this, 3));
-        this.connectionStore$delegate = y4;
+        this.sessionStore$delegate = LazyUtils.lazy(3, new LazyFactory(this, 0));
+        this.settingsStore$delegate = LazyUtils.lazy(3, new LazyFactory(this, 1));
+        this.profileStore$delegate = LazyUtils.lazy(3, new LazyFactory(this, 2));
+        this.connectionStore$delegate = LazyUtils.lazy(3, new LazyFactory(this, 3));
 
         this.dialogController$delegate = LazyUtils.lazy(1, new LazyFactory(this, 9));
         this.logController$delegate = LazyUtils.lazy(1, new LazyFactory(this, 10));
