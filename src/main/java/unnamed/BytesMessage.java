@@ -1,23 +1,29 @@
 package unnamed;
 
-public final class BytesMessage extends u {
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.util.Arrays;
+
+public final class BytesMessage extends ASN1Object {
     public final byte[] key;
     public final byte[] data;
 
     public BytesMessage(byte[] key, byte[] data) {
-        this.key = ne0.c(key);
-        this.data = ne0.c(data);
+        this.key = Arrays.clone(key);
+        this.data = Arrays.clone(data);
     }
 
     @Override
-    public c0 b() {
-        // Capacity 3 matches the three elements added: t.U, key and data.
-        n v = new n(3);
-        v.d(t.U);
-        v.d(new fb0(key, 0));
-        v.d(new fb0(data, 0));
-        ib0 sequence = new ib0(v, false);
-        sequence.T = -1;
-        return sequence;
+    public ASN1Primitive toASN1Primitive() {
+        // Capacity 3 matches the three elements added: ASN1Integer.ZERO, key and data.
+        ASN1EncodableVector v = new ASN1EncodableVector(3);
+        v.add(ASN1Integer.ZERO);
+        v.add(new DEROctetString(key));
+        v.add(new DEROctetString(data));
+        return new DERSequence(v);
     }
 }

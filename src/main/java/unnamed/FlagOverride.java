@@ -3,11 +3,15 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class FlagOverride extends q2 {
-    public static final Parcelable.Creator<FlagOverride> CREATOR = new kz3(25);
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class FlagOverride extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<FlagOverride> CREATOR = new SafeParcelableCreator(25);
     public final String name;
     public final String value;
-    public final qc4 type;
+    public final PhenotypeFlag type;
     public final boolean enabled;
 
     public final void appendTo(StringBuilder stringBuilder) {
@@ -17,7 +21,7 @@ public final class FlagOverride extends q2 {
         stringBuilder.append(", ");
         stringBuilder.append(value);
         stringBuilder.append(", ");
-        type.a(stringBuilder);
+        type.appendTo(stringBuilder);
         stringBuilder.append(", ");
         stringBuilder.append(enabled);
         stringBuilder.append(")");
@@ -34,9 +38,9 @@ public final class FlagOverride extends q2 {
             return false;
         }
         packageOverrideParcelable = (FlagOverride) obj;
-        return ev3.s0(name, packageOverrideParcelable.name)
-                && ev3.s0(value, packageOverrideParcelable.value)
-                && ev3.s0(type, packageOverrideParcelable.type)
+        return Objects.equal(name, packageOverrideParcelable.name)
+                && Objects.equal(value, packageOverrideParcelable.value)
+                && Objects.equal(type, packageOverrideParcelable.type)
                 && enabled == packageOverrideParcelable.enabled;
     }
 
@@ -49,16 +53,15 @@ public final class FlagOverride extends q2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int startPos = ne0.h0(parcel, 20293);
-        ne0.c0(parcel, 2, name);
-        ne0.c0(parcel, 3, value);
-        ne0.b0(parcel, 4, type, i);
-        ne0.f0(parcel, 5, 4);
-        parcel.writeInt(enabled ? 1 : 0);
-        ne0.i0(parcel, startPos);
+        int startPos = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, name, false);
+        SafeParcelWriter.writeString(parcel, 3, value, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, type, i, false);
+        SafeParcelWriter.writeBoolean(parcel, 5, enabled);
+        SafeParcelWriter.finishObjectHeader(parcel, startPos);
     }
 
-    public FlagOverride(String name, String value, qc4 type, boolean enabled) {
+    public FlagOverride(String name, String value, PhenotypeFlag type, boolean enabled) {
         this.name = name;
         this.value = value;
         this.type = type;

@@ -1,36 +1,34 @@
 package unnamed;
 
+import io.grpc.LoadBalancer;
+
 import java.util.IdentityHashMap;
 
-public final class HealthAwareChannel extends c41 {
-    public final j80 delegate;
-    public final ht1 healthListener;
+public final class HealthAwareChannel extends ForwardingSubchannel {
+    public final Subchannel delegate;
+    public final LoadBalancer.SubchannelStateListener healthListener;
 
     @Override
-    public final j80 o0() {
+    public final Subchannel delegate() {
         return this.delegate;
     }
 
     @Override
-    public final mf F() {
-        mf c = this.delegate.F();
-        c.getClass();
-        it1 key = it1.d;
-        Boolean bool = Boolean.TRUE;
-        IdentityHashMap identityHashMap = c.a;
-        IdentityHashMap identityHashMap2 = new IdentityHashMap(identityHashMap.size() + 1);
-        identityHashMap2.putAll(identityHashMap);
-        identityHashMap2.put(key, bool);
-        return new mf(identityHashMap2);
+    public final SubchannelAttributes getAttributes() {
+        SubchannelAttributes attributes = this.delegate.getAttributes();
+        attributes.getClass();
+        IdentityHashMap copy = new IdentityHashMap(attributes.data.size() + 1);
+        copy.putAll(attributes.data);
+        copy.put(AttributeKey.HAS_HEALTH_PRODUCER_LISTENER, Boolean.TRUE);
+        return new SubchannelAttributes(copy);
     }
 
     @Override
-    public final void f0(ht1 listener) {
-        rd1 wrapped = new rd1(0, this, listener);
-        this.delegate.f0(wrapped);
+    public final void start(LoadBalancer.SubchannelStateListener listener) {
+        this.delegate.start(new HealthListenerRelay(0, this, listener));
     }
 
-    public HealthAwareChannel(j80 delegate, ht1 healthListener) {
+    public HealthAwareChannel(Subchannel delegate, LoadBalancer.SubchannelStateListener healthListener) {
         Checks.checkNotNull(delegate, "delegate");
         this.delegate = delegate;
         Checks.checkNotNull(healthListener, "healthListener");

@@ -1,31 +1,35 @@
 package unnamed;
 
-public final class ProtocolRequest extends u {
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.util.Arrays;
+
+public final class ProtocolRequest extends ASN1Object {
     public int version;
     public byte[] prefix;
     public byte[] nonce;
-    public ft2 extra;
+    public SphincsPlusPublicKey extra;
 
 
     @Override
-    public c0 b() {
-        n v = new n();
-        v.d(t.z(version));
-        v.d(new fb0(prefix, 0));
-        v.d(new fb0(nonce, 0));
-        // When extra is null only version, prefix and nonce are encoded. Otherwise a new ft2 built
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector v = new ASN1EncodableVector();
+        v.add(ASN1Integer.valueOf(version));
+        v.add(new DEROctetString(prefix));
+        v.add(new DEROctetString(nonce));
+        // When extra is null only version, prefix and nonce are encoded. Otherwise a new SphincsPlusPublicKey built
         // from its two fields goes last.
-        ft2 source = extra;
+        SphincsPlusPublicKey source = extra;
         if (source != null) {
-            byte[] first = ne0.c(source.Q);
-            byte[] second = ne0.c(source.R);
-            ft2 copy = new ft2();
-            copy.Q = first;
-            copy.R = second;
-            v.d(copy);
+            SphincsPlusPublicKey copy = new SphincsPlusPublicKey();
+            copy.seed = Arrays.clone(source.seed);
+            copy.root = Arrays.clone(source.root);
+            v.add(copy);
         }
-        ib0 sequence = new ib0(v, false);
-        sequence.T = -1;
-        return sequence;
+        return new DERSequence(v);
     }
 }

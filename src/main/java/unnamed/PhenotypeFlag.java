@@ -3,13 +3,16 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-/** A Play services phenotype flag under a shrunk name: its name and its value as text. */
-public final class qc4 extends q2 {
-    public static final Parcelable.Creator<qc4> CREATOR = new Parcelable.Creator<qc4>() {
+/** A Play services phenotype flag: its name and its value as text. */
+public final class PhenotypeFlag extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<PhenotypeFlag> CREATOR = new Parcelable.Creator<PhenotypeFlag>() {
         @Override
-        public qc4 createFromParcel(Parcel parcel) {
+        public PhenotypeFlag createFromParcel(Parcel parcel) {
             int end = SafeParcelReader.validateObjectHeader(parcel);
             String name = null;
             String value = null;
@@ -28,25 +31,25 @@ public final class qc4 extends q2 {
                 }
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new qc4(name, value);
+            return new PhenotypeFlag(name, value);
         }
 
         @Override
-        public qc4[] newArray(int size) {
-            return new qc4[size];
+        public PhenotypeFlag[] newArray(int size) {
+            return new PhenotypeFlag[size];
         }
     };
 
     public final String name;
     public final String value;
 
-    public qc4(String name, String value) {
+    public PhenotypeFlag(String name, String value) {
         this.name = name;
         this.value = value;
     }
 
     /** Appends "Flag(name, value)". */
-    public void a(StringBuilder stringBuilder) {
+    public void appendTo(StringBuilder stringBuilder) {
         stringBuilder.append("Flag(").append(name).append(", ").append(value).append(")");
     }
 
@@ -55,11 +58,11 @@ public final class qc4 extends q2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof qc4)) {
+        if (!(obj instanceof PhenotypeFlag)) {
             return false;
         }
-        qc4 other = (qc4) obj;
-        return ev3.s0(name, other.name) && ev3.s0(value, other.value);
+        PhenotypeFlag other = (PhenotypeFlag) obj;
+        return Objects.equal(name, other.name) && Objects.equal(value, other.value);
     }
 
     @Override
@@ -70,15 +73,15 @@ public final class qc4 extends q2 {
     @Override
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder();
-        a(stringBuilder);
+        appendTo(stringBuilder);
         return stringBuilder.toString();
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int startPos = ne0.h0(parcel, 20293);
-        ne0.c0(parcel, 2, name);
-        ne0.c0(parcel, 3, value);
-        ne0.i0(parcel, startPos);
+        int startPos = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, name, false);
+        SafeParcelWriter.writeString(parcel, 3, value, false);
+        SafeParcelWriter.finishObjectHeader(parcel, startPos);
     }
 }

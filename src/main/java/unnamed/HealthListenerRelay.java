@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.grpc.LoadBalancer;
+
 import io.grpc.ConnectivityStateInfo;
 
 /**
@@ -7,12 +9,12 @@ import io.grpc.ConnectivityStateInfo;
  * which tells each subchannel state to the listener given to start and then to the channel's
  * health listener.
  */
-public final class rd1 implements ht1 {
+public final class HealthListenerRelay implements LoadBalancer.SubchannelStateListener {
     public final int kind;
     public final HealthAwareChannel owner;
-    public final ht1 listener;
+    public final LoadBalancer.SubchannelStateListener listener;
 
-    public rd1(int kind, HealthAwareChannel owner, ht1 listener) {
+    public HealthListenerRelay(int kind, HealthAwareChannel owner, LoadBalancer.SubchannelStateListener listener) {
         this.kind = kind;
         this.owner = owner;
         this.listener = listener;

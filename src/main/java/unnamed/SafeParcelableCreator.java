@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Parcelable creators of Play services' safe-parcelable values under a shrunk name, chosen by
- * kind (25: a FlagOverride); each reads the numbered fields that the value's writeToParcel wrote.
+ * Parcelable creators of Play services' safe-parcelable values, chosen by kind (25: a
+ * FlagOverride); each reads the numbered fields that the value's writeToParcel wrote.
  */
 @SuppressWarnings("rawtypes")
-public final class kz3 implements Parcelable.Creator {
+public final class SafeParcelableCreator implements Parcelable.Creator {
     public final int kind;
 
-    public kz3(int kind) {
+    public SafeParcelableCreator(int kind) {
         this.kind = kind;
     }
 
@@ -25,7 +25,7 @@ public final class kz3 implements Parcelable.Creator {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         String name = null;
         String value = null;
-        qc4 type = null;
+        PhenotypeFlag type = null;
         boolean enabled = false;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
@@ -37,7 +37,7 @@ public final class kz3 implements Parcelable.Creator {
                     value = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    type = SafeParcelReader.createParcelable(parcel, header, qc4.CREATOR);
+                    type = SafeParcelReader.createParcelable(parcel, header, PhenotypeFlag.CREATOR);
                     break;
                 case 5:
                     enabled = SafeParcelReader.readBoolean(parcel, header);
