@@ -313,7 +313,7 @@ class ActionDispatcher(
                 2 -> "DEACTIVATING"
                 else -> throw NoWhenBranchMatchedException()
             }
-            val copy = ConnectionState2.copy(holderState, parsedState, null, false, newState.active, false, 22)
+            val copy = SwitchState.copy(holderState, parsedState, null, false, newState.active, false, 22)
             // The field is updated before posting, so readers of currentState match what observers
             // receive.
             controllerHolder.currentState = copy
@@ -323,7 +323,7 @@ class ActionDispatcher(
         26 -> {
             val state = p1 as State
             val controllerHolder = receiver as ControllerHolder
-            val newState = ConnectionState2.copy(controllerHolder.currentState, null, StateDescriber.describe(state), false, false, state.active, 13)
+            val newState = SwitchState.copy(controllerHolder.currentState, null, StateDescriber.describe(state), false, false, state.active, 13)
             controllerHolder.currentState = newState
             controllerHolder.stateUpdates.setValue(newState)
             Unit

@@ -47,7 +47,7 @@ public final class AppComponent {
                     new BranchLambda(24, connection, state).get();
                     // Each connect measures the latency to APP_PING_URL once, whatever the layout.
                     if (state == ConnectionState.Connected && !wasConnected && store.getBoolean("APP_PING_SERVICE_ENABLED", true)) {
-                        new ConnectivityCheckTask(new ProbeConfig(store), new ProbeCallback(this), 0).c();
+                        new ConnectivityCheckTask(new ProbeConfig(store), new ProbeCallback(this), 0).invoke();
                     }
                     // The ads-earned time counts down while the VPN is connected with ads on (APP_ADS_ENABLED).
                     AppGlobals.resolve(TimeLimitHolder.class).follow(context, state, store.getBoolean("APP_ADS_ENABLED", false));

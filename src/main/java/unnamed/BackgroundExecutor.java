@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.jvm.functions.Function0;
+
 /** Runs short background jobs (network probes) on daemon threads, off the main thread. */
 public final class BackgroundExecutor {
     public static final BackgroundExecutor INSTANCE = new BackgroundExecutor();
@@ -15,7 +17,7 @@ public final class BackgroundExecutor {
     private BackgroundExecutor() {
     }
 
-    public static void execute(g61 task) {
-        POOL.execute(task::c);
+    public static void execute(Function0<Object> task) {
+        POOL.execute(task::invoke);
     }
 }

@@ -114,14 +114,14 @@ class BranchLambda(
                 Unit
                     }
                     5 -> {
-                        subject as DeactivatableState; argument as ConnectionState2
+                        subject as DeactivatableState; argument as SwitchState
                 subject.pending = null
                 subject.lastError = null
                 EventAction.AirplaneModeRequest.dispatch(subject.context, if (argument.enabled) "1" else "0")
                 Unit
                     }
                     6 -> {
-                        subject as ConfigLoader2; argument as ConfigPair
+                        subject as ConstraintController; argument as ConfigPair
                 val holder = subject.holder
                 synchronized(holder.monitor) {
                     // Stop only when this call removed the last listener. Removing an absent

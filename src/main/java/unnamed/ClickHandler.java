@@ -26,7 +26,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
          FlowUtils2.emit(((SettingsViewModel)this.fragment.settingsViewModel.getValue()).events, AddRouteClick.INSTANCE);
          return;
       case 1:
-         ConnectionState2 state = (ConnectionState2)this.fragment.mainHolder().connectionState.current();
+         SwitchState state = (SwitchState)this.fragment.mainHolder().connectionState.current();
          if (state != null) {
             enabled = state.notificationsEnabled;
          }
@@ -55,7 +55,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
          }
          break;
       case 2:
-         state = (ConnectionState2)this.fragment.mainHolder().connectionState.current();
+         state = (SwitchState)this.fragment.mainHolder().connectionState.current();
          if (state != null) {
             enabled = state.deactivateEnabled;
          }

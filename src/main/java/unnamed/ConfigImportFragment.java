@@ -21,7 +21,7 @@ import kotlin.LazyKt;
 /**
  * The config import screen, opened from the menu dialog: buttons (ClickHandler) to add a route
  * (the config picker), switch the hotspot proxy, turn airplane mode off or reconnect, and connect,
- * disconnect or retry the VPN. The switch state (ConnectionState2) follows the VPN, the hotspot
+ * disconnect or retry the VPN. The switch state (SwitchState) follows the VPN, the hotspot
  * and airplane mode, and sets what the two switch buttons say.
  */
 public final class ConfigImportFragment extends DialogFragment {
@@ -111,11 +111,11 @@ public final class ConfigImportFragment extends DialogFragment {
         ControllerHolder controllers = holder.controllers();
         ConnectionController connection = holder.app.connection;
         ScriptResult proxy = hotspot.result.getValue();
-        controllers.publish(new ConnectionState2(connection.stateFlow.getValue(), null, proxy != null && proxy.running,
+        controllers.publish(new SwitchState(connection.stateFlow.getValue(), null, proxy != null && proxy.running,
                 controllers.deactivatable.active, connection.isActive()));
     }
 
-    private void show(ConnectionState2 state) {
+    private void show(SwitchState state) {
         View view = getView();
         if (view == null) {
             return;

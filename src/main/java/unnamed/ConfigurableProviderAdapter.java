@@ -5,6 +5,7 @@ import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.util.ByteBufferUtil;
@@ -103,7 +104,7 @@ public class ConfigurableProviderAdapter implements ResourceFactory, ResourceClo
     }
 
     /**
-     * Kind 19 gives a new wrapped single-thread executor and kind 23 the shared Clock2 instance.
+     * Kind 19 gives a new wrapped single-thread executor and kind 23 the shared WallClock instance.
      * Any other kind gives a new DefaultProduct per call.
      */
     @Override
@@ -112,7 +113,7 @@ public class ConfigurableProviderAdapter implements ResourceFactory, ResourceClo
             case 19:
                 return new ExecutorWrapper(1, Executors.newSingleThreadExecutor());
             case 23:
-                return Clock2.INSTANCE;
+                return WallClock.INSTANCE;
             default:
                 return new DefaultProduct();
         }
@@ -123,7 +124,7 @@ public class ConfigurableProviderAdapter implements ResourceFactory, ResourceClo
      * returns false.
      */
     @Override
-    public boolean encode(Object obj, File file, Context2 context2) {
+    public boolean encode(Object obj, File file, Options options) {
         GifDrawable gifData = (GifDrawable) ((Request) obj).get();
         try {
             ByteBufferUtil.toFile(gifData.getBuffer(), file);
@@ -178,7 +179,7 @@ public class ConfigurableProviderAdapter implements ResourceFactory, ResourceClo
     }
 
     @Override
-    public int encodeStrategy(Context2 context2) {
+    public int encodeStrategy(Options options) {
         return 1;
     }
 

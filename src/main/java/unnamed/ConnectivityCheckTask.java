@@ -3,7 +3,9 @@ package unnamed;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-    public final class ConnectivityCheckTask implements g61 {
+import kotlin.jvm.functions.Function0;
+
+    public final class ConnectivityCheckTask implements Function0<Object> {
         public final int index;
         public final ProbeConfig config;
         public final ProbeCallback listener;
@@ -15,15 +17,13 @@ import java.net.URL;
         }
 
         @Override
-        public final Object c() {
+        public final Object invoke() {
             try {
                 Object unit = kotlin.Unit.INSTANCE;
                 ProbeCallback listener = this.listener;
                 ProbeConfig config = this.config;
                 switch (this.index) {
                     case 0:
-                        BackgroundExecutor executor = BackgroundExecutor.INSTANCE;
-
                         BackgroundExecutor.execute(new ConnectivityCheckTask(config, listener, 1));
                         break;
                     default:
@@ -36,7 +36,7 @@ import java.net.URL;
                             }
                             try {
                                 long startTime = System.currentTimeMillis();
-                                String url = kotlin.text.StringsKt.trim((String) config.pingUrl.c()).toString();
+                                String url = kotlin.text.StringsKt.trim((String) config.pingUrl.invoke()).toString();
 
 
                                 if (url.length() == 0) {

@@ -2,23 +2,24 @@ package unnamed;
 
 import androidx.datastore.core.CorruptionException;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationWrapper extends v60 {
-    public fe0 delegate;
+public final class ContinuationWrapper extends ContinuationImpl {
+    public SingleProcessDataStore delegate;
 
-    public final fe0 owner;
+    public final SingleProcessDataStore owner;
     public CorruptionException cache;
     public Object result;
     public int state;
 
     @Override
-    public Object t(Object obj) {
+    protected Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
-        return fe0.b(this.owner, this);
+        return SingleProcessDataStore.readDataOrHandleCorruption(this.owner, this);
     }
 
-    public ContinuationWrapper(fe0 owner, Continuation<Object> completion) {
+    public ContinuationWrapper(SingleProcessDataStore owner, Continuation<Object> completion) {
         super(completion);
         this.owner = owner;
     }

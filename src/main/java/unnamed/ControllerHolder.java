@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData;
  * when that toggle turns out not to be on.
  */
 public final class ControllerHolder {
-    public ConnectionState2 currentState = new ConnectionState2("INACTIVE", null, false, false, false);
-    public final MutableLiveData<ConnectionState2> stateUpdates = new MutableLiveData<>();
+    public SwitchState currentState = new SwitchState("INACTIVE", null, false, false, false);
+    public final MutableLiveData<SwitchState> stateUpdates = new MutableLiveData<>();
     /** Crashlytics' controller, when this holder plays Crashlytics' core. */
     public CrashlyticsController controller;
     public NotificationPrefs prefs;
@@ -17,12 +17,12 @@ public final class ControllerHolder {
     public Runnable fallback;
 
     /** The current switch state. */
-    public ConnectionState2 current() {
+    public SwitchState current() {
         return currentState;
     }
 
     /** Makes state the current one and publishes it (on the main thread). */
-    public void publish(ConnectionState2 state) {
+    public void publish(SwitchState state) {
         currentState = state;
         stateUpdates.setValue(state);
     }

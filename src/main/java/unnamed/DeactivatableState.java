@@ -42,7 +42,7 @@ public final class DeactivatableState {
         boolean on = Settings.Global.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
         setAirplane(on);
         if (on) {
-            new BranchLambda(5, this, new ConnectionState2("", "", false, false, false)).get();
+            new BranchLambda(5, this, new SwitchState("", "", false, false, false)).get();
         }
         return on;
     }

@@ -46,7 +46,7 @@ public final class MultiTaskCallable implements Supplier {
          Object target = this.payload;
          switch (type) {
             case 0:
-               return (ConnectivityManager) ((Context) ((ContextHolder2) target).context).getSystemService("connectivity");
+               return (ConnectivityManager) ((ContextHolder) target).context.getSystemService("connectivity");
             case 1: {
                StartupCallback callback = (StartupCallback) target;
                if (FirebaseStore.checkTimeout(0L)) {

@@ -5,7 +5,7 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.core.StorageConnection
 import java.io.IOException
 
-/** The DataStore file steps of fe0's corruption-handling read, on a StorageConnection. */
+/** The DataStore file steps of SingleProcessDataStore's corruption-handling read, on a StorageConnection. */
 object StoredDataAccess {
 
     /** The value stored in the connection's file (its serializer's default when there is none). */

@@ -4,5 +4,5 @@ package unnamed;
  * Returns the request to use instead of the given one.
  */
 public interface Transformer {
-   Request transform(Request request, Context2 context);
+   Request transform(Request request, RequestContext context);
 }

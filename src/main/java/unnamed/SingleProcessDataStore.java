@@ -7,15 +7,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
- * DataStore 1.0's SingleProcessDataStore under its shrunk name, cut to the read that
- * ContinuationWrapper resumes: b is its access$readDataOrHandleCorruption. The served DataStore
+ * DataStore 1.0's SingleProcessDataStore, cut to the read that ContinuationWrapper resumes
+ * (its access$readDataOrHandleCorruption). The served DataStore
  * (1.1) no longer has this class, so the data file is reached through its StorageConnection.
  */
-public final class fe0 {
+public final class SingleProcessDataStore {
     final StorageConnection<Object> connection;
     final ReplaceFileCorruptionHandler<Object> corruptionHandler;
 
-    public fe0(StorageConnection<Object> connection, ReplaceFileCorruptionHandler<Object> corruptionHandler) {
+    public SingleProcessDataStore(StorageConnection<Object> connection, ReplaceFileCorruptionHandler<Object> corruptionHandler) {
         this.connection = connection;
         this.corruptionHandler = corruptionHandler;
     }
@@ -25,7 +25,7 @@ public final class fe0 {
      * corruption handler gives, once it is written in place (a failed write is added to the
      * CorruptionException, which is thrown). Returns COROUTINE_SUSPENDED while it waits.
      */
-    public static Object b(fe0 owner, Continuation<Object> continuation) {
+    public static Object readDataOrHandleCorruption(SingleProcessDataStore owner, Continuation<Object> continuation) {
         ContinuationWrapper cont;
         if (continuation instanceof ContinuationWrapper resumed && (resumed.state & Integer.MIN_VALUE) != 0) {
             resumed.state -= Integer.MIN_VALUE;

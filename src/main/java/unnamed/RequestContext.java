@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The context a Transformer gets with each request; its callers use no member of it. */
-public interface Context2 {
+public interface RequestContext {
 }

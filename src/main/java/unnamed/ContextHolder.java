@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 
 /** Holds a context for the tasks that look up its system services. */
-public final class ContextHolder2 {
+public final class ContextHolder {
     public final Context context;
 
-    public ContextHolder2(Context context) {
+    public ContextHolder(Context context) {
         this.context = context;
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * A loader registered with a shared value holder; removing its pair from holder unregisters it.
  */
-public final class ConfigLoader2 {
+public final class ConstraintController {
     public final ListenerValueHolder holder;
 
-    public ConfigLoader2(ListenerValueHolder holder) {
+    public ConstraintController(ListenerValueHolder holder) {
         this.holder = holder;
     }
 
