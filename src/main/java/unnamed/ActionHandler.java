@@ -2,7 +2,7 @@ package unnamed;
 
 import android.webkit.JavascriptInterface;
 
-public final class ActionHandler implements Handler2 {
+public final class ActionHandler implements EnvelopeHandler {
    public final Notifier source;
 
    public ActionHandler(Notifier source) {

@@ -235,7 +235,7 @@ class BranchLambda(
                 Unit
                     }
                     15 -> {
-                        subject as JsBridge; argument as String
+                        subject as UuidHandler; argument as String
                 val store = subject.host.settings as SettingsStore
                 store.setUuid(argument)
                 Unit

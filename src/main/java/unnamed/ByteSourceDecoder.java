@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ByteSourceDecoder implements ImageDecoder2 {
+public final class ByteSourceDecoder implements SourceDecoder {
    public final int mode;
    public final BitmapDecoder decoder;
 

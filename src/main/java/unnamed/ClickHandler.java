@@ -23,7 +23,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
       NoOp unit;
       switch(this.action) {
       case 0:
-         FlowUtils2.emit(((SettingsViewModel)this.fragment.settingsViewModel.getValue()).events, AddRouteClick.INSTANCE);
+         ((SettingsViewModel)this.fragment.settingsViewModel.getValue()).events.set(AddRouteClick.INSTANCE);
          return;
       case 1:
          SwitchState state = (SwitchState)this.fragment.mainHolder().connectionState.current();

@@ -22,7 +22,7 @@ internal fun collectInto(
 ): suspend CoroutineScope.() -> Unit = {
     val emitter = FlowEmitter(channel, index)
     try {
-        flows[index].collect { value -> emitter.m(value) }
+        flows[index].collect { value -> emitter.emit(value) }
     } finally {
         if (remaining.decrementAndGet() == 0) channel.close()
     }

@@ -2,50 +2,50 @@ package unnamed;
 
 import java.util.List;
 
-public final class LongListMessage extends fz3 {
-    private static volatile k04 PARSER;
+public final class LongListMessage extends GeneratedMessageBase {
+    private static volatile LiteParser PARSER;
     private static final LongListMessage DEFAULT_INSTANCE = new LongListMessage();
     private int bitField;
     private int value;
-    private qz3 values = wz3.U;
+    private LongList values = LongArrayList.EMPTY_LIST;
     static {
-        fz3.o(LongListMessage.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(LongListMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static rb4 newBuilder() {
-        return (rb4) DEFAULT_INSTANCE.j();
+    public static LongListMessageBuilder newBuilder() {
+        return (LongListMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final void addAllValues(List list) {
-        qz3 current = this.values;
-        if (!((ly3) current).Q) {
-            wz3 longList = (wz3) current;
-            this.values = longList.k(longList.S + longList.S);
+        LongList current = this.values;
+        if (!((AbstractProtobufList) current).isMutable) {
+            LongArrayList longList = (LongArrayList) current;
+            this.values = longList.mutableCopyWithCapacity(longList.size + longList.size);
         }
-        ky3.d(list, this.values);
+        LongListMessageBuilder.addAll(list, this.values);
     }
 
 
     @Override
-    public final Object s(int i) {
+    public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new o04(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new LongListMessage();
             case 4:
-                return new rb4(DEFAULT_INSTANCE);
+                return new LongListMessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                k04 parser = PARSER;
+                LiteParser parser = PARSER;
                 if (parser == null) {
                     synchronized (LongListMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new ez3(DEFAULT_INSTANCE);
+                            parser = new DefaultLiteParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -69,11 +69,11 @@ public final class LongListMessage extends fz3 {
     }
 
     public final int getValuesCount() {
-        return ((wz3) this.values).size();
+        return this.values.size();
     }
 
     public final long getValuesAt(int i) {
-        return ((wz3) this.values).b(i);
+        return ((LongArrayList) this.values).getLong(i);
     }
 
     public final void setValue(int i) {

@@ -19,7 +19,7 @@ public final class PublicKeyHolder extends BaseKey {
          int difference = order[13] ^ combined;
          for(int x = 12; x > 0; --x) {
             int word = ByteUtils.readInt(encoded, x * 4);
-            if (difference == 0 && FlowUtils2.compareUnsigned(word, order[x]) > 0) {
+            if (difference == 0 && Integer.compareUnsigned(word, order[x]) > 0) {
                break validation;
             }
 
@@ -30,8 +30,8 @@ public final class PublicKeyHolder extends BaseKey {
          // Rejects 0 and 1, and a value equal to the order table above word 0 whose low word is at
          // least order[0]-1.
          int lowWord = ByteUtils.readInt(encoded, 0);
-         if (combined == 0 && FlowUtils2.compareUnsigned(lowWord, 1) <= 0
-               || difference == 0 && FlowUtils2.compareUnsigned(lowWord, order[0] - 1) >= 0) {
+         if (combined == 0 && Integer.compareUnsigned(lowWord, 1) <= 0
+               || difference == 0 && Integer.compareUnsigned(lowWord, order[0] - 1) >= 0) {
             break validation;
          }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.raw.Nat;
+
 /**
  * An element of a 163-bit binary field, held in 3 longs (64 + 64 + 35 bits).
  */
@@ -19,7 +21,7 @@ public final class SecT163FieldElement extends FieldElement
             throw null;
         }
 
-        this.values = FlowUtils2.fromBigInteger(163, x);
+        this.values = Nat.fromBigInteger64(163, x);
     }
 
     /**

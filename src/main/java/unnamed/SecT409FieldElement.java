@@ -2,6 +2,8 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.raw.Nat;
+
 /**
  * Element of the 409-bit binary field, held as 7 64-bit words with word 0 least significant (7 *
  * 64 = 448 bits).
@@ -19,7 +21,7 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
             Logger3.error("x value invalid for SecT409FieldElement");
             throw null;
         }
-        this.x = FlowUtils2.fromBigInteger(409, value);
+        this.x = Nat.fromBigInteger64(409, value);
     }
 
     /**

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.raw.Nat;
+
 /**
  * Element of the binary field of size 2^239, held as four 64-bit words with bit 0 in the low bit
  * of word 0.
@@ -21,7 +23,7 @@ public final class Sect239FieldElement
             Logger3.error("x value invalid for SecT239FieldElement");
             throw null;
         }
-        this.values = FlowUtils2.fromBigInteger(239, integer);
+        this.values = Nat.fromBigInteger64(239, integer);
     }
 
     @Override

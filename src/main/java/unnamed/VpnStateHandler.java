@@ -2,10 +2,10 @@ package unnamed;
 
 import android.webkit.JavascriptInterface;
 
-public final class JsBridge2 {
+public final class VpnStateHandler {
    public final MainHolder webHost;
 
-   public JsBridge2(MainHolder webHost) {
+   public VpnStateHandler(MainHolder webHost) {
       this.webHost = webHost;
    }
 

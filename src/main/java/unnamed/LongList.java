@@ -1,5 +1,5 @@
 package unnamed;
 
 /** protobuf-lite Internal.LongList as a type. */
-public interface qz3 extends java.util.List<Long> {
+public interface LongList extends java.util.List<Long> {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A receiver of envelopes, the app's messages between its parts. */
-public interface Handler2 {
+public interface EnvelopeHandler {
     void dispatch(Envelope envelope);
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.webkit.JavascriptInterface;
 
-public final class JsBridge {
+public final class UuidHandler {
    public final SettingsAdapter host;
 
-   public JsBridge(SettingsAdapter host) {
+   public UuidHandler(SettingsAdapter host) {
       this.host = host;
    }
 

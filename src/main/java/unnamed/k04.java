@@ -1,5 +1,0 @@
-package unnamed;
-
-/** LiteParser under another shrunk name. */
-public interface k04 extends LiteParser {
-}
