@@ -73,7 +73,7 @@ public final class CoreProviders implements EventHandler {
             case 25:
                 return new RuntimeInfo();
             case 26:
-                return new Logger2();
+                return new CoreLogger();
             case 27:
                 return new BackgroundScheduler();
             case 28:

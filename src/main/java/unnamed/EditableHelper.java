@@ -13,7 +13,7 @@ public final class EditableHelper {
 
     /**
      * EmojiCompat.handleDeleteSurroundingText: true when it deleted whole emoji spans itself.
-     * Only set-up EmojiCompat makes such spans and nothing sets it up here (lt0.k stays null), so
+     * Only set-up EmojiCompat makes such spans and nothing sets it up here (EmojiCompat.instance stays null), so
      * the wrapped connection always deletes.
      */
     public static boolean handleDelete(InputConnection connection, Editable editable, int before, int after, boolean inCodePoints) {

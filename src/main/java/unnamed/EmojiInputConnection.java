@@ -19,17 +19,17 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
       EditableHelper helper = new EditableHelper(16);
       this.editText = textView;
       this.editableHelper = helper;
-      // Extras are written only when lt0.k is non-null, b() returns 1 and editorInfo is non-null;
+      // Extras are written only when EmojiCompat.instance is non-null, getLoadState() returns 1 and editorInfo is non-null;
       // otherwise editorInfo is left untouched.
-      if (lt0.k != null) {
-         lt0 emojiCompat = lt0.a();
-         if (emojiCompat.b() == 1 && editorInfo != null) {
+      if (EmojiCompat.instance != null) {
+         EmojiCompat emojiCompat = EmojiCompat.get();
+         if (emojiCompat.getLoadState() == 1 && editorInfo != null) {
             // A fresh EditorInfo may carry no extras Bundle, so one is created before writing.
             if (editorInfo.extras == null) {
                editorInfo.extras = new Bundle();
             }
 
-            EmojiCompatHelper compatHelper = emojiCompat.e;
+            EmojiCompatHelper compatHelper = emojiCompat.helper;
             BaseBundle extras = editorInfo.extras;
             FlatBufferTable metadata = (EmojiMetadataList) ((EmojiMetadataRepo) compatHelper.metadataRepo).metadataList;
             // the version field of the metadata table, 0 when it is absent

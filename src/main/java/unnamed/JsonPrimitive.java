@@ -61,7 +61,7 @@ public final class JsonPrimitive extends JsonElement {
          return BigInteger.valueOf(this.getAsNumber().longValue());
       } else {
          String text = this.getAsString();
-         Preconditions2.check(text);
+         NumberTextLimits.check(text);
          return new BigInteger(text);
       }
    }
@@ -79,7 +79,7 @@ public final class JsonPrimitive extends JsonElement {
                return this.value.equals(that.value);
             } else if (this.value instanceof BigDecimal && that.value instanceof BigDecimal) {
                // compareTo ignores scale, so 1.0 equals 1.00.
-               return (this.value instanceof BigDecimal ? (BigDecimal)this.value : Preconditions2.toBigDecimal(this.getAsString())).compareTo(that.value instanceof BigDecimal ? (BigDecimal)that.value : Preconditions2.toBigDecimal(that.getAsString())) == 0;
+               return (this.value instanceof BigDecimal ? (BigDecimal)this.value : NumberTextLimits.toBigDecimal(this.getAsString())).compareTo(that.value instanceof BigDecimal ? (BigDecimal)that.value : NumberTextLimits.toBigDecimal(that.getAsString())) == 0;
             } else {
                double thisDouble = this.getAsDouble();
                double thatDouble = that.getAsDouble();

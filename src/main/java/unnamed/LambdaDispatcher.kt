@@ -52,7 +52,7 @@ class LambdaDispatcher(
                 return Unit
             }
             4 -> return viewModelClassName(context as KClass<*>)
-            5 -> Log2.debug(context as String)
+            5 -> DiLogger.debug(context as String)
             6 -> {
                 val dsl = context as DiModule
                 // Each provider index selects the provider for the type it sits beside. The
@@ -63,7 +63,7 @@ class LambdaDispatcher(
                 dsl.register(SingletonFactory(DiDefinition(KeyValueStore::class, CoreProviders(23), 1)))
                 dsl.register(SingletonFactory(DiDefinition(MessageRepository::class, CoreProviders(24), 1)))
                 dsl.register(SingletonFactory(DiDefinition(RuntimeInfo::class, CoreProviders(25), 1)))
-                dsl.register(SingletonFactory(DiDefinition(Logger2::class, CoreProviders(26), 1)))
+                dsl.register(SingletonFactory(DiDefinition(CoreLogger::class, CoreProviders(26), 1)))
                 dsl.register(SingletonFactory(DiDefinition(NetworkQuota::class, CoreProviders(28), 1)))
                 dsl.register(SingletonFactory(DiDefinition(QueryBuilder::class, CoreProviders(29), 1)))
                 val moduleB = DataProviders(0)

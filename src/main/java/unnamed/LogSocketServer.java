@@ -22,7 +22,7 @@ public final class LogSocketServer {
     public final Object sockets = new LinkedHashSet<LocalSocket>();
     public Thread thread;
 
-    public LogSocketServer(String path, Logger2 logger) {
+    public LogSocketServer(String path, CoreLogger logger) {
         this.path = path;
         this.logger = logger;
     }

@@ -1,36 +1,34 @@
 package unnamed;
 
-import android.content.Context;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 
 public final class MenuClickListener implements View.OnClickListener {
 
-    public final uc3 source;
-    public final l4 menuItem;
+    public final ToolbarWidgetWrapper source;
+    public final HomeMenuItem menuItem;
     @Override
     public final void onClick(View view) {
-        uc3 source = this.source;
-        Window.Callback window = source.k;
-        if (window != null && source.l) {
+        ToolbarWidgetWrapper source = this.source;
+        Window.Callback window = source.windowCallback;
+        if (window != null && source.menuPrepared) {
             window.onMenuItemSelected(0, this.menuItem);
         }
     }
 
-    public MenuClickListener(uc3 switchSource) {
+    public MenuClickListener(ToolbarWidgetWrapper switchSource) {
         this.source = switchSource;
-        Context context = switchSource.a.getContext();
-        CharSequence charSequence = switchSource.h;
-        l4 item = new l4();
-        item.U = 4096;
-        item.W = 4096;
-        item.b0 = null;
-        item.c0 = null;
-        item.d0 = false;
-        item.e0 = false;
-        item.f0 = 16;
-        item.Y = context;
-        item.Q = charSequence;
+        HomeMenuItem item = new HomeMenuItem();
+        item.shortcutNumericModifiers = KeyEvent.META_CTRL_ON;
+        item.shortcutAlphabeticModifiers = KeyEvent.META_CTRL_ON;
+        item.iconTintList = null;
+        item.iconTintMode = null;
+        item.hasIconTint = false;
+        item.hasIconTintMode = false;
+        item.flags = 16;
+        item.context = switchSource.toolbar.getContext();
+        item.title = switchSource.title;
         this.menuItem = item;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import kotlin.Pair;
+
 /** View lookups for the view bindings. */
 public final class ProfileMapper {
 
@@ -30,11 +32,11 @@ public final class ProfileMapper {
     }
 
     /** androidx.core's bundleOf for the pair types the callers pass (Bundle, String, Integer, Boolean, Long, null). */
-    public static android.os.Bundle bundleOf(oc2... pairs) {
+    public static android.os.Bundle bundleOf(Pair... pairs) {
         android.os.Bundle bundle = new android.os.Bundle(pairs.length);
-        for (oc2 pair : pairs) {
-            String key = (String) pair.first;
-            Object value = pair.second;
+        for (Pair pair : pairs) {
+            String key = (String) pair.getFirst();
+            Object value = pair.getSecond();
             if (value == null) {
                 bundle.putString(key, null);
             } else if (value instanceof android.os.Bundle) {

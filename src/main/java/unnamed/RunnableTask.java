@@ -423,7 +423,7 @@ public final class RunnableTask implements Runnable {
                                 ParsedLine parsed = LineParser.parse(string);
                                 // Lines the parser rejects are skipped.
                                 if (parsed == null) continue;
-                                ((Logger2)logSocketServer.logger).sink.accept(parsed);
+                                ((CoreLogger)logSocketServer.logger).sink.accept(parsed);
                             }
                         }
                         catch (Throwable throwable) {

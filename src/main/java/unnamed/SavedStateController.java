@@ -9,6 +9,8 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
+
 public final class SavedStateController {
    public final SavedStateOwner owner;
    public final su2 registry;
@@ -58,7 +60,7 @@ public final class SavedStateController {
       SavedStateOwner owner = this.owner;
       // State restored but not yet consumed goes in first, so a provider with the same key
       // replaces it.
-      Bundle saved = ProfileMapper.bundleOf(Arrays.copyOf(new oc2[0], 0));
+      Bundle saved = ProfileMapper.bundleOf(Arrays.copyOf(new Pair[0], 0));
       Bundle restored = owner.restoredState;
       if (restored != null) {
          saved.putAll(restored);

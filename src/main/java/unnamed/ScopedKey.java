@@ -3,8 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+
 public final class ScopedKey {
-    public static final ScopedKey EMPTY = new ScopedKey(my.z0(new ArrayList<>()), null);
+    public static final ScopedKey EMPTY = new ScopedKey(CollectionsKt.toSet(new ArrayList<>()), null);
 
     public final Set keys;
     public final zd4 scope;

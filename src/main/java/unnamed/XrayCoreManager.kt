@@ -139,7 +139,7 @@ object XrayCoreManager : ComponentInitializer {
     }
 
     override fun initialize(context: Context, vpnConfig: ComponentRegistry, endpoints: List<String>) {
-        val logger = Logger2()
+        val logger = CoreLogger()
 
         // The lock keeps a second initialize from creating another socket server. The started flag
         // keeps serve() from running twice on one server.

@@ -125,7 +125,7 @@ public class JsBridgeTest {
         assertTrue(stopped.contains("com.ssh.service.SshVpnService"));
 
         AppGlobals.resolve(AppComponent.class).logs.clear();
-        AppGlobals.resolve(Logger2.class).info("tunnel up");
+        AppGlobals.resolve(CoreLogger.class).info("tunnel up");
         assertTrue(((String) js("DtGetLogs", "execute")).contains("tunnel up"));
         js("DtClearLogs", "execute");
         assertEquals("", js("DtGetLogs", "execute"));

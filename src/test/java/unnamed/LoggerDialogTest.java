@@ -35,7 +35,7 @@ public class LoggerDialogTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppGlobals.resolve(AppComponent.class).logs.clear();
         for (String line : lines) {
-            AppGlobals.resolve(Logger2.class).info(line);
+            AppGlobals.resolve(CoreLogger.class).info(line);
         }
         activity.findViewById(R.id.logActionButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -99,7 +99,7 @@ public class LoggerDialogTest {
         Thread core = new Thread(() -> VpnServiceHolder.logger.add("Xray core stopped"));
         core.start();
         core.join();
-        AppGlobals.resolve(Logger2.class).info("tunnel closed");
+        AppGlobals.resolve(CoreLogger.class).info("tunnel closed");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("core started\nXray core stopped\ntunnel closed", rows(dialog));
         tap(dialog, R.id.copyLogButton);

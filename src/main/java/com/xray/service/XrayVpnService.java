@@ -23,7 +23,7 @@ import unnamed.ComponentRegistry;
 import unnamed.ConfigException;
 import unnamed.ConnectionState;
 import unnamed.InteractiveIpcBroadcaster;
-import unnamed.Logger2;
+import unnamed.CoreLogger;
 import unnamed.ServiceProvider;
 import unnamed.SignalEnvelope;
 import unnamed.VpnNotificationController;
@@ -40,7 +40,7 @@ public class XrayVpnService extends VpnService implements VpnServiceHandle {
     /** The tunnel's own private addresses, used when the start gives none. */
     public static final List<String> DEFAULT_ENDPOINTS = Arrays.asList("10.10.14.1/30", "fd00:10:14::1/126");
 
-    public final Lazy<Logger2> logger = LazyKt.lazy(Logger2::new);
+    public final Lazy<CoreLogger> logger = LazyKt.lazy(CoreLogger::new);
     private volatile ComponentRegistry config;
     private volatile List<String> endpoints = Collections.emptyList();
     private ParcelFileDescriptor tunnel;

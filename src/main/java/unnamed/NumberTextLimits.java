@@ -5,10 +5,10 @@ import com.google.gson.internal.NumberLimits;
 import java.math.BigDecimal;
 
 /** Gson's NumberLimits: the bounds a number's text must keep before it is parsed. */
-public final class Preconditions2 {
+public final class NumberTextLimits {
     private static final int MAX_NUMBER_STRING_LENGTH = 10_000;
 
-    private Preconditions2() {
+    private NumberTextLimits() {
     }
 
     /** Throws NumberFormatException when the text is longer than Gson accepts for a number. */

@@ -8,7 +8,7 @@ import java.util.function.Consumer;
 /**
  * The app's log.
  */
-public final class Logger2 {
+public final class CoreLogger {
     /** Where parsed core log lines go: android.util.Log under the tag "Xray", and the app's log that the logger shows. */
     public final Consumer<ParsedLine> sink = line -> {
         Log.println(line.priority, "Xray", line.toString());

@@ -5,10 +5,10 @@ import android.util.Log;
 /**
  * The DI container's logger: writes its messages to logcat.
  */
-public final class Log2 {
+public final class DiLogger {
     private static final String TAG = "DI";
 
-    private Log2() {
+    private DiLogger() {
     }
 
     public static void debug(String message) {

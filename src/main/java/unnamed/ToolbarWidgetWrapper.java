@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.Window;
 
 /** The toolbar wrapper (appcompat ToolbarWidgetWrapper): its view, title, window callback and menu-prepared flag. */
-public class uc3 {
-    public View a;
-    public CharSequence h;
-    public Window.Callback k;
-    public boolean l;
+public class ToolbarWidgetWrapper {
+    public View toolbar;
+    public CharSequence title;
+    public Window.Callback windowCallback;
+    public boolean menuPrepared;
 }
