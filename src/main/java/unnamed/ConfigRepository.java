@@ -68,7 +68,7 @@ public final class ConfigRepository implements ConfigSource {
                 CONFIG_DATA_KEY,
                 CONFIG_VERSION_KEY,
                 new ConfigCallback(this, 0),
-                new Runnable2(3, this),
+                new ReceiverLambda(3, this),
                 new ConfigCallback(this, 1),
                 null,
                 ConfigDefaults.DEFAULT_TRANSFORM,

@@ -13,6 +13,8 @@ import java.net.Socket;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.text.StringsKt;
+
 /**
  * Runs in one of two modes fixed by the constructor: the four-argument form selects mode 0 (BHTTP
  * session) and the three-argument form selects mode 1 (plain socket).
@@ -102,9 +104,9 @@ public final class ConnectionInterceptor implements Interceptor {
                   new InterceptorCallback(5, this)
                );
 
-               // The session id is a random UUID passed through StringUtils2.replace with "-" and
+               // The session id is a random UUID passed through StringsKt.replace with "-" and
                // "". It tags the log line and both failure loggers and the close callback.
-               final String sessionId = StringUtils2.replace(UUID.randomUUID().toString(), "-", "", false);
+               final String sessionId = StringsKt.replace(UUID.randomUUID().toString(), "-", "", false);
                Log.i("BHTTP", "Creating binary BHTTP socket sessionId=" + sessionId + " target=" + host + ":" + port);
 
                // Compute cache key based on network + host:port (if fingerprint available)

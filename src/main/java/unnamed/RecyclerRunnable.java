@@ -23,22 +23,22 @@ public final class RecyclerRunnable implements Runnable {
         switch (i) {
             case 0:
                 // Applies pending updates, or requests/defers a layout when that is not possible yet.
-                if (recyclerView.n0 && !recyclerView.isLayoutRequested()) {
-                    if (!recyclerView.l0) {
+                if (recyclerView.firstLayoutComplete && !recyclerView.isLayoutRequested()) {
+                    if (!recyclerView.isAttached) {
                         recyclerView.requestLayout();
                         return;
-                    } else if (recyclerView.q0) {
-                        recyclerView.p0 = true;
+                    } else if (recyclerView.layoutSuppressed) {
+                        recyclerView.layoutWasDeferred = true;
                         return;
                     } else {
-                        recyclerView.m();
+                        recyclerView.consumePendingUpdateOperations();
                         return;
                     }
                 }
                 return;
             default:
                 // Starts pending animations: removals first, then moves and changes, then additions.
-                RowAnimator animator = recyclerView.E0;
+                RowAnimator animator = recyclerView.itemAnimator;
                 if (animator != null) {
                     DefaultRowAnimator rowAnimator = (DefaultRowAnimator) animator;
                     long duration = rowAnimator.removeDuration;
@@ -106,7 +106,7 @@ public final class RecyclerRunnable implements Runnable {
                         }
                     }
                 }
-                recyclerView.b1 = false;
+                recyclerView.postedAnimatorRunner = false;
                 return;
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -13,11 +14,11 @@ import kotlin.Pair;
 
 public final class SavedStateController {
    public final SavedStateOwner owner;
-   public final su2 registry;
+   public final SavedStateRegistry registry;
 
    public SavedStateController(SavedStateOwner owner) {
       this.owner = owner;
-      this.registry = new su2(owner);
+      this.registry = new SavedStateRegistry(owner);
    }
 
    public final void attach() {
@@ -69,7 +70,7 @@ public final class SavedStateController {
       // Providers are read under the owner's lock.
       synchronized (owner.lock) {
          for (Map.Entry entry : (Set<Map.Entry>) owner.providers.entrySet()) {
-            saved.putBundle((String)entry.getKey(), ((ru2)entry.getValue()).a());
+            saved.putBundle((String)entry.getKey(), ((SavedStateProvider)entry.getValue()).saveState());
          }
       }
 

@@ -12,7 +12,7 @@ import java.util.Map;
 public final class SavedStateOwner {
     public final LifecycleOwner lifecycleOwner;
     public final Object lock = new Object();
-    /** Keyed ru2 providers. */
+    /** Keyed SavedStateProvider providers. */
     public final Map providers = new LinkedHashMap();
     public boolean attached;
     public boolean isRestored;

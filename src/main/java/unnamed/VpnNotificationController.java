@@ -218,7 +218,7 @@ public final class VpnNotificationController {
             }
             // On a failed start the service stops itself and the notification is still posted
             // below.
-            Throwable startError = ResultUtils2.exceptionOrNull(result);
+            Throwable startError = ResultFailure.exceptionOrNull(result);
             if (startError != null) {
                 Log.e("ForegroundNotification", "Failed to start foreground service, stopping self", startError);
                 service.stopSelf();
@@ -244,7 +244,7 @@ public final class VpnNotificationController {
             } catch (Throwable error) {
                 notifyResult = new Failure(error);
             }
-            Throwable notifyError = ResultUtils2.exceptionOrNull(notifyResult);
+            Throwable notifyError = ResultFailure.exceptionOrNull(notifyResult);
             if (notifyError != null) {
                 Log.e("NotificationController", "Failed to update notification", notifyError);
             }

@@ -35,7 +35,7 @@ import unnamed.SetupViewModel;
 import unnamed.ErrorSink;
 import unnamed.SettingsStore;
 import unnamed.Tunnel;
-import unnamed.Runnable2;
+import unnamed.ReceiverLambda;
 import unnamed.IdentityProvider;
 import unnamed.TrafficStats;
 import unnamed.AppComponent;
@@ -98,9 +98,9 @@ public final class MainActivity extends BaseActivity {
         this.configImporter$delegate = LazyUtils.lazy(1, new LazyFactory(this, 6));
         this.accountManager$delegate = LazyUtils.lazy(1, new LazyFactory(this, 7));
         this.statsCollector$delegate = LazyUtils.lazy(1, new LazyFactory(this, 8));
-        // Unlike the others, this delegate is a SynchronizedLazy wrapping Runnable2 with argument
+        // Unlike the others, this delegate is a SynchronizedLazy wrapping ReceiverLambda with argument
         // 22.
-        this.lazyNavigation = new SynchronizedLazy(new Runnable2(22, this));
+        this.lazyNavigation = new SynchronizedLazy(new ReceiverLambda(22, this));
     }
 
     /**

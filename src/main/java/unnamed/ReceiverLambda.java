@@ -5,11 +5,11 @@ import com.quatanix.presentation.ui.MainActivity;
 import kotlin.jvm.functions.Function0;
 
 /** A no-argument lambda whose work is picked by id; receiver is what that case works on. */
-public final class Runnable2 implements Function0, Supplier {
+public final class ReceiverLambda implements Function0, Supplier {
     public final int id;
     public final Object receiver;
 
-    public Runnable2(int id, Object receiver) {
+    public ReceiverLambda(int id, Object receiver) {
         this.id = id;
         this.receiver = receiver;
     }
@@ -27,7 +27,7 @@ public final class Runnable2 implements Function0, Supplier {
             case 22:
                 return new ScreenState((MainActivity) receiver);
             default:
-                throw new IllegalStateException("Runnable2 has no case " + id);
+                throw new IllegalStateException("ReceiverLambda has no case " + id);
         }
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import kotlin.Result.Failure;
 
-public abstract class ResultUtils2 implements Serializable {
+public abstract class ResultFailure implements Serializable {
     /**
      * Returns the wrapped exception for a Failure, and null for any other value, including null.
      */
