@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConnectionSnapshot {
   public final SessionHandle pendingSession;
   public final SessionHandle activeSession;
@@ -43,13 +45,13 @@ public final class ConnectionSnapshot {
       }
 
       ConnectionSnapshot snapshot = (ConnectionSnapshot)other;
-      // Sessions may be null and are compared through xj1.e; connectionState is compared by
+      // Sessions may be null and are compared through Intrinsics.areEqual; connectionState is compared by
       // identity.
-      if (!xj1.e(this.pendingSession, snapshot.pendingSession)) {
+      if (!Intrinsics.areEqual(this.pendingSession, snapshot.pendingSession)) {
         return false;
       }
 
-      if (!xj1.e(this.activeSession, snapshot.activeSession)) {
+      if (!Intrinsics.areEqual(this.activeSession, snapshot.activeSession)) {
         return false;
       }
 

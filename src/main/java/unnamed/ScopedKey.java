@@ -4,14 +4,15 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScopedKey {
     public static final ScopedKey EMPTY = new ScopedKey(CollectionsKt.toSet(new ArrayList<>()), null);
 
     public final Set keys;
-    public final zd4 scope;
+    public final KeyScope scope;
 
-    public ScopedKey(Set keys, zd4 scope) {
+    public ScopedKey(Set keys, KeyScope scope) {
         this.keys = keys;
         this.scope = scope;
     }
@@ -21,7 +22,7 @@ public final class ScopedKey {
         if (other instanceof ScopedKey) {
             ScopedKey scopedKey = (ScopedKey) other;
             // scope may be null, as hashCode allows, but keys must not be.
-            return scopedKey.keys.equals(keys) && xj1.e(scopedKey.scope, scope);
+            return scopedKey.keys.equals(keys) && Intrinsics.areEqual(scopedKey.scope, scope);
         } else {
             return false;
         }

@@ -4,7 +4,7 @@ package unnamed;
  * Pairs an int tag with a value; all behaviour comes from the base class.
  */
 public final class TaggedValue extends TaggedValueBase {
-    public TaggedValue(int i, Object obj) {
-        super(i, obj);
+    public TaggedValue(int tag, Object value) {
+        super(tag, value);
     }
 }

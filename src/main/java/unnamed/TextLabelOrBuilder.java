@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface TextLabelOrBuilder extends ProtoMessageOrBuilder {
-    @Override // unnamed.ProtoMessageOrBuilder
+    @Override
     DefaultMessage getDefaultInstanceForType();
 
     String getLabel();
@@ -12,6 +12,6 @@ public interface TextLabelOrBuilder extends ProtoMessageOrBuilder {
 
     ByteSequence getTextBytes();
 
-    @Override // unnamed.ProtoMessageOrBuilder
+    @Override
     boolean isInitialized();
 }

@@ -54,10 +54,10 @@ public final class TransportEventBuilder implements Buildable {
      * Requires autoMetadata to hold a HashMap. An existing key is overwritten. When the map is
      * unset, the failure is reported through Failures.missingValue and nothing is stored.
      */
-    public void putAutoMetadata(String str, String str2) {
+    public void putAutoMetadata(String key, String value) {
         HashMap hashMap = (HashMap) this.autoMetadata;
         if (hashMap != null) {
-            hashMap.put(str, str2);
+            hashMap.put(key, value);
             return;
         }
         Failures.missingValue("Property \"autoMetadata\" has not been set");
@@ -71,28 +71,28 @@ public final class TransportEventBuilder implements Buildable {
      * the caller gets null.
      */
     public TransportEvent build() {
-        String str = "";
+        String missing = "";
         if (this.name == null) {
-            str = str + " transportName";
+            missing = missing + " transportName";
         }
         if (this.payload == null) {
-            str = str + " encodedPayload";
+            missing = missing + " encodedPayload";
         }
         if (this.eventMillis == null) {
-            str = str + " eventMillis";
+            missing = missing + " eventMillis";
         }
         if (this.uptimeMillis == null) {
-            str = str + " uptimeMillis";
+            missing = missing + " uptimeMillis";
         }
         if (this.autoMetadata == null) {
-            str = str + " autoMetadata";
+            missing = missing + " autoMetadata";
         }
-        if (str.isEmpty()) {
+        if (missing.isEmpty()) {
             // The constructor argument order differs from the field declaration order. Keep each
             // cast paired with its field.
             return new TransportEvent((String) this.name, (Integer) this.owner, (Payload) this.payload, (Long) this.eventMillis, (Long) this.uptimeMillis, (HashMap) this.autoMetadata, (Integer) this.target, (String) this.extra, (byte[]) this.attachment, (byte[]) this.current);
         }
-        Failures.missingValue("Missing required properties:" + str);
+        Failures.missingValue("Missing required properties:" + missing);
         return null;
     }
 
@@ -441,7 +441,7 @@ public final class TransportEventBuilder implements Buildable {
     /**
      * In this use, name must hold a LinearLayout.
      */
-    @Override // unnamed.Buildable
+    @Override
     public View getRoot() {
         return (LinearLayout) this.name;
     }

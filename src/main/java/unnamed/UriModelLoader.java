@@ -22,14 +22,14 @@ public final class UriModelLoader implements DataLoader {
   }
 
   @Override
-  public final boolean handles(Object obj) {
-    Uri uri = (Uri) obj;
+  public final boolean handles(Object model) {
+    Uri uri = (Uri) model;
     return SUPPORTED_SCHEMES.contains(uri.getScheme());
   }
 
   @Override
-  public final LoadResult buildLoadData(Object obj, int width, int height, DecodeOptions options) {
-    Uri uri = (Uri) obj;
+  public final LoadResult buildLoadData(Object model, int width, int height, DecodeOptions options) {
+    Uri uri = (Uri) model;
     CacheKey key = new CacheKey(uri);
     UriFetcherConfig config = this.config;
     ContentFetcher fetcher;

@@ -8,17 +8,17 @@ import java.io.IOException;
 public final class WrappedIOException extends IOException {
     public RuntimeException cause;
 
-    public WrappedIOException(RuntimeException runtimeException, String str) {
-        super(str);
-        this.cause = runtimeException;
+    public WrappedIOException(RuntimeException cause, String message) {
+        super(message);
+        this.cause = cause;
     }
 
-    @Override // java.lang.Throwable
+    @Override
     public final Throwable getCause() {
         return this.cause;
     }
 
-    public WrappedIOException(String str) {
-        super(str);
+    public WrappedIOException(String message) {
+        super(message);
     }
 }

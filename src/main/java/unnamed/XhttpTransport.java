@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -110,7 +111,7 @@ public final class XhttpTransport implements Closeable {
                 XhttpDownloadInputStream xhttpDownloadInputStream = this.download;
                 if (xhttpDownloadInputStream != null) {
                     if (xhttpDownloadInputStream == null) {
-                        xj1.R("input");
+                        Intrinsics.throwUninitializedPropertyAccessException("input");
                         throw null;
                     }
                     xhttpDownloadInputStream.fail(iOException);

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The scope half of a ScopedKey; compared by identity. */
-public class zd4 {
+public class KeyScope {
 }
