@@ -62,7 +62,7 @@ public abstract class AbstractReceiverHolder implements ReceiverRegistrar {
         return menuItem2;
     }
 
-    @Override // unnamed.ReceiverRegistrar
+    @Override
     public LoaderFactory createFactory(Transaction transaction) {
         return new FileUriLoaderFactory((Context) this.context, transaction.getLoader(File.class, (Class) this.holder), transaction.getLoader(Uri.class, (Class) this.holder), (Class) this.holder);
     }

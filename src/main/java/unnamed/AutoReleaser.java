@@ -16,7 +16,7 @@ public final class AutoReleaser implements AutoCloseable {
         this.lock = new AtomicBoolean(true);
     }
 
-    @Override // java.lang.AutoCloseable
+    @Override
     public final void close() {
         switch (this.mode) {
             case 0:
