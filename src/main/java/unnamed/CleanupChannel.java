@@ -17,12 +17,12 @@ public final class CleanupChannel extends ManagedRpcChannel {
         new ChannelReference(this, delegate, REFERENCE_QUEUE, REFERENCES);
     }
 
-    @Override // unnamed.RpcChannel
+    @Override
     public final String getAuthority() {
         return this.delegate.channel.getAuthority();
     }
 
-    @Override // unnamed.RpcChannel
+    @Override
     public final RpcCall newCall(MethodSpec method, CallSettings settings) {
         return this.delegate.channel.newCall(method, settings);
     }

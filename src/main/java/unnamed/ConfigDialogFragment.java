@@ -46,7 +46,7 @@ public final class ConfigDialogFragment extends DialogHolder<ConfigDialogBinding
         this.viewModel = lazyViewModel;
     }
 
-    @Override // unnamed.DialogHolder
+    @Override
     public final Dialog createDialog(Buildable buildable) {
         ConfigDialogBinding configDialogBinding = (ConfigDialogBinding) buildable;
         ConfigDialog configDialog = new ConfigDialog(hostContext());
@@ -54,7 +54,7 @@ public final class ConfigDialogFragment extends DialogHolder<ConfigDialogBinding
         return configDialog;
     }
 
-    @Override // unnamed.DialogHolder
+    @Override
     public final Buildable inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The view is inflated with attachToRoot false because createDialog sets the root as the
         // dialog's content view.
@@ -91,7 +91,7 @@ public final class ConfigDialogFragment extends DialogHolder<ConfigDialogBinding
         return null;
     }
 
-    @Override // unnamed.DialogHolder
+    @Override
     public final void unbind(Buildable buildable, Dialog dialog) {
         RecyclerView recyclerView = ((ConfigDialogBinding) buildable).recyclerCategory;
         // The adapter lives in a field of this fragment and outlives the binding, so it is
@@ -99,7 +99,7 @@ public final class ConfigDialogFragment extends DialogHolder<ConfigDialogBinding
         recyclerView.setAdapter(null);
     }
 
-    @Override // unnamed.DialogHolder
+    @Override
     public final void bind(Buildable buildable, Dialog dialog) {
         ConfigDialogBinding configDialogBinding = (ConfigDialogBinding) buildable;
         RecyclerView recyclerView = ((ConfigDialogBinding) requireBinding()).recyclerCategory;

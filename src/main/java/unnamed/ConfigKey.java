@@ -6,7 +6,7 @@ package unnamed;
 public final class ConfigKey implements NamedKey {
     public static final ConfigKey INSTANCE = new ConfigKey();
 
-    @Override // unnamed.NamedKey
+    @Override
     public final String getName() {
         return "config";
     }

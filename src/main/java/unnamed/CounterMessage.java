@@ -17,7 +17,7 @@ public final class CounterMessage extends GeneratedMessageBase {
         return (CounterMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    @Override // unnamed.GeneratedMessageBase
+    @Override
     public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 0:
