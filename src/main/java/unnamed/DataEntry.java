@@ -24,7 +24,7 @@ public final class DataEntry extends MessageBase implements DataEntryOrBuilder {
     private DataEntry() {
     }
 
-    @Override // unnamed.MessageBase
+    @Override
     protected final Object dynamicMethod(MessageMethod method, Object obj, Object obj2) {
         switch (method) {
             case GET_MEMOIZED_IS_INITIALIZED:

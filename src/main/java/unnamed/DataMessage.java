@@ -38,17 +38,17 @@ public final class DataMessage extends MessageBase implements MessageBuilderOrBu
             return this;
         }
 
-        @Override // unnamed.MessageBuilderOrBuilder
+        @Override
         public DataEntry getData(int index) {
             return ((DataMessage) this.instance).getData(index);
         }
 
-        @Override // unnamed.MessageBuilderOrBuilder
+        @Override
         public int getDataCount() {
             return ((DataMessage) this.instance).getDataCount();
         }
 
-        @Override // unnamed.MessageBuilderOrBuilder
+        @Override
         public List<DataEntry> getDataList() {
             return Collections.unmodifiableList(((DataMessage) this.instance).getDataList());
         }
@@ -161,7 +161,7 @@ public final class DataMessage extends MessageBase implements MessageBuilderOrBu
         this.data_.set(index, entry);
     }
 
-    @Override // unnamed.MessageBase
+    @Override
     public final Object dynamicMethod(MessageMethod method, Object obj, Object obj2) {
         switch (method.ordinal()) {
             case 0:
@@ -192,17 +192,17 @@ public final class DataMessage extends MessageBase implements MessageBuilderOrBu
         }
     }
 
-    @Override // unnamed.MessageBuilderOrBuilder
+    @Override
     public DataEntry getData(int index) {
         return (DataEntry) this.data_.get(index);
     }
 
-    @Override // unnamed.MessageBuilderOrBuilder
+    @Override
     public int getDataCount() {
         return this.data_.size();
     }
 
-    @Override // unnamed.MessageBuilderOrBuilder
+    @Override
     public List<DataEntry> getDataList() {
         return this.data_;
     }

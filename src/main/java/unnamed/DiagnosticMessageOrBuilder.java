@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface DiagnosticMessageOrBuilder extends ProtoMessageOrBuilder {
-    @Override // unnamed.ProtoMessageOrBuilder
+    @Override
     DefaultMessage getDefaultInstanceForType();
 
     String getImage();
@@ -14,6 +14,6 @@ public interface DiagnosticMessageOrBuilder extends ProtoMessageOrBuilder {
 
     long getVersion();
 
-    @Override // unnamed.ProtoMessageOrBuilder
+    @Override
     boolean isInitialized();
 }

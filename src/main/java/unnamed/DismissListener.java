@@ -12,7 +12,7 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
         this.layoutListener = listener;
     }
 
-    @Override // android.widget.PopupWindow.OnDismissListener
+    @Override
     public final void onDismiss() {
         ViewTreeObserver viewTreeObserver = this.owner.anchorView.getViewTreeObserver();
         if (viewTreeObserver != null) {

@@ -16,7 +16,7 @@ public final class DrawListenerAttacher implements ActivityHook {
      */
     public final Set seenActivities = Collections.newSetFromMap(new WeakHashMap());
 
-    @Override // unnamed.ActivityHook
+    @Override
     public final void attachDrawListener(HostActivity activity) {
         // add returns false for an activity already seen, so the listener is never attached twice.
         if (this.disabled || !this.seenActivities.add(activity)) {

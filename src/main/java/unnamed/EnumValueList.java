@@ -14,7 +14,7 @@ public final class EnumValueList extends AbstractList {
         this.verifier = verifier;
     }
 
-    @Override // java.util.AbstractList, java.util.List
+    @Override
     public final Object get(int i) {
         int number = ((PackedIntList) this.source).getInt(i);
         ((ValueConverter) this.verifier).getClass();
@@ -23,7 +23,7 @@ public final class EnumValueList extends AbstractList {
         return value == null ? ListedEnum.UNKNOWN : value;
     }
 
-    @Override // java.util.AbstractCollection, java.util.List
+    @Override
     public final int size() {
         // The size is taken from the source, so the view follows changes to it.
         return ((PackedIntList) this.source).size;

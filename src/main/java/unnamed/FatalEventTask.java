@@ -20,7 +20,7 @@ public final class FatalEventTask implements Callable {
         this.settings = settingsRequest;
     }
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public final Object call() {
         long timestampSeconds = this.timestamp / 1000;
         CrashlyticsController crashlyticsController = this.controller;

@@ -12,7 +12,7 @@ public final class ImmutableObjectArray extends ImmutableCollectionBase {
         this.length = i;
     }
 
-    @Override // unnamed.ImmutableCollectionBase
+    @Override
     public final int copyIntoArray(Object[] objArr) {
         Object[] objArr2 = this.elements;
         int i = this.length;
@@ -20,7 +20,7 @@ public final class ImmutableObjectArray extends ImmutableCollectionBase {
         return i;
     }
 
-    @Override // unnamed.ImmutableCollectionBase, java.util.List
+    @Override
     public final Object get(int i) {
         Checks.checkElementIndex(i, this.length);
         Object obj = this.elements[i];
@@ -28,27 +28,27 @@ public final class ImmutableObjectArray extends ImmutableCollectionBase {
         return obj;
     }
 
-    @Override // java.util.List
+    @Override
     public final int size() {
         return this.length;
     }
 
-    @Override // unnamed.ImmutableCollectionBase
+    @Override
     public final Object[] internalArray() {
         return this.elements;
     }
 
-    @Override // unnamed.ImmutableCollectionBase
+    @Override
     public final int internalArrayEnd() {
         return this.length;
     }
 
-    @Override // unnamed.ImmutableCollectionBase
+    @Override
     public final int internalArrayStart() {
         return 0;
     }
 
-    @Override // unnamed.ImmutableCollectionBase
+    @Override
     public final boolean isPartialArray() {
         return false;
     }
