@@ -13,7 +13,7 @@ public final class LocationStatusStub extends BinderStub {
         this.callback = callback;
     }
 
-    @Override // unnamed.BinderStub
+    @Override
     public final boolean onTransact(Parcel data, int code) {
         // Transaction code 1 carries a status followed by a location.
         if (code != 1) {

@@ -12,7 +12,7 @@ public final class ParamsEncoder extends ParamsBase {
         this.lengthOffset = state.pending;
     }
 
-    @Override // unnamed.ParamsBase
+    @Override
     public final byte[] toBytes() {
         byte[] bytes = super.toBytes();
         // The three values go at byte offsets 16, 20 and 24.
