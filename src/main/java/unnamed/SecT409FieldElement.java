@@ -32,7 +32,7 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
         this.x = x;
     }
 
-    @Override // unnamed.LazyUtils
+    @Override
     public final LazyUtils add(LazyUtils other) {
         // Addition here is a word-wise XOR and needs no reduction.
         long[] otherX = ((SecT409FieldElement) other).x;
@@ -40,14 +40,14 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
         return new SecT409FieldElement(new long[]{thisX[0] ^ otherX[0], thisX[1] ^ otherX[1], thisX[2] ^ otherX[2], thisX[3] ^ otherX[3], thisX[4] ^ otherX[4], thisX[5] ^ otherX[5], thisX[6] ^ otherX[6]});
     }
 
-    @Override // unnamed.LazyUtils
+    @Override
     public final LazyUtils addOne() {
         long[] thisX = this.x;
         // Adding one flips only the lowest bit of word 0.
         return new SecT409FieldElement(new long[]{thisX[0] ^ 1, thisX[1], thisX[2], thisX[3], thisX[4], thisX[5], thisX[6]});
     }
 
-    @Override // unnamed.LazyUtils
+    @Override
     public final LazyUtils divide(LazyUtils other) {
         // Fails the same way invert does when other is zero.
         return multiply(other.invert());
@@ -70,12 +70,12 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
         return true;
     }
 
-    @Override // unnamed.LazyUtils
+    @Override
     public final int getFieldSize() {
         return 409;
     }
 
-    @Override // unnamed.LazyUtils
+    @Override
     public final LazyUtils invert() {
         // A fixed chain of squarings and multiplications. The loop only checks that some word is
         // nonzero and runs the chain at most once.
@@ -117,7 +117,7 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
         return null;
     }
 
-    @Override // unnamed.LazyUtils
+    @Override
     public final boolean isOne() {
         long[] thisX = this.x;
         if (thisX[0] != 1) {
@@ -131,7 +131,7 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
         return true;
     }
 
-    @Override // unnamed.LazyUtils
+    @Override
     public final boolean isZero() {
         for (int i = 0; i < 7; i++) {
             if (this.x[i] != 0) {
@@ -141,14 +141,14 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
         return true;
     }
 
-    @Override // unnamed.LazyUtils
+    @Override
     public final LazyUtils multiply(LazyUtils other) {
         long[] result = new long[7];
         ProfileMapper.multiply(this.x, ((SecT409FieldElement) other).x, result);
         return new SecT409FieldElement(result);
     }
 
-    @Override // unnamed.LazyUtils
+    @Override
     public final LazyUtils G(LazyUtils multiplier, LazyUtils left, LazyUtils right) {
         long[] multiplierX = ((SecT409FieldElement) multiplier).x;
         long[] leftX = ((SecT409FieldElement) left).x;
@@ -171,18 +171,18 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
         return new SecT409FieldElement(result);
     }
 
-    @Override // unnamed.LazyUtils
+    @Override
     public final LazyUtils F(LazyUtils multiplier, LazyUtils left, LazyUtils right) {
         // Delegates to G unchanged.
         return G(multiplier, left, right);
     }
 
-    @Override // unnamed.LazyUtils
+    @Override
     public final LazyUtils I() {
         return this;
     }
 
-    @Override // unnamed.LazyUtils
+    @Override
     public final LazyUtils sqrt() {
         long[] thisX = this.x;
         long w0 = Scheduler.unshuffle(thisX[0]);
@@ -199,7 +199,7 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
         return new SecT409FieldElement(new long[]{((w0 & 4294967295L) | (w1 << 32)) ^ (odd0 << 44), ((w2 & 4294967295L) | (w3 << 32)) ^ (odd1 << 44) ^ (odd0 >>> 20), ((w4 & 4294967295L) | (w5 << 32)) ^ (odd2 << 44) ^ (odd1 >>> 20), (w6 & 4294967295L) ^ (odd3 << 44) ^ (odd2 >>> 20) ^ (odd0 << 13), (w6 >>> 52) ^ (odd1 << 13) ^ (odd0 >>> 51), (odd2 << 13) ^ (odd1 >>> 51), (odd3 << 13) ^ (odd2 >>> 51)});
     }
 
-    @Override // unnamed.LazyUtils
+    @Override
     public final LazyUtils R() {
         long[] result = new long[7];
         long[] ext = new long[13];
@@ -208,7 +208,7 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
         return new SecT409FieldElement(result);
     }
 
-    @Override // unnamed.LazyUtils
+    @Override
     public final LazyUtils U(LazyUtils left, LazyUtils right) {
         long[] leftX = ((SecT409FieldElement) left).x;
         long[] rightX = ((SecT409FieldElement) right).x;
@@ -228,7 +228,7 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
         return new SecT409FieldElement(result);
     }
 
-    @Override // unnamed.LazyUtils
+    @Override
     public final LazyUtils squareN(int i) {
         // Counts below one return this unchanged.
         if (i < 1) {
@@ -239,12 +239,12 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
         return new SecT409FieldElement(result);
     }
 
-    @Override // unnamed.LazyUtils
+    @Override
     public final boolean testBitZero() {
         return (this.x[0] & 1) != 0;
     }
 
-    @Override // unnamed.LazyUtils
+    @Override
     public final BigInteger toBigInteger() {
         // The 7 words are written big-endian into 56 bytes, word i at offset (6 - i) * 8, so word
         // 0 fills bytes 48 to 55.
@@ -260,7 +260,7 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
         return new BigInteger(1, bytes);
     }
 
-    @Override // unnamed.LazyUtils
+    @Override
     public final LazyUtils a0() {
         long[] result = new long[7];
         long[] ext = new long[13];
@@ -288,13 +288,13 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
         return new SecT409FieldElement(result);
     }
 
-    @Override // unnamed.LazyUtils
+    @Override
     public final int c0() {
         // Lowest bit of word 0, as 0 or 1.
         return ((int) this.x[0]) & 1;
     }
 
-    @Override // unnamed.LazyUtils
+    @Override
     public final boolean b0() {
         return true;
     }

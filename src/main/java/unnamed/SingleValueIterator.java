@@ -13,12 +13,12 @@ public final class SingleValueIterator implements Iterator, ReadOnlyMarker {
         this.value = obj;
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final boolean hasNext() {
         return this.pending;
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final Object next() {
         if (this.pending) {
             this.pending = false;
@@ -32,7 +32,7 @@ public final class SingleValueIterator implements Iterator, ReadOnlyMarker {
     /**
      * Read-only, so removal always throws.
      */
-    @Override // java.util.Iterator
+    @Override
     public final void remove() {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }

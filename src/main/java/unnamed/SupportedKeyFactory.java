@@ -31,7 +31,7 @@ public final class SupportedKeyFactory extends BaseKeyFactory {
         super(SUPPORTED_OIDS);
     }
 
-    @Override // unnamed.BaseKeyFactory
+    @Override
     public final PrivateKey generatePrivate(EncodedPrivateKey encodedKey) throws IOException {
         // Keeps the encoded key's attributes alongside the parsed parameters.
         ProvidedPrivateKey privateKey = new ProvidedPrivateKey();
@@ -40,14 +40,14 @@ public final class SupportedKeyFactory extends BaseKeyFactory {
         return privateKey;
     }
 
-    @Override // unnamed.BaseKeyFactory
+    @Override
     public final PublicKey generatePublic(EncodedPublicKey encodedKey) throws IOException {
         ProvidedPublicKey publicKey = new ProvidedPublicKey();
         publicKey.params = (PublicKeyParams) PublicKeyParser.parse(encodedKey);
         return publicKey;
     }
 
-    @Override // java.security.KeyFactorySpi
+    @Override
     public final KeySpec engineGetKeySpec(Key key, Class cls) throws InvalidKeySpecException {
         if (key instanceof ProvidedPrivateKey) {
             if (PKCS8EncodedKeySpec.class.isAssignableFrom(cls)) {
@@ -65,7 +65,7 @@ public final class SupportedKeyFactory extends BaseKeyFactory {
         throw new InvalidKeySpecException(AddressFormatter.surround(cls, "Unknown key specification: ", "."));
     }
 
-    @Override // java.security.KeyFactorySpi
+    @Override
     public final Key engineTranslateKey(Key key) throws InvalidKeyException {
         if (key instanceof ProvidedPrivateKey) {
             return key;
