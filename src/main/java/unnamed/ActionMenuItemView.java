@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 /**
  * appcompat's ActionMenuItemView, reduced to the package-private members ActionViewDelegate reads:
- * its popup callback (f0), its item invoker (d0) and its item (a0).
+ * its popup callback, its item invoker and its item.
  */
 public class ActionMenuItemView extends TextView {
-    public MenuItemListener f0;
-    public ItemClickCallback d0;
-    public MenuItem a0;
+    public MenuItemListener popupCallback;
+    public ItemClickCallback itemInvoker;
+    public MenuItem itemData;
 
     public ActionMenuItemView(Context context) {
         super(context);

@@ -41,7 +41,7 @@ public final class ActionViewDelegate extends DelegateBase {
         PopupCallbackImpl popupCallbackImpl = null;
         switch (i) {
             case 0:
-                MenuItemListener menuItemListener = ((ActionMenuItemView) view).f0;
+                MenuItemListener menuItemListener = ((ActionMenuItemView) view).popupCallback;
                 if (menuItemListener != null) {
                     ItemOwner itemOwner = (ItemOwner) menuItemListener;
                     provider = itemOwner.owner.buttonPopupProvider;
@@ -67,8 +67,8 @@ public final class ActionViewDelegate extends DelegateBase {
         switch (mode) {
             case 0:
                 ActionMenuItemView actionMenuItemView = (ActionMenuItemView) view;
-                ItemClickCallback itemClickCallback = actionMenuItemView.d0;
-                if (itemClickCallback != null && itemClickCallback.onItemClick(actionMenuItemView.a0)) {
+                ItemClickCallback itemClickCallback = actionMenuItemView.itemInvoker;
+                if (itemClickCallback != null && itemClickCallback.onItemClick(actionMenuItemView.itemData)) {
                     PopupCallback popupCallback = getPopupCallback();
                     if (popupCallback != null && popupCallback.isShowing()) {
                         return handled;

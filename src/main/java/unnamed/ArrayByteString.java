@@ -1,17 +1,16 @@
 package unnamed;
 
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 public final class ArrayByteString extends ByteString {
     public final byte[] data;
 
-    public ArrayByteString(byte[] bArr) {
+    public ArrayByteString(byte[] data) {
         // getClass() acts as a null check: a null array throws NullPointerException here rather
         // than later. The array is stored as given.
-        bArr.getClass();
-        this.data = bArr;
+        data.getClass();
+        this.data = data;
     }
 
     @Override
@@ -22,26 +21,26 @@ public final class ArrayByteString extends ByteString {
     @Override
     public final boolean equalsByteString(ByteStringApi other) {
         boolean isArray = other instanceof ArrayByteString;
-        byte[] bArr = this.data;
+        byte[] bytes = this.data;
         if (isArray) {
             // Two array-backed strings are equal when their arrays hold the same bytes.
-            return Arrays.equals(bArr, ((ArrayByteString) other).data);
+            return Arrays.equals(bytes, ((ArrayByteString) other).data);
         }
         if (other instanceof SubstringByteString) {
-            int length = bArr.length;
+            int length = bytes.length;
             SubstringByteString substring = (SubstringByteString) other;
             int size = substring.byteLength;
             if (length > size) {
-                throw new IllegalArgumentException("Length too large: " + length + bArr.length);
+                throw new IllegalArgumentException("Length too large: " + length + bytes.length);
             }
             if (length > size) {
                 Logger3.error(StringConcat.concat(length, "Ran off end of other: 0, ", size, ", "));
                 return false;
             }
             if (other instanceof ArrayByteString) {
-                return ByteStringApi.rangeEquals(bArr, 0, 0, ((ArrayByteString) other).data, length);
+                return ByteStringApi.rangeEquals(bytes, 0, 0, ((ArrayByteString) other).data, length);
             }
-            return ByteStringApi.rangeEquals(bArr, 0, substring.offset, substring.bytes, length);
+            return ByteStringApi.rangeEquals(bytes, 0, substring.offset, substring.bytes, length);
         }
         // Any other kind is compared by asking the other side to compare itself with this one.
         return other.equalsByteString(this);
@@ -83,15 +82,12 @@ public final class ArrayByteString extends ByteString {
     public final String toStringUtf8() {
         // The whole array is decoded. A malformed UTF-8 sequence becomes U+FFFD rather than
         // failing.
-        Charset charset = StandardCharsets.UTF_8;
-        byte[] bArr = this.data;
-        return new String(bArr, 0, bArr.length, charset);
+        return new String(this.data, 0, this.data.length, StandardCharsets.UTF_8);
     }
 
     @Override
     public final void writeTo(CodedOutput codedOutput) {
-        byte[] bArr = this.data;
-        codedOutput.write(bArr, 0, bArr.length);
+        codedOutput.write(this.data, 0, this.data.length);
     }
 
     @Override

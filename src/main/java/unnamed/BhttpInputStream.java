@@ -102,7 +102,7 @@ public final class BhttpInputStream extends InputStream {
         // At most four workers start here. Later ones are added by spawnWorker(true) when batches
         // come back full.
         int threadCount = Math.min(maxConnections, 4);
-        for (int i3 = 0; i3 < threadCount; i3++) {
+        for (int i = 0; i < threadCount; i++) {
             spawnWorker(false);
         }
     }

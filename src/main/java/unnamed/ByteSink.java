@@ -6,7 +6,7 @@ import java.nio.channels.WritableByteChannel;
  * Each write returns a ByteSink, so calls can be chained.
  */
 public interface ByteSink extends SinkBase, WritableByteChannel {
-    ByteSink write(byte[] bArr);
+    ByteSink write(byte[] source);
 
     ByteSink writeByte(int value);
 
@@ -14,7 +14,7 @@ public interface ByteSink extends SinkBase, WritableByteChannel {
 
     ByteSink writeShort(int value);
 
-    ByteSink writeUtf8(String str);
+    ByteSink writeUtf8(String text);
 
     ByteSink writeByteString(ByteStringLike byteStringLike);
 
