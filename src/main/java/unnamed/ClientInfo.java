@@ -22,12 +22,11 @@ public final class ClientInfo extends MessageBase implements ClientInfoOrBuilder
     private String userId_;
 
     private ClientInfo() {
-        String str = "";
-        this.id_ = str;
-        this.userId_ = str;
-        this.platform_ = str;
-        this.device_ = str;
-        this.appVersion_ = str;
+        this.id_ = "";
+        this.userId_ = "";
+        this.platform_ = "";
+        this.device_ = "";
+        this.appVersion_ = "";
     }
 
     private void clearAppVersion() {
@@ -231,40 +230,40 @@ public final class ClientInfo extends MessageBase implements ClientInfoOrBuilder
         return (ClientInfo) MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static void applyAppVersion(ClientInfo clientInfo, String str) {
-        clientInfo.setAppVersion(str);
+    public static void applyAppVersion(ClientInfo clientInfo, String value) {
+        clientInfo.setAppVersion(value);
     }
 
     public static void applyAppVersionBytes(ClientInfo clientInfo, ByteString value) {
         clientInfo.setAppVersionBytes(value);
     }
 
-    public static void applyDevice(ClientInfo clientInfo, String str) {
-        clientInfo.setDevice(str);
+    public static void applyDevice(ClientInfo clientInfo, String value) {
+        clientInfo.setDevice(value);
     }
 
     public static void applyDeviceBytes(ClientInfo clientInfo, ByteString value) {
         clientInfo.setDeviceBytes(value);
     }
 
-    public static void applyId(ClientInfo clientInfo, String str) {
-        clientInfo.setId(str);
+    public static void applyId(ClientInfo clientInfo, String value) {
+        clientInfo.setId(value);
     }
 
     public static void applyIdBytes(ClientInfo clientInfo, ByteString value) {
         clientInfo.setIdBytes(value);
     }
 
-    public static void applyPlatform(ClientInfo clientInfo, String str) {
-        clientInfo.setPlatform(str);
+    public static void applyPlatform(ClientInfo clientInfo, String value) {
+        clientInfo.setPlatform(value);
     }
 
     public static void applyPlatformBytes(ClientInfo clientInfo, ByteString value) {
         clientInfo.setPlatformBytes(value);
     }
 
-    public static void applyUserId(ClientInfo clientInfo, String str) {
-        clientInfo.setUserId(str);
+    public static void applyUserId(ClientInfo clientInfo, String value) {
+        clientInfo.setUserId(value);
     }
 
     public static void applyUserIdBytes(ClientInfo clientInfo, ByteString value) {

@@ -86,20 +86,20 @@ public final class ConfigRepository implements ConfigSource {
         return o(configRepository);
     }
 
-    public static byte[] transformBytes(ConfigRepository configRepository, byte[] bArr) {
-        return r(configRepository, bArr);
+    public static byte[] transformBytes(ConfigRepository configRepository, byte[] bytes) {
+        return r(configRepository, bytes);
     }
 
     public static int resolveInt(ConfigRepository configRepository, int i) {
         return n(configRepository, i);
     }
 
-    public static byte[] convertBytes(ConfigRepository configRepository, byte[] bArr) {
-        return q(configRepository, bArr);
+    public static byte[] convertBytes(ConfigRepository configRepository, byte[] bytes) {
+        return q(configRepository, bytes);
     }
 
-    public static List parseList(ConfigRepository configRepository, byte[] bArr) {
-        return p(configRepository, bArr);
+    public static List parseList(ConfigRepository configRepository, byte[] bytes) {
+        return p(configRepository, bytes);
     }
 
     /**
@@ -127,9 +127,9 @@ public final class ConfigRepository implements ConfigSource {
     }
 
     /** The valid configs of a stored document. */
-    private static final List p(ConfigRepository configRepository, byte[] bArr) {
+    private static final List p(ConfigRepository configRepository, byte[] bytes) {
         List<ConfigData> configs = new ArrayList<>();
-        for (ConfigData config : configRepository.converter.parse(bArr)) {
+        for (ConfigData config : configRepository.converter.parse(bytes)) {
             if (configRepository.validator.isValid(config)) {
                 configs.add(config);
             }
@@ -138,20 +138,20 @@ public final class ConfigRepository implements ConfigSource {
     }
 
     /** The bytes to store: the document as it is, once it parses (one that does not is never stored). */
-    private static final byte[] q(ConfigRepository configRepository, byte[] bArr) {
-        configRepository.converter.parse(bArr);
-        return bArr;
+    private static final byte[] q(ConfigRepository configRepository, byte[] bytes) {
+        configRepository.converter.parse(bytes);
+        return bytes;
     }
 
-    private static final native byte[] r(ConfigRepository configRepository, byte[] bArr);
+    private static final native byte[] r(ConfigRepository configRepository, byte[] bytes);
 
     /**
-     * The stored configs and their categories (in order of first use); z first brings the store up
+     * The stored configs and their categories (in order of first use); refresh first brings the store up
      * to the shipped configs.
      */
     @Override
-    public ConfigSnapshot a(boolean z) {
-        if (z) {
+    public ConfigSnapshot a(boolean refresh) {
+        if (refresh) {
             k();
         }
         List<ConfigData> configs = (List<ConfigData>) cache.store.data.read();
@@ -166,7 +166,7 @@ public final class ConfigRepository implements ConfigSource {
     }
 
     @Override
-    public native ConfigData b(String str);
+    public native ConfigData b(String id);
 
     /** The selected config; null when none is selected or the selected one is no longer stored. */
     @Override

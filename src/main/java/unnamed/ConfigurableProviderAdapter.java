@@ -80,12 +80,12 @@ public class ConfigurableProviderAdapter implements ResourceFactory, ResourceClo
      * the original kept as its cause.
      */
     @Override
-    public List lookup(String str) {
+    public List lookup(String hostname) {
         try {
             try {
-                return ByteArrays.asList(InetAddress.getAllByName(str));
+                return ByteArrays.asList(InetAddress.getAllByName(hostname));
             } catch (NullPointerException e) {
-                UnknownHostException unknownHost = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(str));
+                UnknownHostException unknownHost = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(hostname));
                 unknownHost.initCause(e);
                 throw unknownHost;
             }
@@ -216,10 +216,10 @@ public class ConfigurableProviderAdapter implements ResourceFactory, ResourceClo
         ArrayList result = new ArrayList();
         for (Object component : (List<ComponentDef>) registrars) {
             ComponentDef definition = (ComponentDef) component;
-            String str = definition.name;
-            if (str != null) {
-                NamedFactory factory = new NamedFactory(0, str, definition);
-                component = new ComponentDef(str, definition.interfaces, definition.dependencies, definition.instantiation, definition.type, factory, definition.events);
+            String name = definition.name;
+            if (name != null) {
+                NamedFactory factory = new NamedFactory(0, name, definition);
+                component = new ComponentDef(name, definition.interfaces, definition.dependencies, definition.instantiation, definition.type, factory, definition.events);
             }
             result.add(component);
         }
