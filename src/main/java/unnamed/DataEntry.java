@@ -25,7 +25,7 @@ public final class DataEntry extends MessageBase implements DataEntryOrBuilder {
     }
 
     @Override
-    protected final Object dynamicMethod(MessageMethod method, Object obj, Object obj2) {
+    protected final Object dynamicMethod(MessageMethod method, Object arg0, Object arg1) {
         switch (method) {
             case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;

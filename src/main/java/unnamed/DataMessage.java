@@ -162,12 +162,12 @@ public final class DataMessage extends MessageBase implements MessageBuilderOrBu
     }
 
     @Override
-    public final Object dynamicMethod(MessageMethod method, Object obj, Object obj2) {
+    public final Object dynamicMethod(MessageMethod method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                // Mended: the info was empty, which no message can be built or parsed with; it describes field 1, data_, a repeated message.
+                // The info describes field 1, data_, a repeated message.
                 return MessageBase.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[]{"data_", DataEntry.class});
             case 3:
                 return new DataMessage();
@@ -253,8 +253,8 @@ public final class DataMessage extends MessageBase implements MessageBuilderOrBu
         return MessageBase.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static DataMessage parseFrom(byte[] bArr) throws InvalidMessageException {
-        return MessageBase.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static DataMessage parseFrom(byte[] data) throws InvalidMessageException {
+        return MessageBase.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Builder newBuilder(DataMessage dataMessage) {
@@ -265,8 +265,8 @@ public final class DataMessage extends MessageBase implements MessageBuilderOrBu
         return MessageBase.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static DataMessage parseFrom(byte[] bArr, ExtensionRegistry extensionRegistry) throws InvalidMessageException {
-        return MessageBase.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
+    public static DataMessage parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws InvalidMessageException {
+        return MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static DataMessage parseFrom(InputStream inputStream) throws InvalidMessageException {

@@ -29,9 +29,7 @@ public final class ExecutionRequest {
     public ExecutionRequest copy() {
 
         boolean hasItems = items != null;
-        String str = "execute parameter required";
-
-        ContinuationMigrator.require(str, hasItems);
+        ContinuationMigrator.require("execute parameter required", hasItems);
 
         ExecutionItem[] parentItems = (ExecutionItem[]) parent;
         boolean wasEnabled = enabled;

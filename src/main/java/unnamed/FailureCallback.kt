@@ -148,7 +148,7 @@ class FailureCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String,
                         val titleEntry = Localization.current().texts["LBL_AUTHENTICATION_FAILED"]
                             ?: LocalizedText("LBL_AUTHENTICATION_FAILED", "Falha na autenticacao", null)
                         val titleType = String::class
-                        val str1: String = when {
+                        val title: String = when {
                             titleType == String::class -> titleEntry.text as String
                             titleType == CharSequence::class -> titleEntry.toCharSequence() as String
                             else -> error("Type ${String::class} not supported")
@@ -156,12 +156,12 @@ class FailureCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String,
                         val textEntry = Localization.current().texts["LBL_AUTHENTICATION_FAILED_TEXT"]
                             ?: LocalizedText("LBL_AUTHENTICATION_FAILED_TEXT", "Nao foi possivel autenticar com servidor. Por favor, verifique seu nome de usuario e senha.", null)
                         val textType = String::class
-                        val str2: String = when {
+                        val text: String = when {
                             textType == String::class -> textEntry.text as String
                             textType == CharSequence::class -> textEntry.toCharSequence() as String
                             else -> error("Type ${String::class} not supported")
                         }
-                        val msg = MessageDialog(str1, str2)
+                        val msg = MessageDialog(title, text)
                         msgFlow.set(msg)
                     }
                     LimiterEvent -> {
@@ -169,7 +169,7 @@ class FailureCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String,
                         val titleEntry = Localization.current().texts["LBL_LIMITER_TITLE"]
                             ?: LocalizedText("LBL_LIMITER_TITLE", "LIMITER", null)
                         val titleType = String::class
-                        val str1: String = when {
+                        val title: String = when {
                             titleType == String::class -> titleEntry.text as String
                             titleType == CharSequence::class -> titleEntry.toCharSequence() as String
                             else -> error("Type ${String::class} not supported")
@@ -177,12 +177,12 @@ class FailureCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String,
                         val textEntry = Localization.current().texts["LBL_LIMITER_TEXT"]
                             ?: LocalizedText("LBL_LIMITER_TEXT", "Desculpe, mas atualmente o numero maximo de conexoes permitidas foi atingido. Por favor, tente novamente mais tarde ou entre em contato com o suporte para obter mais informacoes. Obrigado", null)
                         val textType = String::class
-                        val str2: String = when {
+                        val text: String = when {
                             textType == String::class -> textEntry.text as String
                             textType == CharSequence::class -> textEntry.toCharSequence() as String
                             else -> error("Type ${String::class} not supported")
                         }
-                        val msg = MessageDialog(str1, str2)
+                        val msg = MessageDialog(title, text)
                         msgFlow.set(msg)
                     }
                     RetryEvent -> {
