@@ -69,14 +69,14 @@ public final class ReferenceFieldUpdaterHelper extends LazyUtils {
      * Same retry rule as casState, applied to the value field.
      */
     @Override
-    public final boolean casValue(Holder holder, Object obj, Object obj2) {
+    public final boolean casValue(Holder holder, Object expect, Object update) {
         AtomicReferenceFieldUpdater updater;
         do {
             updater = valueUpdater;
-            if (updater.compareAndSet(holder, obj, obj2)) {
+            if (updater.compareAndSet(holder, expect, update)) {
                 return true;
             }
-        } while (updater.get(holder) == obj);
+        } while (updater.get(holder) == expect);
         return false;
     }
 

@@ -20,11 +20,11 @@ public final class RetryingReader {
         this.pending = new ConcurrentHashMap<>();
     }
 
-    public final String readWithRetry(String str) throws IOException {
+    public final String readWithRetry(String url) throws IOException {
         AtomicLong atomicLong = this.generation;
         long startGeneration = atomicLong.get();
         DataTransport dataTransport = new DataTransport(5);
-        dataTransport.append(str);
+        dataTransport.append(url);
         TransportRequest request = new TransportRequest(dataTransport);
         RetryableCall call = new RetryableCall(this, startGeneration, request);
         RetryPolicy policy = this.source;

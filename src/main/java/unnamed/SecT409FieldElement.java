@@ -163,8 +163,8 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
         }
         long[] product2 = new long[14];
         ProfileMapper.multiplyExt(leftX, rightX, product2);
-        for (int i2 = 0; i2 < 13; i2++) {
-            sum[i2] = sum[i2] ^ product2[i2];
+        for (int i = 0; i < 13; i++) {
+            sum[i] = sum[i] ^ product2[i];
         }
         long[] result = new long[7];
         ProfileMapper.reduce(sum, result);
@@ -220,8 +220,8 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
         }
         long[] product = new long[14];
         ProfileMapper.multiplyExt(leftX, rightX, product);
-        for (int i2 = 0; i2 < 13; i2++) {
-            sum[i2] = sum[i2] ^ product[i2];
+        for (int i = 0; i < 13; i++) {
+            sum[i] = sum[i] ^ product[i];
         }
         long[] result = new long[7];
         ProfileMapper.reduce(sum, result);
