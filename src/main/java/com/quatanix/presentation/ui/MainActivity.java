@@ -184,7 +184,7 @@ public final class MainActivity extends BaseActivity {
      * the device has a WebView, the native layout otherwise. Then takes the screen's requests
      * (dialogs, update check, VPN start and stop), each reset to null once taken.
      */
-    public final void W0(Bundle p0) {
+    public final void W0(Bundle savedInstanceState) {
         TransportEventBuilder screen = P0().viewHolder;
         screen.name = this;
         screen.extra = getLayoutInflater();
@@ -275,9 +275,9 @@ public final class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle p0) {
-        super.onCreate(p0);
-        W0(p0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        W0(savedInstanceState);
     }
 
     @Override
@@ -287,9 +287,9 @@ public final class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onNewIntent(Intent p0) {
-        super.onNewIntent(p0);
-        setIntent(p0);
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
     }
 
     @Override
@@ -310,7 +310,7 @@ public final class MainActivity extends BaseActivity {
         }
     }
 
-    private static final ScreenState X0(MainActivity p0) {
-        return p0.P0();
+    private static final ScreenState X0(MainActivity activity) {
+        return activity.P0();
     }
 }
