@@ -141,7 +141,7 @@ public final class WebViewActivity extends BaseActivity {
             webView.stopLoading();
             // Plain clients replace the activity callbacks so late page events no longer reach
             // this activity. destroy must stay last, because the WebView cannot be used after it.
-            webView.setWebChromeClient((WebChromeClient)new WebChromeClient());
+            webView.setWebChromeClient(new WebChromeClient());
             webView.setWebViewClient(new WebViewClient());
             webView.loadUrl("about:blank");
             webView.clearHistory();
