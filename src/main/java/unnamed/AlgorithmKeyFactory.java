@@ -77,7 +77,7 @@ public final class AlgorithmKeyFactory extends BaseKeyFactory {
     @Override
     public final PublicKey generatePublic(EncodedPublicKey publicKeyInfo) throws IOException {
         PublicKeyImpl publicKeyImpl = new PublicKeyImpl();
-        publicKeyImpl.params = (PublicKeyParams) PublicKeyParser.parse(publicKeyInfo);
+        publicKeyImpl.params = PublicKeyParser.parse(publicKeyInfo);
         return publicKeyImpl;
     }
 
@@ -86,7 +86,7 @@ public final class AlgorithmKeyFactory extends BaseKeyFactory {
         PrivateKeyImpl privateKeyImpl = new PrivateKeyImpl();
         // The private key keeps the attributes from the info before its params are parsed.
         privateKeyImpl.attributes = privateKeyInfo.attributes;
-        privateKeyImpl.params = (PrivateKeyParams) PrivateKeyParser.parse(privateKeyInfo);
+        privateKeyImpl.params = PrivateKeyParser.parse(privateKeyInfo);
         return privateKeyImpl;
     }
 
