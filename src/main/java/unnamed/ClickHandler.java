@@ -23,10 +23,10 @@ public final class ClickHandler implements android.view.View.OnClickListener {
       NoOp unit;
       switch(this.action) {
       case 0:
-         ((SettingsViewModel)this.fragment.settingsViewModel.getValue()).events.set(AddRouteClick.INSTANCE);
+         this.fragment.settingsViewModel.getValue().events.set(AddRouteClick.INSTANCE);
          return;
       case 1:
-         SwitchState state = (SwitchState)this.fragment.mainHolder().connectionState.current();
+         SwitchState state = this.fragment.mainHolder().connectionState.current();
          if (state != null) {
             enabled = state.notificationsEnabled;
          }
@@ -55,7 +55,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
          }
          break;
       case 2:
-         state = (SwitchState)this.fragment.mainHolder().connectionState.current();
+         state = this.fragment.mainHolder().connectionState.current();
          if (state != null) {
             enabled = state.deactivateEnabled;
          }
@@ -83,13 +83,13 @@ public final class ClickHandler implements android.view.View.OnClickListener {
          }
          break;
       case 3:
-         ((SettingsViewModel)this.fragment.settingsViewModel.getValue()).dispatch(ConnectAction.INSTANCE);
+         this.fragment.settingsViewModel.getValue().dispatch(ConnectAction.INSTANCE);
          return;
       case 4:
-         ((SettingsViewModel)this.fragment.settingsViewModel.getValue()).dispatch(DisconnectAction.INSTANCE);
+         this.fragment.settingsViewModel.getValue().dispatch(DisconnectAction.INSTANCE);
          return;
       default:
-         ((SettingsViewModel)this.fragment.settingsViewModel.getValue()).dispatch(RetryAction.INSTANCE);
+         this.fragment.settingsViewModel.getValue().dispatch(RetryAction.INSTANCE);
          return;
       }
 

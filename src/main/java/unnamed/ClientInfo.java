@@ -164,11 +164,11 @@ public final class ClientInfo extends MessageBase implements ClientInfoOrBuilder
     }
 
     public static ClientInfo parseDelimitedFrom(InputStream inputStream) throws InvalidMessageException {
-        return (ClientInfo) MessageBase.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return MessageBase.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static ClientInfo parseFrom(ByteBuffer byteBuffer, ExtensionRegistry extensionRegistry) throws InvalidMessageException {
-        return (ClientInfo) MessageBase.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+        return MessageBase.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
     public static MessageParser parser() {
@@ -219,15 +219,15 @@ public final class ClientInfo extends MessageBase implements ClientInfoOrBuilder
     }
 
     public static ClientInfo parseFrom(ByteBuffer byteBuffer) throws InvalidMessageException {
-        return (ClientInfo) MessageBase.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+        return MessageBase.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static ClientInfo parseFrom(ByteString data) throws InvalidMessageException {
-        return (ClientInfo) MessageBase.parseFrom(DEFAULT_INSTANCE, data);
+        return MessageBase.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static ClientInfo parseFrom(ByteString data, ExtensionRegistry extensionRegistry) throws InvalidMessageException {
-        return (ClientInfo) MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static void applyAppVersion(ClientInfo clientInfo, String value) {
@@ -291,27 +291,27 @@ public final class ClientInfo extends MessageBase implements ClientInfoOrBuilder
     }
 
     public static ClientInfo parseFrom(InputStream inputStream) throws InvalidMessageException {
-        return (ClientInfo) MessageBase.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return MessageBase.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static ClientInfo parseFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidMessageException {
-        return (ClientInfo) MessageBase.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        return MessageBase.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
     public static ClientInfo parseFrom(byte[] data) throws InvalidMessageException {
-        return (ClientInfo) MessageBase.parseFrom(DEFAULT_INSTANCE, data);
+        return MessageBase.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static ClientInfo parseDelimitedFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidMessageException {
-        return (ClientInfo) MessageBase.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        return MessageBase.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
     public static ClientInfo parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws InvalidMessageException {
-        return (ClientInfo) MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static ClientInfo parseFrom(CodedInput input) throws InvalidMessageException {
-        return (ClientInfo) MessageBase.parseFrom(DEFAULT_INSTANCE, input);
+        return MessageBase.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static final class Builder extends MessageBuilderBase implements ClientInfoOrBuilder {
@@ -470,6 +470,6 @@ public final class ClientInfo extends MessageBase implements ClientInfoOrBuilder
     }
 
     public static ClientInfo parseFrom(CodedInput input, ExtensionRegistry extensionRegistry) throws InvalidMessageException {
-        return (ClientInfo) MessageBase.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return MessageBase.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 }

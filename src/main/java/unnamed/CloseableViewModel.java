@@ -13,7 +13,7 @@ public abstract class CloseableViewModel {
          registry.closed = true;
          synchronized (registry.lock) {
             // Keyed closeables are closed but stay in the map. Only the unkeyed set is emptied.
-            for (AutoCloseable closeable : (Collection<AutoCloseable>) registry.keyedCloseables.values()) {
+            for (AutoCloseable closeable : registry.keyedCloseables.values()) {
                CloseableRegistry.closeQuietly(closeable);
             }
             Iterator iterator = registry.closeableSet.iterator();

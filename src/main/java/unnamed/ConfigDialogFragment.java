@@ -158,7 +158,7 @@ public final class ConfigDialogFragment extends DialogHolder<ConfigDialogBinding
      * happens until both the config data and the theme color are known.
      */
     public final void refresh() {
-        CategoryBundle categoryBundle = (CategoryBundle) getViewModel().configData.getValue();
+        CategoryBundle categoryBundle = getViewModel().configData.getValue();
         if (categoryBundle == null) {
             return;
         }
@@ -169,7 +169,7 @@ public final class ConfigDialogFragment extends DialogHolder<ConfigDialogBinding
         List list = categoryBundle.categories;
         List list2 = categoryBundle.configs;
         ConfigListAdapter configListAdapter = (ConfigListAdapter) this.adapter.getValue();
-        ProfileProvider selectedProfile = (ProfileProvider) getViewModel().selectedConfig.getValue();
+        ProfileProvider selectedProfile = getViewModel().selectedConfig.getValue();
         Integer currentId = selectedProfile != null ? Integer.valueOf(selectedProfile.getId()) : null;
         ListState listState = configListAdapter.listener;
         // The comparison is made against the state the adapter last rendered. On the first call
@@ -268,7 +268,7 @@ public final class ConfigDialogFragment extends DialogHolder<ConfigDialogBinding
                     listUpdates.onInserted(0, builtRows.getSize());
                     listDiffer.onListChanged(runnableTask);
                 } else {
-                    ((Executor) listDiffer.config.backgroundExecutor).execute(new DiffTask(listDiffer, rowList, builtRows, generation, runnableTask));
+                    listDiffer.config.backgroundExecutor.execute(new DiffTask(listDiffer, rowList, builtRows, generation, runnableTask));
                 }
             } else {
                 ItemRangeNotifier adapterNotifier = configListAdapter.notifier;

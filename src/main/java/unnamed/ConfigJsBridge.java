@@ -16,7 +16,7 @@ public final class ConfigJsBridge {
 
     @JavascriptInterface
     public final String execute() {
-        ProfileProvider profile = (ProfileProvider) this.mainViewModel.session.selectedConfig.getValue();
+        ProfileProvider profile = this.mainViewModel.session.selectedConfig.getValue();
         if (profile == null) {
             return null;
         }

@@ -115,7 +115,7 @@ public final class ConfigListAdapter extends ListAdapterBase {
             Integer selected = selectedId;
             // A null selectedId leaves every row unselected.
             boolean isSelected = selected != null && configId == selected.intValue();
-            ((ImageView) configHolder.binding.selectionIcon).setVisibility(isSelected ? View.VISIBLE : View.GONE);
+            configHolder.binding.selectionIcon.setVisibility(isSelected ? View.VISIBLE : View.GONE);
 
             return;
         }
@@ -127,8 +127,8 @@ public final class ConfigListAdapter extends ListAdapterBase {
             CategoryItem categoryItem = (CategoryItem) listItem;
 
             ItemCategoryBinding binding = categoryHolder.binding;
-            View container = (LinearLayout) binding.container;
-            TextView nameText = (TextView) binding.nameText;
+            View container = binding.container;
+            TextView nameText = binding.nameText;
             container.setBackgroundTintList(ColorStateList.valueOf(categoryItem.tintColor));
             nameText.setText(categoryItem.category.getName());
             nameText.setTextColor(categoryItem.textStyle.textColor);
@@ -142,10 +142,10 @@ public final class ConfigListAdapter extends ListAdapterBase {
             Integer selected = selectedId;
             boolean isSelected = selected != null && configId == selected.intValue();
 
-            View container = (LinearLayout) binding.container;
-            TextView nameText = (TextView) binding.nameText;
-            TextView modeText = (TextView) binding.modeText;
-            TextView descriptionText = (TextView) binding.descriptionText;
+            View container = binding.container;
+            TextView nameText = binding.nameText;
+            TextView modeText = binding.modeText;
+            TextView descriptionText = binding.descriptionText;
             container.setBackgroundTintList(ColorStateList.valueOf(configItem.tintColor));
             nameText.setText(configData.getName());
             ThemeColor style = configItem.style;
@@ -161,14 +161,14 @@ public final class ConfigListAdapter extends ListAdapterBase {
             modeText.setText(mode == null ? "" : mode);
             modeText.setTextColor(textColor);
             modeText.setVisibility(style.showMode ? View.VISIBLE : View.GONE);
-            ((ImageView) binding.selectionIcon).setVisibility(isSelected ? View.VISIBLE : View.GONE);
-            View iconContainer = (FrameLayout) binding.iconContainer;
+            binding.selectionIcon.setVisibility(isSelected ? View.VISIBLE : View.GONE);
+            View iconContainer = binding.iconContainer;
             String iconUrl = configData.getIcon();
             // A null or blank icon URL hides the whole icon container.
             iconContainer.setVisibility(iconUrl != null && !TextUtil.isBlank(iconUrl) ? View.VISIBLE : View.GONE);
-            ImageTint.apply((ImageView) binding.selectionIcon, style.iconTint);
-            IconLoader.load((ImageView) binding.iconImage, configData.getIcon());
-            ((LinearLayout) binding.container).setOnClickListener(new ConfigClickListener(0, host, configData));
+            ImageTint.apply(binding.selectionIcon, style.iconTint);
+            IconLoader.load(binding.iconImage, configData.getIcon());
+            binding.container.setOnClickListener(new ConfigClickListener(0, host, configData));
 
         } else {
             ErrorHandler.unreachable();

@@ -115,7 +115,7 @@ public final class ConnectionInterceptor implements Interceptor {
                // different network or MTU gets its own entry.
                String cacheKey = (networkFingerprintFinal != null) ? (networkFingerprintFinal + "|" + host + ":" + port) : null;
                long now = System.currentTimeMillis();
-               CacheEntry entry = (cacheKey != null) ? (CacheEntry) PathCache.map.get(cacheKey) : null;
+               CacheEntry entry = (cacheKey != null) ? PathCache.map.get(cacheKey) : null;
 
                BhttpConfig cfgEffective;
                // Hit or miss
