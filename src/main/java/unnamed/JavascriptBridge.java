@@ -14,6 +14,6 @@ public final class JavascriptBridge {
      */
     @JavascriptInterface
     public final String execute() {
-        return Notifier2.serialize((ScriptResult) this.holder.result.getValue());
+        return Notifier2.serialize(this.holder.result.getValue());
     }
 }
