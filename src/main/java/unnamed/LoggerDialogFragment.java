@@ -87,15 +87,15 @@ public final class LoggerDialogFragment extends DialogHolder<LayoutLoggerBinding
         recyclerView.setLayoutManager(new LinearLayoutManager(hostContext()));
         recyclerView.setAdapter((LogAdapter) adapterHolder.getValue());
         HeaderBinding headerBinding = ((LayoutLoggerBinding) requireBinding()).loggerHeader;
-        SettingsReader.bind((ImageButton) headerBinding.closeLogButton, new LogActions(this, 1));
-        SettingsReader.bind((ImageButton) headerBinding.clearLogButton, new LogActions(this, 2));
+        SettingsReader.bind(headerBinding.closeLogButton, new LogActions(this, 1));
+        SettingsReader.bind(headerBinding.clearLogButton, new LogActions(this, 2));
         // The export and copy buttons are optional in the layout, so their click actions are set
         // only when the buttons exist.
-        ImageButton exportBtn = (ImageButton) headerBinding.exportLogButton;
+        ImageButton exportBtn = headerBinding.exportLogButton;
         if (exportBtn != null) {
             SettingsReader.bind(exportBtn, new LogActions(this, 3));
         }
-        ImageButton copyBtn = (ImageButton) headerBinding.copyLogButton;
+        ImageButton copyBtn = headerBinding.copyLogButton;
         if (copyBtn != null) {
             SettingsReader.bind(copyBtn, new LogActions(this, 4));
         }

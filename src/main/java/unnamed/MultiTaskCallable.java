@@ -65,7 +65,7 @@ public final class MultiTaskCallable implements Supplier {
                return target;
             case 5: {
                ServiceBinding binding = (ServiceBinding) target;
-               SshVpnService service = (SshVpnService) VpnServiceHolder.serviceRef.get();
+               SshVpnService service = VpnServiceHolder.serviceRef.get();
                // Yields null when no service is registered in serviceRef, so callers must handle a
                // missing manager.
                return service != null ? new ConnectionManager(service, VpnServiceHolder.logger, binding) : null;
@@ -89,7 +89,7 @@ public final class MultiTaskCallable implements Supplier {
                // Each subscriber gets a given version at most once. The compare-and-set raises
                // seenVersion before the hand-off, so a concurrent or older delivery is dropped.
                // Example: seen 3, version 5 sets 5 and delivers, and a later version 4 is skipped.
-               for (Subscriber subscriber : (List<Subscriber>) notifications.subscribers) {
+               for (Subscriber subscriber : notifications.subscribers) {
                   Object value = notifications.value;
                   long version = notifications.version;
                   AtomicLong seenVersion = subscriber.version;
@@ -352,7 +352,7 @@ public final class MultiTaskCallable implements Supplier {
                }
             }
             case 15: {
-               Socket socket = (Socket) ((SocketProvider) target).socketSupplier.call();
+               Socket socket = ((SocketProvider) target).socketSupplier.call();
                try {
                   // Turning off Nagle's delay is best-effort. The socket is returned even if this
                   // fails.

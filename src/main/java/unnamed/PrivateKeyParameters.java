@@ -33,7 +33,7 @@ public final class PrivateKeyParameters extends KeyParameters {
             Poly[] error = (Poly[]) new PolyMatrix(engine, 28).polys;
             PolyMatrix product = new PolyMatrix(engine, 28);
             PolyMatrix rounded = new PolyMatrix(engine, 28);
-            HashFunction hash = (HashFunction) engine.hash;
+            HashFunction hash = engine.hash;
             // The seed is hashed with rows and columns, each as one byte, into 128 bytes. These
             // split at offsets 0, 32 and 96 into a 32-byte matrix seed, a 64-byte noise seed and a
             // 32-byte random seed.
@@ -64,7 +64,7 @@ public final class PrivateKeyParameters extends KeyParameters {
             for (int i = 0; i < secret.length; i++) {
                 Poly source = secret[i];
                 Poly target = ((Poly[]) transformed.polys)[i];
-                System.arraycopy((int[]) source.coeffs, 0, (int[]) target.coeffs, 0, 256);
+                System.arraycopy(source.coeffs, 0, target.coeffs, 0, 256);
             }
             transformed.transform();
             matrix.multiply(product, transformed);
@@ -76,7 +76,7 @@ public final class PrivateKeyParameters extends KeyParameters {
                 Poly sum = ((Poly[]) product.polys)[i];
                 Poly addend = error[i];
                 for (int n = 0; n < 256; n++) {
-                    ((int[]) sum.coeffs)[n] += ((int[]) addend.coeffs)[n];
+                    sum.coeffs[n] += addend.coeffs[n];
                 }
             }
             product.reduce();
@@ -109,7 +109,7 @@ public final class PrivateKeyParameters extends KeyParameters {
                 for (int block = 0; block < 32; block++) {
                     int[] values = new int[8];
                     int index = block * 8;
-                    int[] coeffs = (int[]) poly.coeffs;
+                    int[] coeffs = poly.coeffs;
                     for (int n = 0; n < 8; n++) {
                         // Stored as 4096 - coeff, which the unpacking reverses. Each value must
                         // fit in 0..8191: for example, coeff 4096 is stored as 0 and coeff 0 as
@@ -174,7 +174,7 @@ public final class PrivateKeyParameters extends KeyParameters {
                     for (int n = 0; n < 13; n++) {
                         bytes[n] = roundedBytes[offset + n] & 0xff;
                     }
-                    int[] coeffs = (int[]) poly.coeffs;
+                    int[] coeffs = poly.coeffs;
                     coeffs[index] = (bytes[0] | bytes[1] << 8) & 0x1fff;
                     coeffs[index + 1] = (bytes[1] >> 5 | bytes[2] << 3 | bytes[3] << 11) & 0x1fff;
                     coeffs[index + 2] = (bytes[3] >> 2 | bytes[4] << 6) & 0x1fff;
@@ -196,7 +196,7 @@ public final class PrivateKeyParameters extends KeyParameters {
             for (int i = 0; i < secret.length; i++) {
                 Poly source = secret[i];
                 Poly target = ((Poly[]) transformed.polys)[i];
-                System.arraycopy((int[]) source.coeffs, 0, (int[]) target.coeffs, 0, 256);
+                System.arraycopy(source.coeffs, 0, target.coeffs, 0, 256);
             }
             transformed.transform();
             matrix.multiply(product, transformed);
@@ -206,7 +206,7 @@ public final class PrivateKeyParameters extends KeyParameters {
                 Poly sum = ((Poly[]) product.polys)[i];
                 Poly addend = error[i];
                 for (int n = 0; n < 256; n++) {
-                    ((int[]) sum.coeffs)[n] += ((int[]) addend.coeffs)[n];
+                    sum.coeffs[n] += addend.coeffs[n];
                 }
             }
             product.reduce();
