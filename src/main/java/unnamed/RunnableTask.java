@@ -80,7 +80,7 @@ public final class RunnableTask implements Runnable {
                     PathCache.map.put(host, new CacheEntry(session, System.currentTimeMillis() + 30 * 60 * 1000L));
                 }
                 catch (Throwable e) {
-                    Log.w((String)"BHTTP", (String)("BHTTP background path validation failed: " + e.getMessage()));
+                    Log.w("BHTTP", "BHTTP background path validation failed: " + e.getMessage());
                 }
                 finally {
                     // Clearing the in-flight mark on success and on failure lets a later request
@@ -237,7 +237,7 @@ public final class RunnableTask implements Runnable {
                     String sessionId = controller.getCurrentSessionId();
                     // Without a session id the event is dropped after a warning.
                     if (sessionId == null) {
-                        Log.w((String)"FirebaseCrashlytics", (String)"Tried to write a non-fatal exception while no session was open.", (Throwable)null);
+                        Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", (Throwable)null);
                         break;
                     }
                     SessionEvent event = new SessionEvent(sessionId, timestampSeconds, map);
@@ -246,8 +246,8 @@ public final class RunnableTask implements Runnable {
                     String message = "Persisting non-fatal event for session ".concat(sessionId);
                     // Level 2 is Log.VERBOSE; the message is logged only when that level is
                     // enabled for the tag.
-                    if (Log.isLoggable((String)"FirebaseCrashlytics", (int)2)) {
-                        Log.v((String)"FirebaseCrashlytics", (String)message, (Throwable)null);
+                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                        Log.v("FirebaseCrashlytics", message, (Throwable)null);
                     }
                     // The current thread is recorded as the thread the error belongs to.
                     recorder.persist(throwable, thread, "error", event, false);
@@ -260,17 +260,17 @@ public final class RunnableTask implements Runnable {
                 Runnable task = (Runnable)this.payload;
                 // Priority and StrictMode policy are applied to the running thread before the task
                 // and are not restored afterwards.
-                android.os.Process.setThreadPriority((int)priorityTask.priority);
+                android.os.Process.setThreadPriority(priorityTask.priority);
                 StrictMode.ThreadPolicy threadPolicy = priorityTask.threadPolicy;
                 if (threadPolicy != null) {
-                    StrictMode.setThreadPolicy((StrictMode.ThreadPolicy)threadPolicy);
+                    StrictMode.setThreadPolicy(threadPolicy);
                 }
                 task.run();
                 break;
             }
             case 14: {
                 Callable<?> callable = (Callable<?>)this.target;
-                ResultCompleter completer = (SettableCompleter)((TaskPair)this.payload).completer;
+                ResultCompleter completer = ((TaskPair)this.payload).completer;
                 try {
                     // Only Exception goes to the completer; an Error from call() propagates out of
                     // run().
@@ -298,7 +298,7 @@ public final class RunnableTask implements Runnable {
                     // On very short screens max is raised to min, so the clamp range is never
                     // inverted.
                     maxHeight = maxHeight < minHeight ? minHeight : maxHeight;
-                    minHeight = MathUtils.clamp((int)Notifier2.roundToInt((float)(availableWidth * intrinsicHeight) / (float)intrinsicWidth), (int)minHeight, (int)maxHeight);
+                    minHeight = MathUtils.clamp(Notifier2.roundToInt((float)(availableWidth * intrinsicHeight) / (float)intrinsicWidth), minHeight, maxHeight);
                 }
                 ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                 layoutParams.height = minHeight;

@@ -36,14 +36,14 @@ public final class SupportedKeyFactory extends BaseKeyFactory {
         // Keeps the encoded key's attributes alongside the parsed parameters.
         ProvidedPrivateKey privateKey = new ProvidedPrivateKey();
         privateKey.attributes = encodedKey.attributes;
-        privateKey.params = (PrivateKeyParams) PrivateKeyParser.parse(encodedKey);
+        privateKey.params = PrivateKeyParser.parse(encodedKey);
         return privateKey;
     }
 
     @Override
     public final PublicKey generatePublic(EncodedPublicKey encodedKey) throws IOException {
         ProvidedPublicKey publicKey = new ProvidedPublicKey();
-        publicKey.params = (PublicKeyParams) PublicKeyParser.parse(encodedKey);
+        publicKey.params = PublicKeyParser.parse(encodedKey);
         return publicKey;
     }
 
