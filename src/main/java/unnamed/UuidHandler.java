@@ -12,7 +12,7 @@ public final class UuidHandler {
    @JavascriptInterface
    public final String get() {
       // Returns the current settings state and assumes it holds a String.
-      return (String)((SettingsStore)this.host.settings).uuidFlow.getValue();
+      return ((SettingsStore)this.host.settings).uuidFlow.getValue();
    }
 
    @JavascriptInterface

@@ -29,13 +29,13 @@ public final class VersionedStore {
          written = false;
          if (checkVersion) {
             // A missing version key reads as 0.
-            int storedVersion = ((KeyValueStore) session.prefs).getInt((String) session.versionKey, 0);
+            int storedVersion = session.prefs.getInt(session.versionKey, 0);
             EventHandler deserializer = this.deserializer;
             CacheSession current = this.store;
-            int newVersion = ((Number) deserializer.invoke(((KeyValueStore) current.prefs).getInt((String) current.versionKey, 0))).intValue();
+            int newVersion = ((Number) deserializer.invoke(current.prefs.getInt(current.versionKey, 0))).intValue();
             Object present;
             try {
-               present = ((StoredBlob) session.data).read() != null;
+               present = session.data.read() != null;
             } catch (Throwable e) {
                // A read that throws counts as absent, which forces a rewrite.
                present = new FailureResult(e);
@@ -44,10 +44,10 @@ public final class VersionedStore {
             // Example: stored version 2 and reader gives 3, so the blob is rewritten. Reader gives
             // 2 and the blob is present, so nothing is written.
             if (!(Boolean) (present instanceof FailureResult ? fallback : present) || newVersion > storedVersion) {
-               StoredBlob blob = (StoredBlob) session.data;
+               StoredBlob blob = session.data;
                byte[] bytes = (byte[]) dataSource.get();
-               ((KeyValueStore) blob.prefs).putBytes((String) blob.key, (byte[]) ((EventHandler) blob.encoder).invoke(bytes));
-               ((KeyValueStore) session.prefs).putInt((String) session.versionKey, newVersion);
+               blob.prefs.putBytes(blob.key, (byte[]) blob.encoder.invoke(bytes));
+               session.prefs.putInt(session.versionKey, newVersion);
                written = true;
             }
          }

@@ -152,7 +152,7 @@ public final class VpnNotificationController {
             ChannelKey channelKey = new ChannelKey(service.getPackageName());
             ConcurrentHashMap concurrentHashMap = ChannelRegistry.createdChannels;
             if (!Intrinsics.areEqual(concurrentHashMap.get(channelKey), channelId)) {
-                NotificationManager notificationManager = (NotificationManager) service.getSystemService(NotificationManager.class);
+                NotificationManager notificationManager = service.getSystemService(NotificationManager.class);
                 if (notificationManager != null) {
                     NotificationChannel channel = NotificationChannels.create(channelId.id(), channelId.name(), channelId.importance());
                     ChannelDefaults.apply(channel);
@@ -234,7 +234,7 @@ public final class VpnNotificationController {
         if (!foreground) {
             Object notifyResult;
             try {
-                NotificationManager notificationManager2 = (NotificationManager) service.getSystemService(NotificationManager.class);
+                NotificationManager notificationManager2 = service.getSystemService(NotificationManager.class);
                 if (notificationManager2 != null) {
                     notificationManager2.notify(1661, notification);
                     notifyResult = Unit.INSTANCE;

@@ -14,6 +14,6 @@ public final class VpnStateHandler {
     */
    @JavascriptInterface
    public final String execute() {
-      return (String)this.webHost.app.connection.stateFlow.getValue();
+      return this.webHost.app.connection.stateFlow.getValue();
    }
 }
