@@ -120,7 +120,7 @@ class ActionDispatcher(
             val context: Context? = fragment.context
             if (context != null) {
                 val label = fragment.getString(com.matrix.pro.R.string.log_clip_label)
-                (context.getSystemService("clipboard") as ClipboardManager)
+                (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
                     .setPrimaryClip(ClipData.newPlainText(label, text))
             }
             Unit
