@@ -130,7 +130,7 @@ public class ConfigurableProviderAdapter implements ResourceFactory, ResourceClo
             ByteBufferUtil.toFile(gifData.getBuffer(), file);
             return true;
         } catch (IOException ex2) {
-            if (Log.isLoggable("GifEncoder", 5)) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", ex2);
             }
             return false;

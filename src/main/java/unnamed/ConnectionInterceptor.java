@@ -62,7 +62,7 @@ public final class ConnectionInterceptor implements Interceptor {
                      int linkMtu = 0;
                      // LinkProperties.getMtu exists only from API 29, so on older devices the MTU
                      // part of the fingerprint stays 0.
-                     if (Build.VERSION.SDK_INT >= 29) {
+                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         LinkProperties lp = cm.getLinkProperties(net);
                         if (lp != null) linkMtu = lp.getMtu();
                      }

@@ -29,7 +29,7 @@ public final class ContinuationMigrator {
      * workers with content URI triggers over the limit; JobScheduler takes them up at once.
      */
     public static void migrate(WorkDatabase database, Configuration configuration, WorkChain chain) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return;
         }
         List<WorkContinuationImpl> pending = new ArrayList<>();
