@@ -32,7 +32,7 @@ public final class FatalEventTask implements Callable {
         crashlyticsController.crashMarker.create();
         EventPersister persister = crashlyticsController.persister;
         String message = "Persisting fatal event for session ".concat(sessionId);
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
         persister.persist(this.throwable, this.thread, "crash", new SessionEvent(sessionId, timestampSeconds, java.util.Collections.EMPTY_MAP), true);

@@ -9,7 +9,7 @@ public final class InsetsAnimationCompat {
    public InsetsAnimationCompat(int typeMask, Interpolator interpolator, long durationMillis) {
       // On API 30 and up the platform animation is wrapped. Older versions get a base
       // implementation with the same mask, interpolator and duration.
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          this.mImpl = new InsetsAnimationImplApi30(AnimationHelper.create(typeMask, interpolator, durationMillis));
       } else {
          this.mImpl = new InsetsAnimationImplBase(typeMask, interpolator, durationMillis);

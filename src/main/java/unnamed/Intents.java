@@ -11,7 +11,7 @@ public final class Intents {
 
     /** Starts the service as a foreground service where the system requires it (Android 8 on). */
     public static void startService(Context context, Intent intent) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);

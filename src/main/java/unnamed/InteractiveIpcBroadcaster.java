@@ -73,7 +73,7 @@ public final class InteractiveIpcBroadcaster {
     static void listen(Context context, BroadcastReceiver receiver, String action) {
         IntentFilter filter = new IntentFilter(action);
         // The broadcasts are limited to this package, so the receivers need not be exported.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);
