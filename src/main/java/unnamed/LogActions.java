@@ -62,7 +62,7 @@ public final class LogActions implements Supplier {
                       Scheduler.showToast(ctx, this.fragment.getString(com.matrix.pro.R.string.log_empty_copy));
                   } else {
                       String label = this.fragment.getString(com.matrix.pro.R.string.log_clip_label);
-                      ClipboardManager clipboard = (ClipboardManager)ctx.getSystemService("clipboard");
+                      ClipboardManager clipboard = (ClipboardManager)ctx.getSystemService(Context.CLIPBOARD_SERVICE);
                       clipboard.setPrimaryClip(ClipData.newPlainText(label, text));
                       Scheduler.showToast(ctx, this.fragment.getString(com.matrix.pro.R.string.log_copied));
                   }

@@ -46,7 +46,7 @@ public final class MultiTaskCallable implements Supplier {
          Object target = this.payload;
          switch (type) {
             case 0:
-               return (ConnectivityManager) ((ContextHolder) target).context.getSystemService("connectivity");
+               return (ConnectivityManager) ((ContextHolder) target).context.getSystemService(Context.CONNECTIVITY_SERVICE);
             case 1: {
                StartupCallback callback = (StartupCallback) target;
                if (FirebaseStore.checkTimeout(0L)) {
@@ -189,10 +189,10 @@ public final class MultiTaskCallable implements Supplier {
                String tag = JobSchedulerUtils.TAG;
                // On API 34 and above, the compat scheduler is cleared first. Pending jobs found
                // for this context are then cancelled one by one on every version.
-               if (Build.VERSION.SDK_INT >= 34) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                   JobSchedulerCompat.from(context).cancelAll();
                }
-               JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
+               JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
                ArrayList jobs = JobSchedulerUtils.getPendingJobs(context, jobScheduler);
                if (jobs != null && !jobs.isEmpty()) {
                   Iterator jobIterator = jobs.iterator();

@@ -9,7 +9,7 @@ public final class NestedScrollHelper {
 
     public NestedScrollHelper(NestedScrollView nestedScrollView) {
         // API 35 and later use ApiScrollHelper, and older releases use LegacyScrollHelper.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             this.helper = new ApiScrollHelper(nestedScrollView);
         } else {
             this.helper = new LegacyScrollHelper(26);

@@ -11,7 +11,7 @@ public final class PreferenceFiles {
     }
 
     public static void delete(Context context, String name) throws java.io.IOException {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (!context.deleteSharedPreferences(name)) {
                 throw new java.io.IOException("Unable to delete SharedPreferences: " + name);
             }
