@@ -16,7 +16,7 @@ public final class RadioInfoActivityHandler {
     @JavascriptInterface
     public final void execute() {
         Intent intent = new Intent(Intent.ACTION_MAIN);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             intent.setClassName("com.android.phone", "com.android.phone.settings.RadioInfo");
         } else {
             intent.setClassName("com.android.settings", "com.android.settings.RadioInfo");

@@ -70,7 +70,7 @@ public final class ReportQueue {
 
    public final void sendReport(CrashReport report, CallbackHolder callback) {
       String message = "Sending report through Google DataTransport: " + report.id;
-      if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+      if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
          Log.d("FirebaseCrashlytics", message, null);
       }
 

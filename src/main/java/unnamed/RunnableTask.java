@@ -246,7 +246,7 @@ public final class RunnableTask implements Runnable {
                     String message = "Persisting non-fatal event for session ".concat(sessionId);
                     // Level 2 is Log.VERBOSE; the message is logged only when that level is
                     // enabled for the tag.
-                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                         Log.v("FirebaseCrashlytics", message, (Throwable)null);
                     }
                     // The current thread is recorded as the thread the error belongs to.
