@@ -49,7 +49,7 @@ public class VpnControl {
         }
         Intent intent = new Intent().setClassName(context, service);
         intent.putExtra("vpn_config", config);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);

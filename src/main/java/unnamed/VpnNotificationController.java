@@ -135,15 +135,15 @@ public final class VpnNotificationController {
         Intent launchIntent = service.getPackageManager().getLaunchIntentForPackage(service.getPackageName());
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
         if (launchIntent != null) {
-            launchIntent.addFlags(268468224);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         } else {
             launchIntent = new Intent("android.intent.action.MAIN");
             launchIntent.setPackage(service.getPackageName());
             launchIntent.addCategory("android.intent.category.LAUNCHER");
-            launchIntent.addFlags(268468224);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-        PendingIntent activity = PendingIntent.getActivity(service, 0, launchIntent, 201326592);
+        PendingIntent activity = PendingIntent.getActivity(service, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         ChannelSpec channelId = notificationConfig.channel;
         int sdkInt = Build.VERSION.SDK_INT;
         // Channels exist only from API 26. The registry keeps the last spec per package, so a
