@@ -34,7 +34,7 @@ public final class ArrayByteString extends ByteString {
                 throw new IllegalArgumentException("Length too large: " + length + bytes.length);
             }
             if (length > size) {
-                Logger3.error(StringConcat.concat(length, "Ran off end of other: 0, ", size, ", "));
+                AppLog.error(StringConcat.concat(length, "Ran off end of other: 0, ", size, ", "));
                 return false;
             }
             if (other instanceof ArrayByteString) {

@@ -187,11 +187,11 @@ public final class ConnectionInterceptor implements Interceptor {
                   CycleReporter.report("BHTTP connection cancelled");
                   return null;
                } else {
-                  Logger3.debug("<b>BHTTP session connected.</b>", new Object[0]);
+                  AppLog.debug("<b>BHTTP session connected.</b>", new Object[0]);
                   return Chain.proceed(chain, binaryBhttpSession);
                }
             } else {
-               Logger3.info("Address not provided");
+               AppLog.info("Address not provided");
                return null;
             }
          }
@@ -224,7 +224,7 @@ public final class ConnectionInterceptor implements Interceptor {
             }
             CycleReporter.report("Socket connection cancelled");
          } else {
-            Logger3.info("Address not provided");
+            AppLog.info("Address not provided");
          }
          return null;
       }
@@ -242,7 +242,7 @@ public final class ConnectionInterceptor implements Interceptor {
       }
    }
 
-   public ConnectionInterceptor(VariantHolder context, ServiceProvider socketProvider, BackoffPolicy connectionGuard, Logger3 logger) {
+   public ConnectionInterceptor(VariantHolder context, ServiceProvider socketProvider, BackoffPolicy connectionGuard, AppLog logger) {
       this.mode = 0;
       this.context = context;
       this.socketProvider = socketProvider;

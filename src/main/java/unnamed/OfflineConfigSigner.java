@@ -64,7 +64,7 @@ public final class OfflineConfigSigner
     {
         if (data.length == 0)
         {
-            Logger3.require("Failed requirement.");
+            AppLog.require("Failed requirement.");
         }
         else 
         {

@@ -10,7 +10,7 @@ class ProcessPool(
     val handler: List<Any?>,
     val resource: ProcessResource,
     val logger: ExecutorService,
-    val sink: Logger3?,
+    val sink: AppLog?,
     val forceStop: Boolean
 ) : Closeable {
     val closed: AtomicBoolean = AtomicBoolean(false)
@@ -43,7 +43,7 @@ class ProcessPool(
                 entry.toCharSequence() as String
             }
 
-            Logger3.info(formattedMessage)
+            AppLog.info(formattedMessage)
         }
     }
 }

@@ -45,7 +45,7 @@ public final class PublicKeyHolder extends BaseKey {
       }
 
       if (point == null) {
-         Logger3.error("invalid public key");
+         AppLog.error("invalid public key");
          // throw null raises a NullPointerException.
          throw null;
       } else {

@@ -17,7 +17,7 @@ public final class SecT163FieldElement extends FieldElement
         // Accepts only 0 <= x < 2^163; throw null raises a NullPointerException.
         if (x == null || x.signum() < 0 || x.bitLength() > 163)
         {
-            Logger3.error("x value invalid for SecT163FieldElement");
+            AppLog.error("x value invalid for SecT163FieldElement");
             throw null;
         }
 

@@ -18,7 +18,7 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
     public SecT409FieldElement(BigInteger value) {
         super(6);
         if (value == null || value.signum() < 0 || value.bitLength() > 409) {
-            Logger3.error("x value invalid for SecT409FieldElement");
+            AppLog.error("x value invalid for SecT409FieldElement");
             throw null;
         }
         this.x = Nat.fromBigInteger64(409, value);

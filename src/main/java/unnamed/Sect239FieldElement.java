@@ -20,7 +20,7 @@ public final class Sect239FieldElement
         // words are built.
         if (integer == null || integer.signum() < 0 || integer.bitLength() > 239)
         {
-            Logger3.error("x value invalid for SecT239FieldElement");
+            AppLog.error("x value invalid for SecT239FieldElement");
             throw null;
         }
         this.values = Nat.fromBigInteger64(239, integer);

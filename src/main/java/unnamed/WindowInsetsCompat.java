@@ -82,7 +82,7 @@ public class WindowInsetsCompat {
         if ((type & 8) == 0) {
             return Insets.NONE;
         }
-        Logger3.error("Unable to query the maximum insets for IME");
+        AppLog.error("Unable to query the maximum insets for IME");
         return null;
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Failure reports for broken requirements.
+ * The app's log (the logger dialog's lines) and failure reports for broken requirements.
  */
-public final class Logger3 {
-    private Logger3() {
+public final class AppLog {
+    private AppLog() {
     }
 
     /** Throws IllegalArgumentException with the message, as Kotlin's require does. */
