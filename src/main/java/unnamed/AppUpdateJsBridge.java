@@ -14,7 +14,6 @@ public final class AppUpdateJsBridge {
      */
     @JavascriptInterface
     public final void execute() {
-        NoOp noOp = NoOp.INSTANCE;
         MainThread.runOnUiThread(new TaskRunner(0, this.host, MainHolder.class, "checkAppUpdate", "checkAppUpdate()V", 0, 19));
     }
 }

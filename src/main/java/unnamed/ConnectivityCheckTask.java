@@ -74,11 +74,7 @@ import kotlin.jvm.functions.Function0;
                             }
                             i++;
                         }
-                        BackgroundExecutor executor2 = BackgroundExecutor.INSTANCE;
-                        MainThread.runOnUiThread(new PingResultTask(config, listener, latency)
-
-
-                        );
+                        MainThread.runOnUiThread(new PingResultTask(config, listener, latency));
                         break;
                 }
                 return unit;

@@ -33,7 +33,6 @@ public final class ProviderRegistry implements ProviderSource {
 
    @Override
    public Object get() {
-      Object instance = NoOp.INSTANCE;
       return new ProviderList(this.providers);
    }
 }
