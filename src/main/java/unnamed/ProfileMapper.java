@@ -55,30 +55,4 @@ public final class ProfileMapper {
         }
         return bundle;
     }
-
-    /** sect409 field maths (BouncyCastle SecT409Field): z = x * y mod the field polynomial. */
-    public static void multiply(long[] x, long[] y, long[] z) {
-        org.bouncycastle.math.ec.custom.sec.SecT409Field.multiply(x, y, z);
-    }
-
-    /** The unreduced product of x and y added into zz (14 words), so a zeroed zz gets the product. */
-    public static void multiplyExt(long[] x, long[] y, long[] zz) {
-        org.bouncycastle.math.ec.custom.sec.SecT409Field.multiplyAddToExt(x, y, zz);
-    }
-
-    /** The unreduced square of x into zz (13 words), overwriting it. */
-    public static void squareExt(long[] x, long[] zz) {
-        org.bouncycastle.math.raw.Interleave.expand64To128(x, 0, 6, zz, 0);
-        zz[12] = org.bouncycastle.math.raw.Interleave.expand32to64((int) x[6]);
-    }
-
-    /** Reduces the 13-word xx into the 7-word z. */
-    public static void reduce(long[] xx, long[] z) {
-        org.bouncycastle.math.ec.custom.sec.SecT409Field.reduce(xx, z);
-    }
-
-    /** x squared n times into z. */
-    public static void squareN(int n, long[] x, long[] z) {
-        org.bouncycastle.math.ec.custom.sec.SecT409Field.squareN(x, n, z);
-    }
 }

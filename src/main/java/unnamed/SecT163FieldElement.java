@@ -2,6 +2,7 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.custom.sec.SecT163Field;
 import org.bouncycastle.math.raw.Nat;
 
 /**
@@ -9,6 +10,9 @@ import org.bouncycastle.math.raw.Nat;
  */
 public final class SecT163FieldElement extends FieldElement
 {
+    /** BouncyCastle's ROOT_Z for sect163 (the square root of z), which it keeps private. */
+    private static final long[] SQRT_FACTOR = {0xB6DB6DB6DB6DB6B0L, 0x492492492492DB6DL, 0x492492492L};
+
     public final long[] values;
     
     public SecT163FieldElement(BigInteger x)
@@ -116,7 +120,7 @@ public final class SecT163FieldElement extends FieldElement
     {
         long[] c = new long[3];
 
-        Sect163Arithmetic.multiply(values, ((SecT163FieldElement) b).values, c);
+        SecT163Field.multiply(values, ((SecT163FieldElement) b).values, c);
 
         return new SecT163FieldElement(c);
     }
@@ -132,15 +136,15 @@ public final class SecT163FieldElement extends FieldElement
         long[] tt = new long[6];
 
         long[] aa = new long[8];
-        Sect163Arithmetic.multiplyExtended(values, x_values, aa);
-        Sect163Arithmetic.addExtended(tt, aa, tt);
+        SecT163Field.multiplyAddToExt(values, x_values, aa);
+        SecT163Field.addExt(tt, aa, tt);
 
         long[] bb = new long[8];
-        Sect163Arithmetic.multiplyExtended(y_values, z_values, bb);
-        Sect163Arithmetic.addExtended(tt, bb, tt);
+        SecT163Field.multiplyAddToExt(y_values, z_values, bb);
+        SecT163Field.addExt(tt, bb, tt);
 
         long[] c = new long[3];
-        Sect163Arithmetic.reduce(tt, c);
+        SecT163Field.reduce(tt, c);
 
         return new SecT163FieldElement(c);
     }
@@ -170,7 +174,7 @@ public final class SecT163FieldElement extends FieldElement
 
         // Only the high halves are multiplied by SQRT_FACTOR; the low halves are XORed in
         // afterwards.
-        Sect163Arithmetic.multiply(t, Sect163Arithmetic.SQRT_FACTOR, c);
+        SecT163Field.multiply(t, SQRT_FACTOR, c);
         c[0] ^= u0 & 0xFFFFFFFFL | u1 << 32;
         c[1] ^= u2 & 0xFFFFFFFFL;
 
@@ -188,14 +192,14 @@ public final class SecT163FieldElement extends FieldElement
         long[] aa = new long[6];
         // Spreading the bits gives the unreduced square of this.
         BitInterleaver.expandWords(3, values, aa);
-        Sect163Arithmetic.addExtended(tt, aa, tt);
+        SecT163Field.addExt(tt, aa, tt);
 
         long[] bb = new long[8];
-        Sect163Arithmetic.multiplyExtended(x_values, y_values, bb);
-        Sect163Arithmetic.addExtended(tt, bb, tt);
+        SecT163Field.multiplyAddToExt(x_values, y_values, bb);
+        SecT163Field.addExt(tt, bb, tt);
 
         long[] c = new long[3];
-        Sect163Arithmetic.reduce(tt, c);
+        SecT163Field.reduce(tt, c);
 
         return new SecT163FieldElement(c);
     }
@@ -210,7 +214,7 @@ public final class SecT163FieldElement extends FieldElement
         }
 
         long[] c = new long[3];
-        Sect163Arithmetic.squareTimes(k, values, c);
+        SecT163Field.squareN(values, k, c);
 
         return new SecT163FieldElement(c);
     }
@@ -223,7 +227,7 @@ public final class SecT163FieldElement extends FieldElement
         long[] tt = new long[6];
         // One squaring: expand, then reduce from 6 words to 3.
         BitInterleaver.expandWords(3, values, tt);
-        Sect163Arithmetic.reduce(tt, c);
+        SecT163Field.reduce(tt, c);
 
         return new SecT163FieldElement(c);
     }
@@ -253,10 +257,10 @@ public final class SecT163FieldElement extends FieldElement
         for (int i = 1; i < 163; i += 2)
         {
             BitInterleaver.expandWords(3, c, aa);
-            Sect163Arithmetic.reduce(aa, c);
+            SecT163Field.reduce(aa, c);
 
             BitInterleaver.expandWords(3, c, aa);
-            Sect163Arithmetic.reduce(aa, c);
+            SecT163Field.reduce(aa, c);
 
             c[0] ^= bb[0];
             c[1] ^= bb[1];
@@ -315,25 +319,25 @@ public final class SecT163FieldElement extends FieldElement
         // Inverse through a chain of repeated squarings and multiplications.
         BitInterleaver.expandWords(3, v, tt);
         // The first squaring, then 1+1+3+3+9+9+27+27+81 = 161 more, 162 in all.
-        Sect163Arithmetic.reduce(tt, vp);
-        Sect163Arithmetic.squareTimes(1, vp, vp2);
-        Sect163Arithmetic.multiply(vp, vp2, vp);
-        Sect163Arithmetic.squareTimes(1, vp2, vp2);
-        Sect163Arithmetic.multiply(vp, vp2, vp);
-        Sect163Arithmetic.squareTimes(3, vp, vp2);
-        Sect163Arithmetic.multiply(vp, vp2, vp);
-        Sect163Arithmetic.squareTimes(3, vp2, vp2);
-        Sect163Arithmetic.multiply(vp, vp2, vp);
-        Sect163Arithmetic.squareTimes(9, vp, vp2);
-        Sect163Arithmetic.multiply(vp, vp2, vp);
-        Sect163Arithmetic.squareTimes(9, vp2, vp2);
-        Sect163Arithmetic.multiply(vp, vp2, vp);
-        Sect163Arithmetic.squareTimes(27, vp, vp2);
-        Sect163Arithmetic.multiply(vp, vp2, vp);
-        Sect163Arithmetic.squareTimes(27, vp2, vp2);
-        Sect163Arithmetic.multiply(vp, vp2, vp);
-        Sect163Arithmetic.squareTimes(81, vp, vp2);
-        Sect163Arithmetic.multiply(vp, vp2, c);
+        SecT163Field.reduce(tt, vp);
+        SecT163Field.squareN(vp, 1, vp2);
+        SecT163Field.multiply(vp, vp2, vp);
+        SecT163Field.squareN(vp2, 1, vp2);
+        SecT163Field.multiply(vp, vp2, vp);
+        SecT163Field.squareN(vp, 3, vp2);
+        SecT163Field.multiply(vp, vp2, vp);
+        SecT163Field.squareN(vp2, 3, vp2);
+        SecT163Field.multiply(vp, vp2, vp);
+        SecT163Field.squareN(vp, 9, vp2);
+        SecT163Field.multiply(vp, vp2, vp);
+        SecT163Field.squareN(vp2, 9, vp2);
+        SecT163Field.multiply(vp, vp2, vp);
+        SecT163Field.squareN(vp, 27, vp2);
+        SecT163Field.multiply(vp, vp2, vp);
+        SecT163Field.squareN(vp2, 27, vp2);
+        SecT163Field.multiply(vp, vp2, vp);
+        SecT163Field.squareN(vp, 81, vp2);
+        SecT163Field.multiply(vp, vp2, c);
 
         return new SecT163FieldElement(c);
     }

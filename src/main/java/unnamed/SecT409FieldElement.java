@@ -2,6 +2,7 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.custom.sec.SecT409Field;
 import org.bouncycastle.math.raw.Nat;
 
 /**
@@ -87,28 +88,28 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
                 long[] t1 = new long[7];
                 long[] t2 = new long[7];
                 long[] ext = new long[13];
-                ProfileMapper.squareExt(thisX, ext);
-                ProfileMapper.reduce(ext, t0);
-                ProfileMapper.squareN(1, t0, t1);
-                ProfileMapper.multiply(t0, t1, t0);
-                ProfileMapper.squareN(1, t1, t1);
-                ProfileMapper.multiply(t0, t1, t0);
-                ProfileMapper.squareN(3, t0, t1);
-                ProfileMapper.multiply(t0, t1, t0);
-                ProfileMapper.squareN(6, t0, t1);
-                ProfileMapper.multiply(t0, t1, t0);
-                ProfileMapper.squareN(12, t0, t1);
-                ProfileMapper.multiply(t0, t1, t2);
-                ProfileMapper.squareN(24, t2, t0);
-                ProfileMapper.squareN(24, t0, t1);
-                ProfileMapper.multiply(t0, t1, t0);
-                ProfileMapper.squareN(48, t0, t1);
-                ProfileMapper.multiply(t0, t1, t0);
-                ProfileMapper.squareN(96, t0, t1);
-                ProfileMapper.multiply(t0, t1, t0);
-                ProfileMapper.squareN(192, t0, t1);
-                ProfileMapper.multiply(t0, t1, t0);
-                ProfileMapper.multiply(t0, t2, result);
+                squareExt(thisX, ext);
+                SecT409Field.reduce(ext, t0);
+                SecT409Field.squareN(t0, 1, t1);
+                SecT409Field.multiply(t0, t1, t0);
+                SecT409Field.squareN(t1, 1, t1);
+                SecT409Field.multiply(t0, t1, t0);
+                SecT409Field.squareN(t0, 3, t1);
+                SecT409Field.multiply(t0, t1, t0);
+                SecT409Field.squareN(t0, 6, t1);
+                SecT409Field.multiply(t0, t1, t0);
+                SecT409Field.squareN(t0, 12, t1);
+                SecT409Field.multiply(t0, t1, t2);
+                SecT409Field.squareN(t2, 24, t0);
+                SecT409Field.squareN(t0, 24, t1);
+                SecT409Field.multiply(t0, t1, t0);
+                SecT409Field.squareN(t0, 48, t1);
+                SecT409Field.multiply(t0, t1, t0);
+                SecT409Field.squareN(t0, 96, t1);
+                SecT409Field.multiply(t0, t1, t0);
+                SecT409Field.squareN(t0, 192, t1);
+                SecT409Field.multiply(t0, t1, t0);
+                SecT409Field.multiply(t0, t2, result);
                 return new SecT409FieldElement(result);
             }
         }
@@ -144,7 +145,7 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
     @Override
     public final LazyUtils multiply(LazyUtils other) {
         long[] result = new long[7];
-        ProfileMapper.multiply(this.x, ((SecT409FieldElement) other).x, result);
+        SecT409Field.multiply(this.x, ((SecT409FieldElement) other).x, result);
         return new SecT409FieldElement(result);
     }
 
@@ -155,19 +156,19 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
         long[] rightX = ((SecT409FieldElement) right).x;
         long[] sum = new long[13];
         long[] product = new long[14];
-        ProfileMapper.multiplyExt(this.x, multiplierX, product);
+        SecT409Field.multiplyAddToExt(this.x, multiplierX, product);
         // Only 13 words are folded because a product of two 409-bit values has at most 817 bits,
         // which fits in 13 words.
         for (int i = 0; i < 13; i++) {
             sum[i] = sum[i] ^ product[i];
         }
         long[] product2 = new long[14];
-        ProfileMapper.multiplyExt(leftX, rightX, product2);
+        SecT409Field.multiplyAddToExt(leftX, rightX, product2);
         for (int i = 0; i < 13; i++) {
             sum[i] = sum[i] ^ product2[i];
         }
         long[] result = new long[7];
-        ProfileMapper.reduce(sum, result);
+        SecT409Field.reduce(sum, result);
         return new SecT409FieldElement(result);
     }
 
@@ -203,8 +204,8 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
     public final LazyUtils R() {
         long[] result = new long[7];
         long[] ext = new long[13];
-        ProfileMapper.squareExt(this.x, ext);
-        ProfileMapper.reduce(ext, result);
+        squareExt(this.x, ext);
+        SecT409Field.reduce(ext, result);
         return new SecT409FieldElement(result);
     }
 
@@ -214,17 +215,17 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
         long[] rightX = ((SecT409FieldElement) right).x;
         long[] sum = new long[13];
         long[] square = new long[13];
-        ProfileMapper.squareExt(this.x, square);
+        squareExt(this.x, square);
         for (int i = 0; i < 13; i++) {
             sum[i] = sum[i] ^ square[i];
         }
         long[] product = new long[14];
-        ProfileMapper.multiplyExt(leftX, rightX, product);
+        SecT409Field.multiplyAddToExt(leftX, rightX, product);
         for (int i = 0; i < 13; i++) {
             sum[i] = sum[i] ^ product[i];
         }
         long[] result = new long[7];
-        ProfileMapper.reduce(sum, result);
+        SecT409Field.reduce(sum, result);
         return new SecT409FieldElement(result);
     }
 
@@ -235,7 +236,7 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
             return this;
         }
         long[] result = new long[7];
-        ProfileMapper.squareN(i, this.x, result);
+        SecT409Field.squareN(this.x, i, result);
         return new SecT409FieldElement(result);
     }
 
@@ -273,10 +274,10 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
         result[5] = thisX[5];
         result[6] = thisX[6];
         for (int i = 1; i < 409; i += 2) {
-            ProfileMapper.squareExt(result, ext);
-            ProfileMapper.reduce(ext, result);
-            ProfileMapper.squareExt(result, ext);
-            ProfileMapper.reduce(ext, result);
+            squareExt(result, ext);
+            SecT409Field.reduce(ext, result);
+            squareExt(result, ext);
+            SecT409Field.reduce(ext, result);
             result[0] ^= thisX[0];
             result[1] ^= thisX[1];
             result[2] ^= thisX[2];
@@ -302,5 +303,11 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
     public final int hashCode() {
         // Hash over all 7 words, mixed with a fixed constant.
         return ArrayHashing.hashWords(this.x, 7) ^ 0x3e68e7;
+    }
+
+    /** The unreduced square of x into zz (13 words), overwriting it. */
+    private static void squareExt(long[] x, long[] zz) {
+        org.bouncycastle.math.raw.Interleave.expand64To128(x, 0, 6, zz, 0);
+        zz[12] = org.bouncycastle.math.raw.Interleave.expand32to64((int) x[6]);
     }
 }

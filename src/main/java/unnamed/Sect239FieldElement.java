@@ -2,6 +2,7 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.custom.sec.SecT239Field;
 import org.bouncycastle.math.raw.Nat;
 
 /**
@@ -97,32 +98,32 @@ public final class Sect239FieldElement
             long[] t2 = new long[4];
             // After each multiply, t holds x^(2^k - 1) with k = 2, 3, 6, 7, 14, 28, 29, 58, 59,
             // 118, 119, 238 in turn; a squaring then a multiply raises k by one.
-            FirebaseStore.square(values, t1);
-            FirebaseStore.multiply(t1, values, t1);
-            FirebaseStore.square(t1, t1);
-            FirebaseStore.multiply(t1, values, t1);
-            FirebaseStore.squareRepeated(3, t1, t2);
-            FirebaseStore.multiply(t2, t1, t2);
-            FirebaseStore.square(t2, t2);
-            FirebaseStore.multiply(t2, values, t2);
-            FirebaseStore.squareRepeated(7, t2, t1);
-            FirebaseStore.multiply(t1, t2, t1);
-            FirebaseStore.squareRepeated(14, t1, t2);
-            FirebaseStore.multiply(t2, t1, t2);
-            FirebaseStore.square(t2, t2);
-            FirebaseStore.multiply(t2, values, t2);
-            FirebaseStore.squareRepeated(29, t2, t1);
-            FirebaseStore.multiply(t1, t2, t1);
-            FirebaseStore.square(t1, t1);
-            FirebaseStore.multiply(t1, values, t1);
-            FirebaseStore.squareRepeated(59, t1, t2);
-            FirebaseStore.multiply(t2, t1, t2);
-            FirebaseStore.square(t2, t2);
-            FirebaseStore.multiply(t2, values, t2);
-            FirebaseStore.squareRepeated(119, t2, t1);
-            FirebaseStore.multiply(t1, t2, t1);
+            SecT239Field.square(values, t1);
+            SecT239Field.multiply(t1, values, t1);
+            SecT239Field.square(t1, t1);
+            SecT239Field.multiply(t1, values, t1);
+            SecT239Field.squareN(t1, 3, t2);
+            SecT239Field.multiply(t2, t1, t2);
+            SecT239Field.square(t2, t2);
+            SecT239Field.multiply(t2, values, t2);
+            SecT239Field.squareN(t2, 7, t1);
+            SecT239Field.multiply(t1, t2, t1);
+            SecT239Field.squareN(t1, 14, t2);
+            SecT239Field.multiply(t2, t1, t2);
+            SecT239Field.square(t2, t2);
+            SecT239Field.multiply(t2, values, t2);
+            SecT239Field.squareN(t2, 29, t1);
+            SecT239Field.multiply(t1, t2, t1);
+            SecT239Field.square(t1, t1);
+            SecT239Field.multiply(t1, values, t1);
+            SecT239Field.squareN(t1, 59, t2);
+            SecT239Field.multiply(t2, t1, t2);
+            SecT239Field.square(t2, t2);
+            SecT239Field.multiply(t2, values, t2);
+            SecT239Field.squareN(t2, 119, t1);
+            SecT239Field.multiply(t1, t2, t1);
             // This last squaring of x^(2^238 - 1) gives x^(2^239 - 2).
-            FirebaseStore.square(t1, result);
+            SecT239Field.square(t1, result);
             return new Sect239FieldElement(result);
         }
         ErrorHandler.fail();
@@ -146,7 +147,7 @@ public final class Sect239FieldElement
     {
         long[] result = new long[4];
         long[] other = ((Sect239FieldElement) x).values;
-        FirebaseStore.multiply(this.values, other, result);
+        SecT239Field.multiply(this.values, other, result);
         return new Sect239FieldElement(result);
     }
 
@@ -167,13 +168,13 @@ public final class Sect239FieldElement
         long[] tmp = new long[8];
         // Both products stay unreduced in eight words so that only one reduction is done at the
         // end.
-        FirebaseStore.multiplyExtended(this.values, xValues, tmp);
-        FirebaseStore.addExtended(product, tmp, product);
+        SecT239Field.multiplyAddToExt(this.values, xValues, tmp);
+        SecT239Field.addExt(product, tmp, product);
         long[] tmp2 = new long[8];
-        FirebaseStore.multiplyExtended(yValues, zValues, tmp2);
-        FirebaseStore.addExtended(product, tmp2, product);
+        SecT239Field.multiplyAddToExt(yValues, zValues, tmp2);
+        SecT239Field.addExt(product, tmp2, product);
         long[] result = new long[4];
-        FirebaseStore.reduce(product, result);
+        SecT239Field.reduce(product, result);
         return new Sect239FieldElement(result);
     }
 
@@ -187,12 +188,12 @@ public final class Sect239FieldElement
         // Expanding and then reducing acts as squaring, as in halfTrace, so this unreduced square
         // is added to x*y before the single reduction.
         BitInterleave.expand(4, this.values, tmp);
-        FirebaseStore.addExtended(product, tmp, product);
+        SecT239Field.addExt(product, tmp, product);
         long[] tmp2 = new long[8];
-        FirebaseStore.multiplyExtended(xValues, yValues, tmp2);
-        FirebaseStore.addExtended(product, tmp2, product);
+        SecT239Field.multiplyAddToExt(xValues, yValues, tmp2);
+        SecT239Field.addExt(product, tmp2, product);
         long[] result = new long[4];
-        FirebaseStore.reduce(product, result);
+        SecT239Field.reduce(product, result);
         return new Sect239FieldElement(result);
     }
 
@@ -200,7 +201,7 @@ public final class Sect239FieldElement
     public final BaseFieldElement square()
     {
         long[] result = new long[4];
-        FirebaseStore.square(this.values, result);
+        SecT239Field.square(this.values, result);
         return new Sect239FieldElement(result);
     }
 
@@ -244,7 +245,7 @@ public final class Sect239FieldElement
             // The highest index reached is 1 + 4 = 5, inside the eight words.
             expanded[wordIndex + 4] ^= t8 >>> negShift;
         }
-        FirebaseStore.reduce(expanded, result);
+        SecT239Field.reduce(expanded, result);
         // The even-bit halves are added after reduction, into words 0 and 1.
         result[0] ^= lowA;
         result[1] ^= lowB;
@@ -260,7 +261,7 @@ public final class Sect239FieldElement
             return this;
         }
         long[] result = new long[4];
-        FirebaseStore.squareRepeated(count, this.values, result);
+        SecT239Field.squareN(this.values, count, result);
         return new Sect239FieldElement(result);
     }
 
@@ -294,9 +295,9 @@ public final class Sect239FieldElement
         for (int i = 1; i < 239; i += 2)
         {
             BitInterleave.expand(4, result, expanded);
-            FirebaseStore.reduce(expanded, result);
+            SecT239Field.reduce(expanded, result);
             BitInterleave.expand(4, result, expanded);
-            FirebaseStore.reduce(expanded, result);
+            SecT239Field.reduce(expanded, result);
             result[0] ^= values[0];
             result[1] ^= values[1];
             result[2] ^= values[2];
