@@ -21,7 +21,7 @@ public abstract class LazyUtils {
 
     /**
      * The rest of the field-element role (BouncyCastle's ECFieldElement), as ECPointValidator and
-     * HandshakeMessageBuilder call it; the field elements override these.
+     * X9Curve call it; the field elements override these.
      */
     public LazyUtils add(LazyUtils b) {
         throw new UnsupportedOperationException();

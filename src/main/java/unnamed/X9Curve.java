@@ -1,18 +1,30 @@
 package unnamed;
 
-public final class HandshakeMessageBuilder extends BaseHandshakeMessage implements HandshakeFlags {
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
+
+/**
+ * BouncyCastle's X9Curve in its DER form: the curve's a and b for a prime or binary field, then
+ * the seed.
+ */
+public final class X9Curve extends ASN1Object {
    public PointPair pointPair;
    public byte[] extra;
    public OptionSet options;
 
    @Override
-   public final MessageBody buildBody() {
-      // pair is read only when FLAG_A or FLAG_B is set; with neither, the body holds just extra,
+   public final ASN1Primitive toASN1Primitive() {
+      // pair is read only for a prime or a binary field; with neither, the body holds just extra,
       // or nothing when extra is null.
       PointPair pair = this.pointPair;
-      ByteBuilder builder = new ByteBuilder(3);
+      ASN1EncodableVector builder = new ASN1EncodableVector(3);
       // each value is trimmed or left-padded to its fixed byte length
-      if (this.options.contains(HandshakeFlags.FLAG_A)) {
+      if (this.options.contains(X9ObjectIdentifiers.prime_field)) {
          LazyUtils first = pair.first;
          // Trimming keeps the last bytes, so a 33-byte value with length 32 drops its first byte.
          // Padding fills on the left, so 30 bytes become 32 with two leading zeros.
@@ -28,7 +40,7 @@ public final class HandshakeMessageBuilder extends BaseHandshakeMessage implemen
             firstBytes = padded;
          }
 
-         builder.add(new ByteSlice(firstBytes, 0));
+         builder.add(new DEROctetString(firstBytes));
          // second follows first with no separator, so the split point is given only by
          // firstLength.
          LazyUtils second = pair.second;
@@ -44,9 +56,9 @@ public final class HandshakeMessageBuilder extends BaseHandshakeMessage implemen
             secondBytes = padded;
          }
 
-         ByteSlice slice = new ByteSlice(secondBytes, 0);
+         DEROctetString slice = new DEROctetString(secondBytes);
          builder.add(slice);
-      } else if (this.options.contains(HandshakeFlags.FLAG_B)) {
+      } else if (this.options.contains(X9ObjectIdentifiers.characteristic_two_field)) {
          LazyUtils first = pair.first;
          int firstLength = first.getByteLength();
          byte[] firstBytes = first.getValue().toByteArray();
@@ -60,7 +72,7 @@ public final class HandshakeMessageBuilder extends BaseHandshakeMessage implemen
             firstBytes = padded;
          }
 
-         builder.add(new ByteSlice(firstBytes, 0));
+         builder.add(new DEROctetString(firstBytes));
          LazyUtils second = pair.second;
          int secondLength = second.getByteLength();
          byte[] secondBytes = second.getValue().toByteArray();
@@ -74,19 +86,17 @@ public final class HandshakeMessageBuilder extends BaseHandshakeMessage implemen
             secondBytes = padded;
          }
 
-         ByteSlice slice = new ByteSlice(secondBytes, 0);
+         DEROctetString slice = new DEROctetString(secondBytes);
          builder.add(slice);
       }
 
       // extra is appended unchanged, after the pair.
       byte[] extraBytes = this.extra;
       if (extraBytes != null) {
-         RawBytes raw = new RawBytes(extraBytes, 0);
+         DERBitString raw = new DERBitString(extraBytes, 0);
          builder.add(raw);
       }
 
-      EncodedBody body = new EncodedBody(builder, false);
-      body.limit = -1;
-      return body;
+      return new DERSequence(builder);
    }
 }
