@@ -11,6 +11,9 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.HashSet;
 
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
+
 /**
  * Key factory for the ids in SUPPORTED_OIDS. It handles only PublicKeyImpl and PrivateKeyImpl.
  */
@@ -77,7 +80,7 @@ public final class AlgorithmKeyFactory extends BaseKeyFactory {
     @Override
     public final PublicKey generatePublic(EncodedPublicKey publicKeyInfo) throws IOException {
         PublicKeyImpl publicKeyImpl = new PublicKeyImpl();
-        publicKeyImpl.params = PublicKeyParser.parse(publicKeyInfo);
+        publicKeyImpl.params = new PublicKeyParams(PublicKeyFactory.createKey(publicKeyInfo.info));
         return publicKeyImpl;
     }
 
@@ -86,7 +89,7 @@ public final class AlgorithmKeyFactory extends BaseKeyFactory {
         PrivateKeyImpl privateKeyImpl = new PrivateKeyImpl();
         // The private key keeps the attributes from the info before its params are parsed.
         privateKeyImpl.attributes = privateKeyInfo.attributes;
-        privateKeyImpl.params = PrivateKeyParser.parse(privateKeyInfo);
+        privateKeyImpl.params = new PrivateKeyParams(PrivateKeyFactory.createKey(privateKeyInfo.info));
         return privateKeyImpl;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class MlKemParameterSet implements KemParameterSpec {
+import org.bouncycastle.crypto.KEMParameters;
+
+public final class MlKemParameterSet implements KEMParameters {
     /**
      * Each set builds its own MlKemCore when the class is initialized.
      */

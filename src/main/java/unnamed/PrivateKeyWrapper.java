@@ -5,6 +5,8 @@ import java.security.Key;
 import java.security.PrivateKey;
 import java.util.Arrays;
 
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
+
 public final class PrivateKeyWrapper implements PrivateKey, Key {
   public transient EncodedAttributes attributes;
   public transient KeyParameters keyData;
@@ -39,7 +41,7 @@ public final class PrivateKeyWrapper implements PrivateKey, Key {
   public byte[] getEncoded() {
     byte[] encoded;
     try {
-      encoded = KeyInfoEncoder.encode(this.keyData, this.attributes).getEncoded();
+      encoded = PrivateKeyInfoFactory.createPrivateKeyInfo(this.keyData, this.attributes == null ? null : this.attributes.set).getEncoded();
     } catch (IOException e) {
       encoded = (byte[]) null;
     }

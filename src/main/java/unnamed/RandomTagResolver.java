@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.text.Regex;
+
 public final class RandomTagResolver implements TextProcessor {
-    public static final RegexPattern RANDOM_TAG_PATTERN = new RegexPattern("\\[random=(.*?)]");
-    public static final RegexPattern EMPTY_PATTERN = new RegexPattern("");
+    public static final Regex RANDOM_TAG_PATTERN = new Regex("\\[random=(.*?)]");
+    public static final Regex EMPTY_PATTERN = new Regex("");
 
     @Override
     public final String process(final String s, final ProcessingContext context) {

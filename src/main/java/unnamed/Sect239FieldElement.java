@@ -3,6 +3,7 @@ package unnamed;
 import java.math.BigInteger;
 
 import org.bouncycastle.math.ec.custom.sec.SecT239Field;
+import org.bouncycastle.math.raw.Interleave;
 import org.bouncycastle.math.raw.Nat;
 
 /**
@@ -187,7 +188,7 @@ public final class Sect239FieldElement
         long[] tmp = new long[8];
         // Expanding and then reducing acts as squaring, as in halfTrace, so this unreduced square
         // is added to x*y before the single reduction.
-        BitInterleave.expand(4, this.values, tmp);
+        Interleave.expand64To128(this.values, 0, 4, tmp, 0);
         SecT239Field.addExt(product, tmp, product);
         long[] tmp2 = new long[8];
         SecT239Field.multiplyAddToExt(xValues, yValues, tmp2);
@@ -211,14 +212,14 @@ public final class Sect239FieldElement
         // splits the unshuffled words into even and odd halves and folds the odd half back in
         long[] result = new long[4];
         long[] values = this.values;
-        long w0 = BitInterleave.unshuffle(values[0]);
-        long w1 = BitInterleave.unshuffle(values[1]);
+        long w0 = Interleave.unshuffle(values[0]);
+        long w1 = Interleave.unshuffle(values[1]);
         // Going by the masks, unshuffle leaves even-position bits in the low 32 bits and odd ones
         // in the high 32, so lowA and highA gather 64 of each from words 0 and 1.
         long lowA = w0 & 0xFFFFFFFFL | w1 << 32;
         long highA = w0 >>> 32 | w1 & 0xFFFFFFFF00000000L;
-        long w2 = BitInterleave.unshuffle(values[2]);
-        long w3 = BitInterleave.unshuffle(values[3]);
+        long w2 = Interleave.unshuffle(values[2]);
+        long w3 = Interleave.unshuffle(values[3]);
         long lowB = w2 & 0xFFFFFFFFL | w3 << 32;
         long highB = w2 >>> 32 | w3 & 0xFFFFFFFF00000000L;
         long t8 = highB >>> 49;
@@ -294,9 +295,9 @@ public final class Sect239FieldElement
         // adds x, so the result is the sum of x^(4^k) for k = 0 to 119.
         for (int i = 1; i < 239; i += 2)
         {
-            BitInterleave.expand(4, result, expanded);
+            Interleave.expand64To128(result, 0, 4, expanded, 0);
             SecT239Field.reduce(expanded, result);
-            BitInterleave.expand(4, result, expanded);
+            Interleave.expand64To128(result, 0, 4, expanded, 0);
             SecT239Field.reduce(expanded, result);
             result[0] ^= values[0];
             result[1] ^= values[1];

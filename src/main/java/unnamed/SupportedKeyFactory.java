@@ -11,6 +11,9 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.HashSet;
 
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
+
 /**
  * Key factory limited to the four algorithm ids registered below, which are passed to the base
  * class.
@@ -36,14 +39,14 @@ public final class SupportedKeyFactory extends BaseKeyFactory {
         // Keeps the encoded key's attributes alongside the parsed parameters.
         ProvidedPrivateKey privateKey = new ProvidedPrivateKey();
         privateKey.attributes = encodedKey.attributes;
-        privateKey.params = PrivateKeyParser.parse(encodedKey);
+        privateKey.params = new PrivateKeyParams(PrivateKeyFactory.createKey(encodedKey.info));
         return privateKey;
     }
 
     @Override
     public final PublicKey generatePublic(EncodedPublicKey encodedKey) throws IOException {
         ProvidedPublicKey publicKey = new ProvidedPublicKey();
-        publicKey.params = PublicKeyParser.parse(encodedKey);
+        publicKey.params = new PublicKeyParams(PublicKeyFactory.createKey(encodedKey.info));
         return publicKey;
     }
 
