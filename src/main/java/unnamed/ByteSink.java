@@ -2,10 +2,12 @@ package unnamed;
 
 import java.nio.channels.WritableByteChannel;
 
+import okio.Sink;
+
 /**
  * Each write returns a ByteSink, so calls can be chained.
  */
-public interface ByteSink extends SinkBase, WritableByteChannel {
+public interface ByteSink extends Sink, WritableByteChannel {
     ByteSink write(byte[] source);
 
     ByteSink writeByte(int value);
@@ -16,7 +18,7 @@ public interface ByteSink extends SinkBase, WritableByteChannel {
 
     ByteSink writeUtf8(String text);
 
-    ByteSink writeByteString(ByteStringLike byteStringLike);
+    ByteSink writeByteString(okio.ByteString byteString);
 
     @Override
     void flush();

@@ -29,7 +29,7 @@ public final class ConnectionManager {
     /** Opens the SSH session as user with password, then the SOCKS server on a free local port. */
     public void connect(ComponentRegistry config, String user, String password) throws Exception {
         JSONObject settings = new JSONObject(config.xrayConfig);
-        ChannelState jsch = new ChannelState();
+        JSchClient jsch = new JSchClient();
         if (settings.has("privateKey")) {
             jsch.addIdentity(config.name, settings.getString("privateKey").getBytes(StandardCharsets.UTF_8), null, null);
         }

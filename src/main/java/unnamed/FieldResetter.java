@@ -14,28 +14,28 @@ public final class FieldResetter extends SessionChannel {
       // runs before each write.
       switch (kind) {
          case 0: {
-            ChannelState first = this.state;
+            JSchClient first = this.state;
             checkState();
             first.primary = null;
-            ChannelState second = this.state;
+            JSchClient second = this.state;
             checkState();
             second.secondary = null;
             break;
          }
          case 1: {
-            ChannelState first = this.state;
+            JSchClient first = this.state;
             checkState();
             first.primary = null;
-            ChannelState second = this.state;
+            JSchClient second = this.state;
             checkState();
             second.secondary = null;
             break;
          }
          default: {
-            ChannelState first = this.state;
+            JSchClient first = this.state;
             checkState();
             first.primary = null;
-            ChannelState second = this.state;
+            JSchClient second = this.state;
             checkState();
             second.secondary = null;
          }

@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 internal class ParallelCollector(
     private val flows: Array<FlowSource>,
@@ -19,10 +20,7 @@ internal class ParallelCollector(
         val remaining = AtomicInteger(n)
 
         repeat(n) { index ->
-            Tasks.launch(
-                scope,
-                block = collectInto(flows, index, remaining, channel)
-            )
+            scope.launch(block = collectInto(flows, index, remaining, channel))
         }
 
         val seen = ByteArray(n)

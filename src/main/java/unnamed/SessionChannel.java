@@ -65,7 +65,7 @@ public class SessionChannel extends ExternalChannel {
     }
 
     /** The state that a subclass's onCleared empties (FieldResetter). */
-    public ChannelState state;
+    public JSchClient state;
 
     /** Fails when there is no state to write to. */
     public final void checkState() {

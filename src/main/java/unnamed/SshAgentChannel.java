@@ -70,7 +70,7 @@ public final class SshAgentChannel extends ChannelBase {
          throw sneakyThrow(new IOException(e.toString(), e));
       }
 
-      ChannelState state = currentSession.jsch;
+      JSchClient state = currentSession.jsch;
       VariantHolder identities;
       synchronized(state) {
          identities = state.holder;

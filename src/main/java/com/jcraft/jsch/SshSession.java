@@ -1,15 +1,15 @@
 package com.jcraft.jsch;
 
-import unnamed.ChannelState;
+import unnamed.JSchClient;
 
 /**
- * JSch's Session for the app's channels: made for a ChannelState (the JSch, jsch), it sends
+ * JSch's Session for the app's channels: made for a JSchClient (the JSch, jsch), it sends
  * channel packets (writeChannelPacket) through Session.write, which waits for the channel's remote window.
  */
 public class SshSession extends Session {
-    public final ChannelState jsch;
+    public final JSchClient jsch;
 
-    public SshSession(ChannelState jsch, String username, String host, int port) throws JSchException {
+    public SshSession(JSchClient jsch, String username, String host, int port) throws JSchException {
         super(jsch, username, host, port);
         this.jsch = jsch;
     }

@@ -4,8 +4,8 @@ import com.jcraft.jsch.JSch;
 
 import java.util.Vector;
 
-/** JSch under the name the shrunk build gives it; holder is its local identity repository. */
-public class ChannelState extends JSch {
+/** The app's JSch; holder is its local identity repository. */
+public class JSchClient extends JSch {
     /** Kind 2: the identity repository, its KeyHolder entries in first and this JSch in second. */
     public VariantHolder holder = new VariantHolder(2, new Vector<KeyHolder>(), this);
 
