@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
+
 /** Called for each activity to attach a draw listener. */
 public interface ActivityHook {
-    void attachDrawListener(HostActivity activity);
+    void attachDrawListener(Activity activity);
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Hands a list differ's updates to an adapter, as RecyclerView's AdapterListUpdateCallback does. */
-public final class AdapterUpdateCallback implements ListUpdates {
+public final class AdapterUpdateCallback implements ListUpdateCallback {
     public final int kind;
     private final AdapterListUpdateCallback delegate;
 

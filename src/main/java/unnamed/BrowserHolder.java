@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * An AndroidX Fragment as its manager's lifecycle dispatcher and Glide see it: the manager it is
  * added to, the manager of its children and its lifecycle.
@@ -7,7 +9,7 @@ package unnamed;
 public final class BrowserHolder {
     public ScreenManager parentManager;
     public ScreenManager childManager;
-    public OwnerLifecycle lifecycle;
+    public Lifecycle lifecycle;
 
     /** The manager this fragment is added to; throws when it is in none. */
     public ScreenManager getParentManager() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.grpc.ClientCall;
+
 import java.lang.ref.ReferenceQueue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Logger;
@@ -23,7 +25,7 @@ public final class CleanupChannel extends ManagedRpcChannel {
     }
 
     @Override
-    public final RpcCall newCall(MethodSpec method, CallSettings settings) {
+    public final ClientCall newCall(MethodSpec method, CallSettings settings) {
         return this.delegate.channel.newCall(method, settings);
     }
 

@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Intent;
 import android.content.res.Configuration;
 
+import androidx.core.util.Consumer;
+
 /**
  * Kind 0 expects a Configuration and any other kind an Intent. Both just notify the target's
  * listener.
  */
-public final class ConfigChangeConsumer implements EventConsumer {
+public final class ConfigChangeConsumer implements Consumer {
 
     public final int kind;
     public final ConfigChangeTarget target;
@@ -39,7 +41,6 @@ public final class ConfigChangeConsumer implements EventConsumer {
                 target.listener.notifyChanged();
 
         }
-
 
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.matrix.pro.R;
@@ -243,7 +244,7 @@ public final class ConfigDialogFragment extends DialogHolder<ConfigDialogBinding
                 configListAdapter.listener = listState2;
                 RunnableTask runnableTask = new RunnableTask(8, configListAdapter, previousId);
                 ListDiffer listDiffer = configListAdapter.differ;
-                ListUpdates listUpdates = listDiffer.updateCallback;
+                ListUpdateCallback listUpdates = listDiffer.updateCallback;
                 // Every submission bumps the generation, and DiffTask is handed the value for this
                 // submission.
                 int generation = listDiffer.generation + 1;

@@ -7,6 +7,7 @@ import javax.net.ssl.X509TrustManager;
 import okhttp3.Protocol;
 import okhttp3.internal.platform.ConscryptPlatform;
 import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 /** Hands on to OkHttp's ConscryptSocketAdapter; available tells whether Conscrypt is present. */
 public final class DefaultSocketAdapter implements SocketAdapter {

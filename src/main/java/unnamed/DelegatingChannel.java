@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.grpc.ClientCall;
+
 /**
  * The managed channel that CleanupChannel wraps (gRPC's ManagedChannelImpl, as far as the tree
  * reaches it): every call goes on to the channel it holds.
@@ -17,7 +19,7 @@ public class DelegatingChannel extends ManagedRpcChannel {
     }
 
     @Override
-    public RpcCall newCall(MethodSpec method, CallSettings settings) {
+    public ClientCall newCall(MethodSpec method, CallSettings settings) {
         return channel.newCall(method, settings);
     }
 }

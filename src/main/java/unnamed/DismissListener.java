@@ -5,9 +5,9 @@ import android.widget.PopupWindow;
 
 public final class DismissListener implements PopupWindow.OnDismissListener {
     public final PopupController owner;
-    public final LayoutListener layoutListener;
+    public final ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
-    public DismissListener(PopupController popupController, LayoutListener listener) {
+    public DismissListener(PopupController popupController, ViewTreeObserver.OnGlobalLayoutListener listener) {
         this.owner = popupController;
         this.layoutListener = listener;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 import java.util.Collections;
@@ -17,7 +18,7 @@ public final class DrawListenerAttacher implements ActivityHook {
     public final Set seenActivities = Collections.newSetFromMap(new WeakHashMap());
 
     @Override
-    public final void attachDrawListener(HostActivity activity) {
+    public final void attachDrawListener(Activity activity) {
         // add returns false for an activity already seen, so the listener is never attached twice.
         if (this.disabled || !this.seenActivities.add(activity)) {
             return;

@@ -3,10 +3,12 @@ package unnamed;
 import java.io.Serializable;
 import java.util.RandomAccess;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Lookups assume values[i] has ordinal i, as in an enum's values() array.
  */
-public final class EnumList extends AbstractReadOnlyList implements ListMarker, RandomAccess, Serializable {
+public final class EnumList extends AbstractReadOnlyList implements KMappedMarker, RandomAccess, Serializable {
   public final Enum[] values;
 
   public EnumList(Enum[] values) {

@@ -5,19 +5,20 @@ import java.net.ProtocolException;
 
 import okio.Buffer;
 import okio.ForwardingSink;
+import okio.Sink;
 
 /**
  * OkHttp's Exchange.RequestBodySink: forwards writes to the connection's sink and holds them to
  * the declared length; -1 means the length is unknown and is not checked.
  */
-public final class ExchangeSink extends ForwardingSink implements BodySink {
+public final class ExchangeSink extends ForwardingSink implements Sink {
     public final SnapshotHolder exchange;
     public final boolean noChunk;
     private final long contentLength;
     private long bytesReceived;
     private boolean closed;
 
-    public ExchangeSink(SnapshotHolder exchange, BodySink delegate, long contentLength, boolean noChunk) {
+    public ExchangeSink(SnapshotHolder exchange, Sink delegate, long contentLength, boolean noChunk) {
         super(delegate);
         this.exchange = exchange;
         this.contentLength = contentLength;

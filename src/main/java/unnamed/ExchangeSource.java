@@ -5,19 +5,20 @@ import java.net.ProtocolException;
 
 import okio.Buffer;
 import okio.ForwardingSource;
+import okio.Source;
 
 /**
  * OkHttp's Exchange.ResponseBodySource: forwards reads from the connection's source and checks
  * them against the declared length; -1 means the length is unknown and is not checked.
  */
-public final class ExchangeSource extends ForwardingSource implements BodySource {
+public final class ExchangeSource extends ForwardingSource implements Source {
     public final SnapshotHolder exchange;
     public final boolean noChunk;
     private final long contentLength;
     private long bytesReceived;
     private boolean closed;
 
-    public ExchangeSource(SnapshotHolder exchange, BodySource delegate, long contentLength, boolean noChunk) {
+    public ExchangeSource(SnapshotHolder exchange, Source delegate, long contentLength, boolean noChunk) {
         super(delegate);
         this.exchange = exchange;
         this.contentLength = contentLength;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -15,11 +16,11 @@ import java.util.concurrent.Executor;
 public final class FetchAction implements FutureCallable {
     public final TransportEventBuilder store;
     public final ListenableFuture data;
-    public final FetchRequest request;
+    public final AsyncFunction request;
     public final Executor executor;
     public final int kind;
 
-    public FetchAction(TransportEventBuilder store, ListenableFuture data, FetchRequest request, Executor executor, int kind) {
+    public FetchAction(TransportEventBuilder store, ListenableFuture data, AsyncFunction request, Executor executor, int kind) {
         this.store = store;
         this.data = data;
         this.request = request;

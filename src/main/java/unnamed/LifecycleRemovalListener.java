@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.bumptech.glide.manager.LifecycleListener;
 
 import java.util.Map;
@@ -7,9 +9,9 @@ import java.util.Map;
 /** Drops a lifecycle's request manager from the retriever's map when that lifecycle is destroyed. */
 public final class LifecycleRemovalListener implements LifecycleListener {
     private final VariantHolder retriever;
-    private final OwnerLifecycle lifecycle;
+    private final Lifecycle lifecycle;
 
-    public LifecycleRemovalListener(VariantHolder retriever, OwnerLifecycle lifecycle) {
+    public LifecycleRemovalListener(VariantHolder retriever, Lifecycle lifecycle) {
         this.retriever = retriever;
         this.lifecycle = lifecycle;
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.ListUpdateCallback;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -18,13 +20,13 @@ public final class ListDiffer<H, T> {
     public static final Executor MAIN_EXECUTOR = new Handler(Looper.getMainLooper())::post;
 
     public final List<Object> listeners = new ArrayList<>();
-    public final ListUpdates updateCallback;
+    public final ListUpdateCallback updateCallback;
     public final DifferConfig config;
     public RowList<T> currentList;
     public List<T> readOnlyList = Collections.emptyList();
     public int generation;
 
-    public ListDiffer(ListUpdates updateCallback, DifferConfig config) {
+    public ListDiffer(ListUpdateCallback updateCallback, DifferConfig config) {
         this.updateCallback = updateCallback;
         this.config = config;
     }

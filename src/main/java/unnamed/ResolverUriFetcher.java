@@ -17,7 +17,7 @@ import com.bumptech.glide.load.data.LocalUriFetcher;
  * MediaStore switch, so useMediaStore is kept but not handed on.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class ResolverUriFetcher implements ContentFetcher {
+public final class ResolverUriFetcher implements DataFetcher {
     public final int kind;
     public final boolean useMediaStore;
     private final LocalUriFetcher fetcher;

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.SizeReadyCallback;
+
 public interface ResultCallbacks extends ResultCallbackBase {
     void onLoadStarted(Drawable drawable);
 
-    void removeCallback(ReadyCallback callback);
+    void removeCallback(SizeReadyCallback callback);
 
-    void addCallback(ReadyCallback callback);
+    void addCallback(SizeReadyCallback callback);
 
     void setRequest(LoadRequest request);
 

@@ -11,7 +11,7 @@ import io.grpc.MethodDescriptor;
 public abstract class RpcChannel extends io.grpc.Channel {
     public abstract String getAuthority();
 
-    public abstract RpcCall newCall(MethodSpec method, CallSettings settings);
+    public abstract ClientCall newCall(MethodSpec method, CallSettings settings);
 
     @Override
     public final String authority() {

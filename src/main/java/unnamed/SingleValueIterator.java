@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Yields its single value, which may be null, exactly once.
  */
-public final class SingleValueIterator implements Iterator, ReadOnlyMarker {
+public final class SingleValueIterator implements Iterator, KMappedMarker {
     public boolean pending = true;
     public final Object value;
 

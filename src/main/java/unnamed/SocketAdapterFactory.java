@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.net.ssl.SSLSocket;
 import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 /** OkHttp's DeferredSocketAdapter.Factory under the names its callers use. */
 public interface SocketAdapterFactory extends DeferredSocketAdapter.Factory {

@@ -2,6 +2,8 @@ package unnamed;
 
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.internal.platform.android.SocketAdapter;
+
 public final class SslSocketAdapterFactory implements SocketAdapterFactory {
    @Override
    public final boolean isSupported(SSLSocket sslSocket) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Collector that hands each emitted value to a suspending block and passes its suspension marker on.
  */
@@ -11,7 +13,7 @@ public final class SuspendingCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object value, CoroutineContinuation continuation) {
+    public final Object emit(Object value, Continuation<Object> continuation) {
         // The value is passed after the continuation.
         Object result = delegate.invoke(continuation, value);
         // The suspension marker is passed through so that the caller suspends as well; any other

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.cardview.widget.CardView;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.matrix.pro.R;
 
@@ -449,7 +450,7 @@ public final class TransportEventBuilder implements Buildable {
     /**
      * Returns a future for this request, chained on a read that is shared by concurrent callers.
      */
-    public ListenableFuture fetchAsync(FetchRequest fetchRequest, Executor executor) {
+    public ListenableFuture fetchAsync(AsyncFunction fetchRequest, Executor executor) {
         ListenableFuture future;
         // autoMetadata is used as the lock, so every caller must hold the same non-null object
         // there. Only the check and replacement of the cached future in current happen under it.

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.ContentResolver;
 import android.net.Uri;
 
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -32,7 +34,7 @@ public final class UriModelLoader implements DataLoader {
     Uri uri = (Uri) model;
     CacheKey key = new CacheKey(uri);
     UriFetcherConfig config = this.config;
-    ContentFetcher fetcher;
+    DataFetcher fetcher;
     // The configured kind selects the fetcher that reads the URI.
     switch (config.kind) {
       case 0: {

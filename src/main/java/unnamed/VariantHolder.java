@@ -17,6 +17,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.bumptech.glide.Glide;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
@@ -45,6 +47,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+
+import okio.Sink;
+import okio.Source;
 
 final public class VariantHolder
         implements StreamPair, FutureCallable, ValueProvider, SessionCallback, CallStream, Buildable,
@@ -404,12 +409,12 @@ final public class VariantHolder
     }
 
     @Override
-    public BodySource source() {
+    public Source source() {
         return (ExchangeSource)second;
     }
 
     @Override
-    public BodySink sink() {
+    public Sink sink() {
         return (ExchangeSink)first;
     }
 
@@ -912,12 +917,12 @@ final public class VariantHolder
      * only. A new manager gets a listener built from this holder and the lifecycle, and onStart
      * runs at once only when isTouchable is true. A reused manager is returned untouched.
      */
-    public ImageRequestManager getOrCreateRequestManager(Context context, Glide c, OwnerLifecycle lifecycle,
+    public ImageRequestManager getOrCreateRequestManager(Context context, Glide c, Lifecycle lifecycle,
             ScreenManager treeNode, boolean isTouchable) {
         ThreadChecks.assertMainThread();
         ThreadChecks.assertMainThread();
 
-        HashMap<OwnerLifecycle, ImageRequestManager> map = (HashMap<OwnerLifecycle, ImageRequestManager>)this.first;
+        HashMap<Lifecycle, ImageRequestManager> map = (HashMap<Lifecycle, ImageRequestManager>)this.first;
         ImageRequestManager old = map.get(lifecycle);
         if(old == null) {
             LifecycleAdapter jlifecycle = new LifecycleAdapter(lifecycle);

@@ -1,7 +1,0 @@
-package unnamed;
-
-import okio.Sink;
-
-/** The sink half of a StreamPair: an okio Sink. */
-public interface BodySink extends Sink {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-import android.app.Activity;
-
-/** An activity that an ActivityHook attaches to. */
-public class HostActivity extends Activity {
-}
