@@ -49,7 +49,7 @@ public final class MultiTaskCallable implements Supplier {
                return (ConnectivityManager) ((ContextHolder) target).context.getSystemService(Context.CONNECTIVITY_SERVICE);
             case 1: {
                StartupCallback callback = (StartupCallback) target;
-               if (FirebaseStore.checkTimeout(0L)) {
+               if (StartupTimer.checkTimeout(0L)) {
                   callback.start();
                }
                return unit;

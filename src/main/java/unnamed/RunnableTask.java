@@ -486,7 +486,7 @@ public final class RunnableTask implements Runnable {
                 try {
                     // The flush runs only when the store is available. The state update in finally
                     // runs always, even if the flush throws.
-                    if (FirebaseStore.checkTimeout(0L)) {
+                    if (StartupTimer.checkTimeout(0L)) {
                         flushTask.invoke(thread);
                     }
                     break;

@@ -4,8 +4,8 @@ import android.os.Process;
 import android.os.SystemClock;
 
 /** Timing checks of the app's start-up work. */
-public final class FirebaseStore {
-    private FirebaseStore() {
+public final class StartupTimer {
+    private StartupTimer() {
     }
 
     /** True once timeoutMs have passed since this process started; always true for 0. */
