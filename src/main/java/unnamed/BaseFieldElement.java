@@ -15,29 +15,32 @@ public abstract class BaseFieldElement extends FieldElement {
 
     public abstract BaseFieldElement multiply(BaseFieldElement x);
 
-    /** this * x - y * z; the same as multiplyAddFast in a binary field. */
-    public abstract BaseFieldElement multiplyAdd(BaseFieldElement x, BaseFieldElement y, BaseFieldElement z);
+    /** this * x - y * z; the same as multiplyPlusProduct in a binary field. */
+    public abstract BaseFieldElement multiplyMinusProduct(BaseFieldElement x, BaseFieldElement y, BaseFieldElement z);
 
     /** this * x + y * z. */
-    public abstract BaseFieldElement multiplyAddFast(BaseFieldElement x, BaseFieldElement y, BaseFieldElement z);
+    public abstract BaseFieldElement multiplyPlusProduct(BaseFieldElement x, BaseFieldElement y, BaseFieldElement z);
 
     /** this squared + x * y. */
-    public abstract BaseFieldElement multiplyAddTwo(BaseFieldElement x, BaseFieldElement y);
+    public abstract BaseFieldElement squarePlusProduct(BaseFieldElement x, BaseFieldElement y);
 
     @Override
     public abstract BaseFieldElement square();
 
     /** The square root. */
+    @Override
     public abstract BaseFieldElement sqrt();
 
     /** The negation, which in a binary field is the element itself. */
-    public abstract BaseFieldElement duplicate();
+    public abstract BaseFieldElement negate();
 
     /** The half-trace: the sum of this^(4^k) for k from 0 to (m - 1) / 2. */
+    @Override
     public abstract BaseFieldElement halfTrace();
 
-    /** Whether trace is cheap (hasFastTrace). */
-    public abstract boolean isSimple();
+    /** Whether trace is cheap. */
+    @Override
+    public abstract boolean hasFastTrace();
 
     @Override
     public abstract BaseFieldElement invert();
@@ -58,37 +61,22 @@ public abstract class BaseFieldElement extends FieldElement {
     }
 
     @Override
-    public final LazyUtils multiplyAdd(LazyUtils x, LazyUtils y, LazyUtils z) {
-        return multiplyAddFast((BaseFieldElement) x, (BaseFieldElement) y, (BaseFieldElement) z);
+    public final LazyUtils multiplyPlusProduct(LazyUtils x, LazyUtils y, LazyUtils z) {
+        return multiplyPlusProduct((BaseFieldElement) x, (BaseFieldElement) y, (BaseFieldElement) z);
     }
 
     @Override
-    public final LazyUtils multiplyAddLazy(LazyUtils x, LazyUtils y, LazyUtils z) {
-        return multiplyAdd((BaseFieldElement) x, (BaseFieldElement) y, (BaseFieldElement) z);
+    public final LazyUtils multiplyMinusProduct(LazyUtils x, LazyUtils y, LazyUtils z) {
+        return multiplyMinusProduct((BaseFieldElement) x, (BaseFieldElement) y, (BaseFieldElement) z);
     }
 
     @Override
-    public final LazyUtils squareFast() {
-        return sqrt();
-    }
-
-    @Override
-    public final LazyUtils squareAddProduct(LazyUtils x, LazyUtils y) {
-        return multiplyAddTwo((BaseFieldElement) x, (BaseFieldElement) y);
+    public final LazyUtils squarePlusProduct(LazyUtils x, LazyUtils y) {
+        return squarePlusProduct((BaseFieldElement) x, (BaseFieldElement) y);
     }
 
     @Override
     public final LazyUtils squareRepeated2() {
         return square();
-    }
-
-    @Override
-    public final LazyUtils trace() {
-        return halfTrace();
-    }
-
-    @Override
-    public final boolean isBinary() {
-        return isSimple();
     }
 }

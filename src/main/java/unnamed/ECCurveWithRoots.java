@@ -9,14 +9,14 @@ public class ECCurveWithRoots extends ECCurve {
      */
     public LazyUtils solveY(LazyUtils beta) {
         FieldElement element = (FieldElement) beta;
-        boolean fastTrace = element.isBinary();
-        if (fastTrace && element.traceBit() != 0) {
+        boolean fastTrace = element.hasFastTrace();
+        if (fastTrace && element.trace() != 0) {
             return null;
         }
         if ((element.getFieldSize() & 1) == 0) {
             throw new UnsupportedOperationException("even-degree binary fields are not supported");
         }
-        LazyUtils root = element.trace();
+        LazyUtils root = element.halfTrace();
         if (fastTrace || root.multiply(root).add(root).add(beta).isZero()) {
             return root;
         }

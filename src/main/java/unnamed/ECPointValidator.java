@@ -71,7 +71,7 @@ public final class ECPointValidator implements Validator, ValidationStep {
                                 } else {
                                     LazyUtils zSquared = z.square();
                                     LazyUtils zFourth = zSquared.square();
-                                    left = y.add(z).multiplyAdd(y, a, zSquared);
+                                    left = y.add(z).multiplyPlusProduct(y, a, zSquared);
                                     rhs = xSquared.squareMinusProduct(b, zFourth);
                                 }
                                 lhs = left.multiply(xSquared);
@@ -161,7 +161,7 @@ public final class ECPointValidator implements Validator, ValidationStep {
                         if (CurveConstants.TYPE_A.equals(cofactor)) {
                             ECPoint normalized = eCPoint.copy();
                             normalized.normalize();
-                            if (((FieldElement) normalized.x).traceBit() == 0) {
+                            if (((FieldElement) normalized.x).trace() == 0) {
                                 break;
                             }
                         } else {
@@ -179,7 +179,7 @@ public final class ECPointValidator implements Validator, ValidationStep {
                             }
                             normalized.normalize();
                             LazyUtils affineY = normalized.getAffineYCoord();
-                            if (((FieldElement) x.multiply(root).add(affineY)).traceBit() != 0) {
+                            if (((FieldElement) x.multiply(root).add(affineY)).trace() != 0) {
                                 break;
                             }
                         }

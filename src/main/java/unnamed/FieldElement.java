@@ -25,35 +25,35 @@ public abstract class FieldElement extends LazyUtils {
 
     public abstract boolean testBitZero();
 
-    public abstract boolean isBinary();
+    public abstract boolean hasFastTrace();
 
     public abstract BigInteger toBigInteger();
 
     public abstract LazyUtils multiply(LazyUtils b);
 
-    public abstract LazyUtils multiplyAdd(LazyUtils x, LazyUtils y, LazyUtils z);
+    public abstract LazyUtils multiplyPlusProduct(LazyUtils x, LazyUtils y, LazyUtils z);
 
-    public abstract LazyUtils multiplyAddLazy(LazyUtils x, LazyUtils y, LazyUtils z);
+    public abstract LazyUtils multiplyMinusProduct(LazyUtils x, LazyUtils y, LazyUtils z);
 
     public abstract LazyUtils square();
 
-    public abstract LazyUtils squareFast();
+    public abstract LazyUtils sqrt();
 
-    public abstract LazyUtils squareAddProduct(LazyUtils x, LazyUtils y);
+    public abstract LazyUtils squarePlusProduct(LazyUtils x, LazyUtils y);
 
-    /** In a binary field subtracting is adding, so this is squareAddProduct. */
+    /** In a binary field subtracting is adding, so this is squarePlusProduct. */
     @Override
     public LazyUtils squareMinusProduct(LazyUtils x, LazyUtils y) {
-        return squareAddProduct(x, y);
+        return squarePlusProduct(x, y);
     }
 
-    public abstract LazyUtils squareRepeated(int k);
+    public abstract LazyUtils squarePow(int k);
 
     public abstract LazyUtils squareRepeated2();
 
-    public abstract int traceBit();
+    public abstract int trace();
 
-    public abstract LazyUtils trace();
+    public abstract LazyUtils halfTrace();
 
     @Override
     public abstract LazyUtils invert();

@@ -36,8 +36,8 @@ public abstract class LazyUtils {
         throw new UnsupportedOperationException();
     }
 
-    /** this * x + y * z (multiplyPlusProduct). */
-    public LazyUtils multiplyAdd(LazyUtils x, LazyUtils y, LazyUtils z) {
+    /** this * x + y * z. */
+    public LazyUtils multiplyPlusProduct(LazyUtils x, LazyUtils y, LazyUtils z) {
         throw new UnsupportedOperationException();
     }
 

@@ -106,7 +106,7 @@ public final class SecT163FieldElement extends FieldElement
     }
     
     @Override
-    public final boolean isBinary() {
+    public final boolean hasFastTrace() {
         return true;
     }
     
@@ -126,7 +126,7 @@ public final class SecT163FieldElement extends FieldElement
     }
     
     @Override
-    public final LazyUtils multiplyAdd(LazyUtils x, LazyUtils y, LazyUtils z)
+    public final LazyUtils multiplyPlusProduct(LazyUtils x, LazyUtils y, LazyUtils z)
     {
         long[] x_values = ((SecT163FieldElement)x).values;
         long[] y_values = ((SecT163FieldElement)y).values;
@@ -150,8 +150,8 @@ public final class SecT163FieldElement extends FieldElement
     }
     
     @Override
-    public final LazyUtils multiplyAddLazy(LazyUtils x, LazyUtils y, LazyUtils z) {
-        return multiplyAdd(x, y, z);
+    public final LazyUtils multiplyMinusProduct(LazyUtils x, LazyUtils y, LazyUtils z) {
+        return multiplyPlusProduct(x, y, z);
     }
     
     @Override
@@ -161,7 +161,7 @@ public final class SecT163FieldElement extends FieldElement
     }
     
     @Override
-    public final LazyUtils squareFast()
+    public final LazyUtils sqrt()
     {
         long[] c = new long[3];
 
@@ -182,7 +182,7 @@ public final class SecT163FieldElement extends FieldElement
     }
     
     @Override
-    public final LazyUtils squareAddProduct(LazyUtils x, LazyUtils y)
+    public final LazyUtils squarePlusProduct(LazyUtils x, LazyUtils y)
     {
         long[] x_values = ((SecT163FieldElement)x).values;
         long[] y_values = ((SecT163FieldElement)y).values;
@@ -205,7 +205,7 @@ public final class SecT163FieldElement extends FieldElement
     }
     
     @Override
-    public final LazyUtils squareRepeated(int k)
+    public final LazyUtils squarePow(int k)
     {
         // k below 1 means no squarings, so this is returned unchanged.
         if (k < 1)
@@ -233,7 +233,7 @@ public final class SecT163FieldElement extends FieldElement
     }
 
     @Override
-    public final int traceBit()
+    public final int trace()
     {
         long[] x = values;
         // Combines bit 0 with bit 157 (2 * 64 + 29) of the element.
@@ -242,7 +242,7 @@ public final class SecT163FieldElement extends FieldElement
     }
     
     @Override
-    public final LazyUtils trace()
+    public final LazyUtils halfTrace()
     {
         long[] c = new long[3];
 

@@ -9,7 +9,7 @@ import org.bouncycastle.math.raw.Nat;
  * Element of the 409-bit binary field, held as 7 64-bit words with word 0 least significant (7 *
  * 64 = 448 bits).
  */
-public final class SecT409FieldElement extends ShortNamedFieldElement {
+public final class SecT409FieldElement extends FieldElement {
 
     public final long[] x;
 
@@ -150,7 +150,7 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
     }
 
     @Override
-    public final LazyUtils G(LazyUtils multiplier, LazyUtils left, LazyUtils right) {
+    public final LazyUtils multiplyPlusProduct(LazyUtils multiplier, LazyUtils left, LazyUtils right) {
         long[] multiplierX = ((SecT409FieldElement) multiplier).x;
         long[] leftX = ((SecT409FieldElement) left).x;
         long[] rightX = ((SecT409FieldElement) right).x;
@@ -173,13 +173,12 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
     }
 
     @Override
-    public final LazyUtils F(LazyUtils multiplier, LazyUtils left, LazyUtils right) {
-        // Delegates to G unchanged.
-        return G(multiplier, left, right);
+    public final LazyUtils multiplyMinusProduct(LazyUtils multiplier, LazyUtils left, LazyUtils right) {
+        // Delegates to multiplyPlusProduct unchanged.
+        return multiplyPlusProduct(multiplier, left, right);
     }
 
-    @Override
-    public final LazyUtils I() {
+    public final LazyUtils negate() {
         return this;
     }
 
@@ -201,7 +200,7 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
     }
 
     @Override
-    public final LazyUtils R() {
+    public final LazyUtils square() {
         long[] result = new long[7];
         long[] ext = new long[13];
         squareExt(this.x, ext);
@@ -210,7 +209,7 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
     }
 
     @Override
-    public final LazyUtils U(LazyUtils left, LazyUtils right) {
+    public final LazyUtils squarePlusProduct(LazyUtils left, LazyUtils right) {
         long[] leftX = ((SecT409FieldElement) left).x;
         long[] rightX = ((SecT409FieldElement) right).x;
         long[] sum = new long[13];
@@ -230,7 +229,7 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
     }
 
     @Override
-    public final LazyUtils squareN(int i) {
+    public final LazyUtils squarePow(int i) {
         // Counts below one return this unchanged.
         if (i < 1) {
             return this;
@@ -262,7 +261,7 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
     }
 
     @Override
-    public final LazyUtils a0() {
+    public final LazyUtils halfTrace() {
         long[] result = new long[7];
         long[] ext = new long[13];
         long[] thisX = this.x;
@@ -290,13 +289,13 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
     }
 
     @Override
-    public final int c0() {
+    public final int trace() {
         // Lowest bit of word 0, as 0 or 1.
         return ((int) this.x[0]) & 1;
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasFastTrace() {
         return true;
     }
 
@@ -309,5 +308,10 @@ public final class SecT409FieldElement extends ShortNamedFieldElement {
     private static void squareExt(long[] x, long[] zz) {
         org.bouncycastle.math.raw.Interleave.expand64To128(x, 0, 6, zz, 0);
         zz[12] = org.bouncycastle.math.raw.Interleave.expand32to64((int) x[6]);
+    }
+
+    @Override
+    public final LazyUtils squareRepeated2() {
+        return square();
     }
 }

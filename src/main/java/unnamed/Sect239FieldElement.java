@@ -153,13 +153,13 @@ public final class Sect239FieldElement
     }
 
     @Override
-    public final BaseFieldElement multiplyAdd(BaseFieldElement x, BaseFieldElement y, BaseFieldElement z)
+    public final BaseFieldElement multiplyMinusProduct(BaseFieldElement x, BaseFieldElement y, BaseFieldElement z)
     {
-        return multiplyAddFast(x, y, z);
+        return multiplyPlusProduct(x, y, z);
     }
 
     @Override
-    public final BaseFieldElement multiplyAddFast(BaseFieldElement x, BaseFieldElement y, BaseFieldElement z)
+    public final BaseFieldElement multiplyPlusProduct(BaseFieldElement x, BaseFieldElement y, BaseFieldElement z)
     {
         // Computes this*x + y*z.
         long[] xValues = ((Sect239FieldElement) x).values;
@@ -180,7 +180,7 @@ public final class Sect239FieldElement
     }
 
     @Override
-    public final BaseFieldElement multiplyAddTwo(BaseFieldElement x, BaseFieldElement y)
+    public final BaseFieldElement squarePlusProduct(BaseFieldElement x, BaseFieldElement y)
     {
         long[] xValues = ((Sect239FieldElement) x).values;
         long[] yValues = ((Sect239FieldElement) y).values;
@@ -254,7 +254,7 @@ public final class Sect239FieldElement
     }
 
     @Override
-    public final BaseFieldElement squareRepeated(int count)
+    public final BaseFieldElement squarePow(int count)
     {
         // Zero or negative counts return this element unchanged.
         if (count < 1)
@@ -279,7 +279,7 @@ public final class Sect239FieldElement
     }
 
     @Override
-    public final BaseFieldElement duplicate()
+    public final BaseFieldElement negate()
     {
         return this;
     }
@@ -308,13 +308,13 @@ public final class Sect239FieldElement
     }
 
     @Override
-    public final boolean isSimple()
+    public final boolean hasFastTrace()
     {
         return true;
     }
 
     @Override
-    public final int traceBit()
+    public final int trace()
     {
         long[] values = this.values;
         // Adds bits 0, 81 (word 1 bit 17) and 162 (word 2 bit 34) and keeps only the lowest bit.
