@@ -51,7 +51,7 @@ public final class PrivateKeyWrapper implements PrivateKey, Key {
   @Override
   public int hashCode() {
     try {
-      return ArrayHashing.hashOf(this.keyData.getEncoded());
+      return org.bouncycastle.util.Arrays.hashCode(this.keyData.getEncoded());
     } catch (IOException err) {
       Preconditions.fail("unable to calculate hashCode");
     }

@@ -58,9 +58,4 @@ public final class Scheduler {
     public static void putInt(byte[] bytes, int value, int offset) {
         org.bouncycastle.util.Pack.intToBigEndian(value, bytes, offset);
     }
-
-    /** Even bits of x to its low half, odd bits to its high half (BouncyCastle Interleave.unshuffle). */
-    public static long unshuffle(long x) {
-        return org.bouncycastle.math.raw.Interleave.unshuffle(x);
-    }
 }

@@ -3,7 +3,10 @@ package unnamed;
 import java.math.BigInteger;
 
 import org.bouncycastle.math.ec.custom.sec.SecT163Field;
+import org.bouncycastle.math.raw.Interleave;
 import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat192;
+import org.bouncycastle.util.Arrays;
 
 /**
  * An element of a 163-bit binary field, held in 3 longs (64 + 64 + 35 bits).
@@ -79,7 +82,7 @@ public final class SecT163FieldElement extends FieldElement
 
     @Override
     public final boolean isZero() {
-        return WordArrays.isZero(values);
+        return Nat192.isZero64(values);
     }
 
     @Override
@@ -112,7 +115,7 @@ public final class SecT163FieldElement extends FieldElement
     
     @Override
     public final BigInteger toBigInteger() {
-        return WordArrays.toBigInteger(values);
+        return Nat192.toBigInteger64(values);
     }
     
     @Override
@@ -167,7 +170,7 @@ public final class SecT163FieldElement extends FieldElement
 
         long[] t = new long[3];
         // The unshuffled words are split into 32-bit halves.
-        long u0 = BitInterleaver.unshuffleBits(values[0]), u1 = BitInterleaver.unshuffleBits(values[1]), u2 = BitInterleaver.unshuffleBits(values[2]);
+        long u0 = Interleave.unshuffle(values[0]), u1 = Interleave.unshuffle(values[1]), u2 = Interleave.unshuffle(values[2]);
         // High halves of u0 and u1 pack into t[0], and u2's high half into t[1].
         t[0] = u0 >>> 32 | u1 & 0xFFFFFFFF00000000L;
         t[1] = u2 >>> 32;
@@ -191,7 +194,7 @@ public final class SecT163FieldElement extends FieldElement
 
         long[] aa = new long[6];
         // Spreading the bits gives the unreduced square of this.
-        BitInterleaver.expandWords(3, values, aa);
+        Interleave.expand64To128(values, 0, 3, aa, 0);
         SecT163Field.addExt(tt, aa, tt);
 
         long[] bb = new long[8];
@@ -226,7 +229,7 @@ public final class SecT163FieldElement extends FieldElement
 
         long[] tt = new long[6];
         // One squaring: expand, then reduce from 6 words to 3.
-        BitInterleaver.expandWords(3, values, tt);
+        Interleave.expand64To128(values, 0, 3, tt, 0);
         SecT163Field.reduce(tt, c);
 
         return new SecT163FieldElement(c);
@@ -256,10 +259,10 @@ public final class SecT163FieldElement extends FieldElement
         // x^(4^j) for j = 0..81, with exponents 2^0 to 2^162.
         for (int i = 1; i < 163; i += 2)
         {
-            BitInterleaver.expandWords(3, c, aa);
+            Interleave.expand64To128(c, 0, 3, aa, 0);
             SecT163Field.reduce(aa, c);
 
-            BitInterleaver.expandWords(3, c, aa);
+            Interleave.expand64To128(c, 0, 3, aa, 0);
             SecT163Field.reduce(aa, c);
 
             c[0] ^= bb[0];
@@ -298,7 +301,7 @@ public final class SecT163FieldElement extends FieldElement
     @Override
     public final int hashCode()
     {
-        return 163763 ^ ArrayHashing.hashWords(values, 3);
+        return 163763 ^ Arrays.hashCode(values, 0, 3);
     }
     
     @Override
@@ -306,7 +309,7 @@ public final class SecT163FieldElement extends FieldElement
     {
         long[] v = values;
         // Zero has no inverse; null is returned if fail() returns.
-        if (WordArrays.isZero(v)) {
+        if (Nat192.isZero64(v)) {
         	ErrorHandler.fail();
             return null;
         }
@@ -317,7 +320,7 @@ public final class SecT163FieldElement extends FieldElement
         long[] tt = new long[6];
 
         // Inverse through a chain of repeated squarings and multiplications.
-        BitInterleaver.expandWords(3, v, tt);
+        Interleave.expand64To128(v, 0, 3, tt, 0);
         // The first squaring, then 1+1+3+3+9+9+27+27+81 = 161 more, 162 in all.
         SecT163Field.reduce(tt, vp);
         SecT163Field.squareN(vp, 1, vp2);

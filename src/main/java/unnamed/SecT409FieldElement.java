@@ -3,7 +3,9 @@ package unnamed;
 import java.math.BigInteger;
 
 import org.bouncycastle.math.ec.custom.sec.SecT409Field;
+import org.bouncycastle.math.raw.Interleave;
 import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Element of the 409-bit binary field, held as 7 64-bit words with word 0 least significant (7 *
@@ -185,16 +187,16 @@ public final class SecT409FieldElement extends FieldElement {
     @Override
     public final LazyUtils sqrt() {
         long[] thisX = this.x;
-        long w0 = Scheduler.unshuffle(thisX[0]);
-        long w1 = Scheduler.unshuffle(thisX[1]);
+        long w0 = Interleave.unshuffle(thisX[0]);
+        long w1 = Interleave.unshuffle(thisX[1]);
         long odd0 = (w0 >>> 32) | (w1 & (-4294967296L));
-        long w2 = Scheduler.unshuffle(thisX[2]);
-        long w3 = Scheduler.unshuffle(thisX[3]);
+        long w2 = Interleave.unshuffle(thisX[2]);
+        long w3 = Interleave.unshuffle(thisX[3]);
         long odd1 = (w2 >>> 32) | (w3 & (-4294967296L));
-        long w4 = Scheduler.unshuffle(thisX[4]);
-        long w5 = Scheduler.unshuffle(thisX[5]);
+        long w4 = Interleave.unshuffle(thisX[4]);
+        long w5 = Interleave.unshuffle(thisX[5]);
         long odd2 = (w4 >>> 32) | (w5 & (-4294967296L));
-        long w6 = Scheduler.unshuffle(thisX[6]);
+        long w6 = Interleave.unshuffle(thisX[6]);
         long odd3 = w6 >>> 32;
         return new SecT409FieldElement(new long[]{((w0 & 4294967295L) | (w1 << 32)) ^ (odd0 << 44), ((w2 & 4294967295L) | (w3 << 32)) ^ (odd1 << 44) ^ (odd0 >>> 20), ((w4 & 4294967295L) | (w5 << 32)) ^ (odd2 << 44) ^ (odd1 >>> 20), (w6 & 4294967295L) ^ (odd3 << 44) ^ (odd2 >>> 20) ^ (odd0 << 13), (w6 >>> 52) ^ (odd1 << 13) ^ (odd0 >>> 51), (odd2 << 13) ^ (odd1 >>> 51), (odd3 << 13) ^ (odd2 >>> 51)});
     }
@@ -301,13 +303,13 @@ public final class SecT409FieldElement extends FieldElement {
 
     public final int hashCode() {
         // Hash over all 7 words, mixed with a fixed constant.
-        return ArrayHashing.hashWords(this.x, 7) ^ 0x3e68e7;
+        return Arrays.hashCode(this.x, 0, 7) ^ 0x3e68e7;
     }
 
     /** The unreduced square of x into zz (13 words), overwriting it. */
     private static void squareExt(long[] x, long[] zz) {
-        org.bouncycastle.math.raw.Interleave.expand64To128(x, 0, 6, zz, 0);
-        zz[12] = org.bouncycastle.math.raw.Interleave.expand32to64((int) x[6]);
+        Interleave.expand64To128(x, 0, 6, zz, 0);
+        zz[12] = Interleave.expand32to64((int) x[6]);
     }
 
     @Override

@@ -5,6 +5,8 @@ import java.math.BigInteger;
 import org.bouncycastle.math.ec.custom.sec.SecT239Field;
 import org.bouncycastle.math.raw.Interleave;
 import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat256;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Element of the binary field of size 2^239, held as four 64-bit words with bit 0 in the low bit
@@ -70,7 +72,7 @@ public final class Sect239FieldElement
             return false;
         }
         Sect239FieldElement other = (Sect239FieldElement)o;
-        return LongWords.equal(this.values, other.values);
+        return Nat256.eq64(this.values, other.values);
     }
 
     @Override
@@ -83,7 +85,7 @@ public final class Sect239FieldElement
     public final int hashCode()
     {
         // Covers all four words, so elements that are equal by their words hash alike.
-        return ArrayHashing.hashWords(this.values, 4) ^ 0x16caffe;
+        return Arrays.hashCode(this.values, 0, 4) ^ 0x16caffe;
     }
 
     @Override
@@ -92,7 +94,7 @@ public final class Sect239FieldElement
         long[] result = new long[4];
         long[] values = this.values;
         // Zero has no inverse and goes to invalidState instead.
-        if (!LongWords.isZero(values))
+        if (!Nat256.isZero64(values))
         {
             // inversion through a chain of repeated squarings and multiplications
             long[] t1 = new long[4];
@@ -134,13 +136,13 @@ public final class Sect239FieldElement
     @Override
     public final boolean isOne()
     {
-        return LongWords.isOne(this.values);
+        return Nat256.isOne64(this.values);
     }
 
     @Override
     public final boolean isZero()
     {
-        return LongWords.isZero(this.values);
+        return Nat256.isZero64(this.values);
     }
 
     @Override
@@ -275,7 +277,7 @@ public final class Sect239FieldElement
     @Override
     public final BigInteger toBigInteger()
     {
-        return LongWords.toBigInteger(this.values);
+        return Nat256.toBigInteger64(this.values);
     }
 
     @Override
@@ -290,7 +292,7 @@ public final class Sect239FieldElement
         long[] result = new long[4];
         long[] expanded = new long[8];
         long[] values = this.values;
-        LongWords.copy(values, result);
+        Nat256.copy64(values, result);
         // The loop runs for i = 1, 3, ..., 237, which is 119 times; each pass squares twice and
         // adds x, so the result is the sum of x^(4^k) for k = 0 to 119.
         for (int i = 1; i < 239; i += 2)
