@@ -21,6 +21,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Result.Failure;
 import kotlin.Unit;
+import kotlin.ranges.RangesKt;
 
 /**
  * Reassembles chunks fetched in parallel by pool workers into index order. Readers and workers
@@ -94,7 +95,7 @@ public final class BhttpInputStream extends InputStream {
         this.controlExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(1));
         // Progress is reported about every 256 KiB of chunks, held between 16 and 256 chunks.
         // Example: 64 KiB chunks give 4, which is raised to 16.
-        this.signalInterval = MathUtils.coerceIn((256 * 1024) / config.chunkSize(), 16, 256);
+        this.signalInterval = RangesKt.coerceIn((256 * 1024) / config.chunkSize(), 16, 256);
         // Starts at -1 so that chunk 0 can still be reported.
         this.lastSignalled = new AtomicLong(-1L);
         this.currentChunk = new byte[0];

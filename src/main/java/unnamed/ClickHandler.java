@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each action code maps to one button. 0 adds a route, 1 toggles notifications, 2 deactivates or
  * reconnects, 3 connects, 4 disconnects, and any other code retries.
@@ -33,12 +35,12 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 
          // Only a confirmed true disables. False or a missing state both take the enable path,
          // which sets the prefs flags, posts the event and refreshes the notifier.
-         if (ObjectUtils.areEqual(enabled, true)) {
+         if (Intrinsics.areEqual(enabled, true)) {
             prefs = this.fragment.mainHolder().controllers().prefs;
             prefs.getClass();
             unit = NoOp.INSTANCE;
             EventBus.post(new PermissionEvent(prefs, false));
-         } else if (ObjectUtils.areEqual(enabled, false)) {
+         } else if (Intrinsics.areEqual(enabled, false)) {
             prefs = this.fragment.mainHolder().controllers().prefs;
             prefs.flags = 8578;
             unit = NoOp.INSTANCE;
@@ -62,7 +64,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 
          // Deactivation is attempted only when the state says it is enabled. A false or missing
          // state reconnects instead.
-         if (ObjectUtils.areEqual(enabled, true)) {
+         if (Intrinsics.areEqual(enabled, true)) {
             controllers = this.fragment.mainHolder().controllers();
             controllers.getClass();
             DeactivatableState deactivatable = controllers.deactivatable;
@@ -74,7 +76,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             } else {
                controllers.fallback.run();
             }
-         } else if (ObjectUtils.areEqual(enabled, false)) {
+         } else if (Intrinsics.areEqual(enabled, false)) {
             this.fragment.mainHolder().reconnect();
          } else if (enabled == null) {
             this.fragment.mainHolder().reconnect();

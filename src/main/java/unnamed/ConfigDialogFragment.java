@@ -25,6 +25,7 @@ import java.util.concurrent.Executor;
 
 import kotlin.Lazy;
 import kotlin.Result.Failure;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog that lists configs grouped under their category headers, keeps the list's scroll position

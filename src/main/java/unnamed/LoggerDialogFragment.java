@@ -17,6 +17,8 @@ import com.matrix.pro.R;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dialog listing log entries in a RecyclerView, with a header holding close, clear and optional
  * copy and export buttons.
@@ -140,7 +142,7 @@ public final class LoggerDialogFragment extends DialogHolder<LayoutLoggerBinding
                 boolean isPrefix = true;
                 while (true) {
                     if (j >= prefixSize) break;
-                    if (!ObjectUtils.areEqual(oldList.get(j), existing.get(j))) {
+                    if (!Intrinsics.areEqual(oldList.get(j), existing.get(j))) {
                         isPrefix = false;
                         break;
                     }
@@ -164,7 +166,7 @@ public final class LoggerDialogFragment extends DialogHolder<LayoutLoggerBinding
                     int next = j + 1;
                     Object current = oldList.get(j);
                     Object following = existing.get(next);
-                    if (!ObjectUtils.areEqual(current, following)) {
+                    if (!Intrinsics.areEqual(current, following)) {
                         break;
                     }
                     j = next;

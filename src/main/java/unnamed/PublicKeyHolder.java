@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.Pack;
+
 public final class PublicKeyHolder extends BaseKey {
    public final ExtendedPoint key;
 
@@ -15,10 +17,10 @@ public final class PublicKeyHolder extends BaseKey {
       if ((encoded[56] & 127) == 0) {
          // difference stays zero only while all higher words equal the order table; a larger word
          // at that point rejects the key.
-         int combined = ByteUtils.readInt(encoded, 52);
+         int combined = Pack.littleEndianToInt(encoded, 52);
          int difference = order[13] ^ combined;
          for(int x = 12; x > 0; --x) {
-            int word = ByteUtils.readInt(encoded, x * 4);
+            int word = Pack.littleEndianToInt(encoded, x * 4);
             if (difference == 0 && Integer.compareUnsigned(word, order[x]) > 0) {
                break validation;
             }
@@ -29,7 +31,7 @@ public final class PublicKeyHolder extends BaseKey {
 
          // Rejects 0 and 1, and a value equal to the order table above word 0 whose low word is at
          // least order[0]-1.
-         int lowWord = ByteUtils.readInt(encoded, 0);
+         int lowWord = Pack.littleEndianToInt(encoded, 0);
          if (combined == 0 && Integer.compareUnsigned(lowWord, 1) <= 0
                || difference == 0 && Integer.compareUnsigned(lowWord, order[0] - 1) >= 0) {
             break validation;

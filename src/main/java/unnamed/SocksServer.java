@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.math.MathUtils;
+
 import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.IOException;

@@ -20,6 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Result.Failure;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**

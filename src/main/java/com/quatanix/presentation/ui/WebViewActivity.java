@@ -16,6 +16,8 @@ import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.BaseActivity;
 import unnamed.ResultUtils;
 import unnamed.ActivityCallback;
@@ -33,7 +35,6 @@ import unnamed.Transaction;
 import unnamed.OnBackCallback;
 import unnamed.AppBar;
 import unnamed.ThemeResolver;
-import unnamed.Intrinsics;
 import unnamed.DeferredAction;
 
 /**
@@ -152,7 +153,7 @@ public final class WebViewActivity extends BaseActivity {
         else {
             // binding is still unset only if onCreate did not finish, and then super.onDestroy is
             // never called.
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -165,7 +166,7 @@ public final class WebViewActivity extends BaseActivity {
             super.onPause();
             return;
         }
-        Intrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -179,7 +180,7 @@ public final class WebViewActivity extends BaseActivity {
             this.stateRestored = true;
             return;
         }
-        Intrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -191,7 +192,7 @@ public final class WebViewActivity extends BaseActivity {
             ((WebView)binding.third).onResume();
             return;
         }
-        Intrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -203,7 +204,7 @@ public final class WebViewActivity extends BaseActivity {
             ((WebView)binding.third).saveState(outState);
             return;
         }
-        Intrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }
