@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.Pack;
+
 public final class ParamsEncoder extends ParamsBase {
     public final int nonceOffset;
     public final int counterOffset;
@@ -16,9 +18,9 @@ public final class ParamsEncoder extends ParamsBase {
     public final byte[] toBytes() {
         byte[] bytes = super.toBytes();
         // The three values go at byte offsets 16, 20 and 24.
-        Scheduler.putInt(bytes, this.nonceOffset, 16);
-        Scheduler.putInt(bytes, this.counterOffset, 20);
-        Scheduler.putInt(bytes, this.lengthOffset, 24);
+        Pack.intToBigEndian(this.nonceOffset, bytes, 16);
+        Pack.intToBigEndian(this.counterOffset, bytes, 20);
+        Pack.intToBigEndian(this.lengthOffset, bytes, 24);
         return bytes;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.rfc7748.X448Field;
 import org.bouncycastle.util.Pack;
 
 public final class PublicKeyHolder extends BaseKey {
@@ -40,8 +41,8 @@ public final class PublicKeyHolder extends BaseKey {
          AffinePoint decoded = new AffinePoint(2);
          if (Ed25519Utils.decode(encoded, false, decoded)) {
             int[] coordinates = new int[32];
-            ResultUtils.copy(0, 0, decoded.x, coordinates);
-            ResultUtils.copy(0, 16, decoded.y, coordinates);
+            X448Field.copy(decoded.x, 0, coordinates, 0);
+            X448Field.copy(decoded.y, 0, coordinates, 16);
             point = new ExtendedPoint(13, coordinates);
          }
       }

@@ -50,12 +50,4 @@ public final class ResultUtils {
             }
         });
     }
-
-    /**
-     * Copies the 16 words of an X448 field element from src at srcOff into dst at dstOff
-     * (BouncyCastle X448Field.copy).
-     */
-    public static void copy(int srcOff, int dstOff, int[] src, int[] dst) {
-        org.bouncycastle.math.ec.rfc7748.X448Field.copy(src, srcOff, dst, dstOff);
-    }
 }

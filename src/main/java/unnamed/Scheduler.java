@@ -53,9 +53,4 @@ public final class Scheduler {
     public static void showToast(Context context, CharSequence message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
-
-    /** Writes value big-endian into bytes at offset (BouncyCastle XMSSUtil.intToBytesBigEndianOffset). */
-    public static void putInt(byte[] bytes, int value, int offset) {
-        org.bouncycastle.util.Pack.intToBigEndian(value, bytes, offset);
-    }
 }
