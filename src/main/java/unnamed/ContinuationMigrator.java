@@ -19,11 +19,6 @@ public final class ContinuationMigrator {
     private ContinuationMigrator() {
     }
 
-    /** Throws IllegalArgumentException(message) unless ok (Preconditions.checkArgument). */
-    public static void require(String message, boolean ok) {
-        com.google.common.base.Preconditions.checkArgument(ok, message);
-    }
-
     /**
      * Throws IllegalArgumentException when the chain and its parents would bring the unfinished
      * workers with content URI triggers over the limit; JobScheduler takes them up at once.

@@ -29,7 +29,7 @@ public final class ExecutionRequest {
     public ExecutionRequest copy() {
 
         boolean hasItems = items != null;
-        ContinuationMigrator.require("execute parameter required", hasItems);
+        com.google.common.base.Preconditions.checkArgument(hasItems, "execute parameter required");
 
         ExecutionItem[] parentItems = (ExecutionItem[]) parent;
         boolean wasEnabled = enabled;

@@ -22,11 +22,6 @@ public final class Notifier2 implements EventHandler {
         EventBus.post(EventBus.REFRESH);
     }
 
-    /** value rounded to the nearest int, as Kotlin's roundToInt (NaN throws). */
-    public static int roundToInt(float value) {
-        return kotlin.math.MathKt.roundToInt(value);
-    }
-
     /** The hotspot state as a JSON object, e.g. {"running":true,"port":8578}. */
     public static String serialize(ScriptResult result) {
         return "{\"running\":" + result.running + ",\"port\":" + result.port + "}";

@@ -35,6 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * One Runnable type for many jobs: kind picks the branch, and target and payload are cast to that
@@ -292,8 +293,8 @@ public final class RunnableTask implements Runnable {
                 int availableWidth = imageView.getWidth() - imageView.getPaddingLeft() - imageView.getPaddingRight();
                 int intrinsicWidth = drawable.getIntrinsicWidth();
                 int intrinsicHeight = drawable.getIntrinsicHeight();
-                int minHeight = Notifier2.roundToInt(imageView.getResources().getDisplayMetrics().density * 96.0f);
-                int maxHeight = Notifier2.roundToInt(imageView.getResources().getDisplayMetrics().heightPixels * 0.45f);
+                int minHeight = MathKt.roundToInt(imageView.getResources().getDisplayMetrics().density * 96.0f);
+                int maxHeight = MathKt.roundToInt(imageView.getResources().getDisplayMetrics().heightPixels * 0.45f);
                 // Height follows the drawable's aspect ratio at the available width, clamped
                 // between 96 dp and 45% of screen height. Example: width 1000 and drawable 500x250
                 // give 500; with density 2.75 (min 264) and 2000 px height (max 900), the result
@@ -302,7 +303,7 @@ public final class RunnableTask implements Runnable {
                     // On very short screens max is raised to min, so the clamp range is never
                     // inverted.
                     maxHeight = maxHeight < minHeight ? minHeight : maxHeight;
-                    minHeight = MathUtils.clamp(Notifier2.roundToInt((float)(availableWidth * intrinsicHeight) / (float)intrinsicWidth), minHeight, maxHeight);
+                    minHeight = MathUtils.clamp(MathKt.roundToInt((float)(availableWidth * intrinsicHeight) / (float)intrinsicWidth), minHeight, maxHeight);
                 }
                 ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                 layoutParams.height = minHeight;
