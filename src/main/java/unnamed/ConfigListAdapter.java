@@ -16,6 +16,8 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.text.StringsKt;
+
 /**
  * Shows category headers and config rows from the differ's current list. Ids are stable, so each
  * row's id comes from IdHelper.stableId on its item.
@@ -34,7 +36,6 @@ public final class ConfigListAdapter extends ListAdapterBase {
     public Integer selectedId;
 
     public ListState listener;
-
 
     public ConfigListAdapter(ActionDispatcher actionDispatcher) {
 
@@ -165,7 +166,7 @@ public final class ConfigListAdapter extends ListAdapterBase {
             View iconContainer = binding.iconContainer;
             String iconUrl = configData.getIcon();
             // A null or blank icon URL hides the whole icon container.
-            iconContainer.setVisibility(iconUrl != null && !TextUtil.isBlank(iconUrl) ? View.VISIBLE : View.GONE);
+            iconContainer.setVisibility(iconUrl != null && !StringsKt.isBlank(iconUrl) ? View.VISIBLE : View.GONE);
             ImageTint.apply(binding.selectionIcon, style.iconTint);
             IconLoader.load(binding.iconImage, configData.getIcon());
             binding.container.setOnClickListener(new ConfigClickListener(0, host, configData));
@@ -174,7 +175,6 @@ public final class ConfigListAdapter extends ListAdapterBase {
             ErrorHandler.unreachable();
         }
     }
-
 
     @Override
     public final ItemHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {

@@ -13,6 +13,7 @@ import java.net.Socket;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -164,7 +165,7 @@ public final class ConnectionInterceptor implements Interceptor {
                }
 
                // Read-ahead is clamped to 1..32, so the configured 24 passes unchanged.
-               int responseWindow = TimeUtil.clamp(cfgEffective.readAhead, 1, 32);
+               int responseWindow = RangesKt.coerceIn(cfgEffective.readAhead, 1, 32);
                BhttpInputStream responseStream = new BhttpInputStream(httpSession, responseWindow,
                   new FailureLogger(sessionId, httpSession, 0));
 
@@ -174,7 +175,7 @@ public final class ConnectionInterceptor implements Interceptor {
                ResponseReader uploadQueue = new ResponseReader(
                   httpSession,
                   uploadChunk,
-                  TimeUtil.clamp(cfgEffective.writeWindow, 1, 16),
+                  RangesKt.coerceIn(cfgEffective.writeWindow, 1, 16),
                   new FailureLogger(sessionId, httpSession, 1)
                );
                BhttpSession binaryBhttpSession = new BhttpSession(responseStream, uploadQueue,

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
+import kotlin.text.StringsKt;
+
 /**
  * Loads a config's icon into an image view through Glide: a URL, a data: URI, or bare Base64 image
  * bytes as the main screen also takes them.
@@ -15,7 +17,7 @@ public final class IconLoader {
 
     /** No icon clears the view, so a recycled row shows no earlier icon. */
     public static void load(ImageView view, String iconUrl) {
-        if (iconUrl == null || TextUtil.isBlank(iconUrl)) {
+        if (iconUrl == null || StringsKt.isBlank(iconUrl)) {
             Glide.with(view).clear(view);
             view.setImageDrawable(null);
             return;

@@ -3,6 +3,8 @@ package unnamed
 import android.app.Dialog
 import android.content.Context
 import android.util.Log
+
+import androidx.core.content.ContextCompat
 import kotlin.reflect.KClass
 
 /**
@@ -40,7 +42,7 @@ class LocationPermissionHandler(
                             // Without a host context the permission can't be checked, so the
                             // dialog is shown. A nonzero status means not granted.
                             if (ctx == null ||
-                                PermissionChecks.checkSelfPermission(ctx, "android.permission.ACCESS_FINE_LOCATION") != 0
+                                ContextCompat.checkSelfPermission(ctx, "android.permission.ACCESS_FINE_LOCATION") != 0
                             ) {
                                 Log.d("LOCATION", "Showing location permission dialog")
                                 val dialog: Dialog? = network.permissionDialog as ConfirmDialog?

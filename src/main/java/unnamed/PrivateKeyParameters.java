@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.Arrays;
+
 /**
  * Holds the private key parts and the public key recomputed from them. It is built either from a
  * 32-byte seed or from the full concatenated encoding that getEncoded produces.
@@ -141,16 +143,16 @@ public final class PrivateKeyParameters extends KeyParameters {
             publicKeyEncoded = publicKey;
             seed = encoding;
         } else {
-            byte[] matrixSeed = secretKeyS = KyberUtils.copyOfRange(encoding, 0, 32);
-            secretKeyT = KyberUtils.copyOfRange(encoding, 32, 64);
-            secretKeyU = KyberUtils.copyOfRange(encoding, 64, 128);
+            byte[] matrixSeed = secretKeyS = Arrays.copyOfRange(encoding, 0, 32);
+            secretKeyT = Arrays.copyOfRange(encoding, 32, 64);
+            secretKeyU = Arrays.copyOfRange(encoding, 64, 128);
             // The secret polynomials occupy bytes 128 up to 128 + columns*polyBytes.
             int errorStart = columns * polyBytes + 128;
-            byte[] secretBytes = secretPolyV = KyberUtils.copyOfRange(encoding, 128, errorStart);
+            byte[] secretBytes = secretPolyV = Arrays.copyOfRange(encoding, 128, errorStart);
             int roundedStart = rows * polyBytes + errorStart;
-            byte[] errorBytes = secretPolyW = KyberUtils.copyOfRange(encoding, errorStart, roundedStart);
+            byte[] errorBytes = secretPolyW = Arrays.copyOfRange(encoding, errorStart, roundedStart);
             // The last section is rows*416 bytes, starting right after the error polynomials.
-            byte[] roundedBytes = KyberUtils.copyOfRange(encoding, roundedStart, rows * 416 + roundedStart);
+            byte[] roundedBytes = Arrays.copyOfRange(encoding, roundedStart, rows * 416 + roundedStart);
             secretPolyX = roundedBytes;
             PolyMatrix matrix = new PolyMatrix(engine, 29);
             Poly[] secret = (Poly[]) new PolyVector(engine).polys;
@@ -215,7 +217,7 @@ public final class PrivateKeyParameters extends KeyParameters {
             seed = null;
         }
         // A supplied public key must match the one derived here, byte for byte.
-        if (publicKeyParameters != null && !KyberUtils.areEqual(publicKeyEncoded, KyberUtils.clone(publicKeyParameters.publicKey))) {
+        if (publicKeyParameters != null && !Arrays.areEqual(publicKeyEncoded, Arrays.clone(publicKeyParameters.publicKey))) {
             ParamChecks.fail("passed in public key does not match private values");
             throw null;
         }
@@ -235,6 +237,6 @@ public final class PrivateKeyParameters extends KeyParameters {
         parts[3] = secretPolyV;
         parts[4] = secretPolyW;
         parts[5] = secretPolyX;
-        return KyberUtils.concatenate(parts);
+        return Arrays.concatenate(parts);
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.provider.Settings
 
+import androidx.core.content.ContextCompat
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
@@ -142,7 +143,7 @@ class ScreenActionDispatcher(
 
         9 -> {
             val sdkVersion = Build.VERSION.SDK_INT
-            val granted = PermissionChecks.checkSelfPermission(
+            val granted = ContextCompat.checkSelfPermission(
                 state.uiActions.context,
                 "android.permission.POST_NOTIFICATIONS",
             ) == 0

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Util;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -919,8 +920,8 @@ final public class VariantHolder
      */
     public ImageRequestManager getOrCreateRequestManager(Context context, Glide c, Lifecycle lifecycle,
             ScreenManager treeNode, boolean isTouchable) {
-        ThreadChecks.assertMainThread();
-        ThreadChecks.assertMainThread();
+        Util.assertMainThread();
+        Util.assertMainThread();
 
         HashMap<Lifecycle, ImageRequestManager> map = (HashMap<Lifecycle, ImageRequestManager>)this.first;
         ImageRequestManager old = map.get(lifecycle);

@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 
 import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
@@ -28,7 +29,6 @@ import unnamed.Preconditions;
 import unnamed.SocketSupplier;
 import unnamed.ProfileMapper;
 import unnamed.ClipboardHelper;
-import unnamed.InsetsCompat;
 import unnamed.Defaults;
 import unnamed.ViewStateStore;
 import unnamed.Transaction;
@@ -91,7 +91,7 @@ public final class WebViewActivity extends BaseActivity {
                     LinearLayout rootLayout = (LinearLayout) inflate.root;
                     DeferredAction insetsAction = new DeferredAction(20, inflate);
                     WeakHashMap views = ViewStateStore.views;
-                    InsetsCompat.setInsetsListener(rootLayout, insetsAction);
+                    ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsAction);
                     WebView webView = (WebView) inflate.third;
                     webView.getSettings().setJavaScriptEnabled(true);
                     webView.getSettings().setDomStorageEnabled(true);
