@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.LinkedHashMap;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 /**
  * The DI container: the definitions of the modules it was started with, looked up by type.
  * Started containers are kept by name in {@link #instances}; "" is the app's own.
@@ -77,7 +79,7 @@ public final class AppGlobals {
 
     /** The instance of the type, built by its definition's factory. */
     public <T> T get(Class<T> type) {
-        NewInstanceFactory factory = definitions.get(DiModule.key(Reflection.classOf(type)));
+        NewInstanceFactory factory = definitions.get(DiModule.key(JvmClassMappingKt.getKotlinClass(type)));
         if (factory == null) {
             throw new IllegalStateException("No definition found for " + type.getName());
         }

@@ -6,6 +6,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+
 public final class BlockingTask extends BlockingBase {
 
     public final Continuation job;
@@ -22,7 +24,7 @@ public final class BlockingTask extends BlockingBase {
         // If resuming throws, the failure is first delivered to this task's resumeWith and then
         // rethrown.
         try {
-            CoroutineUtils.resumeCancellable(ContinuationHelper.intercepted(continuation), Unit.INSTANCE);
+            DispatchedContinuationKt.resumeCancellableWith(ContinuationHelper.intercepted(continuation), Unit.INSTANCE, null);
         } catch (Throwable th) {
             resumeWith(new Failure(th));
             throw th;

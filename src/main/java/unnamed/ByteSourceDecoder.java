@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.ImageDecoder;
 
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -39,7 +41,7 @@ public final class ByteSourceDecoder implements SourceDecoder {
             // The object must be a ByteBuffer in mode 0 and an InputStream in every other mode.
             return this.decoder.decode(ImageDecoder.createSource((ByteBuffer)object), width, height, options);
          default:
-            return this.decoder.decode(ImageDecoder.createSource(ByteBuffers.fromStream((InputStream)object)), width, height, options);
+            return this.decoder.decode(ImageDecoder.createSource(ByteBufferUtil.fromStream((InputStream)object)), width, height, options);
       }
    }
 }

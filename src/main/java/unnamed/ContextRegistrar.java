@@ -6,6 +6,7 @@ import android.content.Context;
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 /**
@@ -35,10 +36,10 @@ public final class ContextRegistrar implements EventHandler {
                 // declared only as Context.
                 if (applicationContext instanceof Application) {
                     ContextDefinition contextDefinition = new ContextDefinition(applicationContext, 0);
-                    DiDefinition defBuilder = new DiDefinition(Reflection.classOf(Application.class), contextDefinition, 1);
+                    DiDefinition defBuilder = new DiDefinition(JvmClassMappingKt.getKotlinClass(Application.class), contextDefinition, 1);
                     SingletonFactory definition = new SingletonFactory(defBuilder);
                     module.register(definition);
-                    KClass classModel = Reflection.classOf(Context.class);
+                    KClass classModel = JvmClassMappingKt.getKotlinClass(Context.class);
                     defBuilder.secondaryTypes.add(classModel);
                     StringBuilder sb = new StringBuilder();
                     String className = ClassNames.qualifiedName(classModel);
@@ -49,7 +50,7 @@ public final class ContextRegistrar implements EventHandler {
                     module.mappings.put(keyName, definition);
                 } else {
                     ContextDefinition contextDefinition = new ContextDefinition(applicationContext, 1);
-                    DiDefinition defBuilder = new DiDefinition(Reflection.classOf(Context.class), contextDefinition, 1);
+                    DiDefinition defBuilder = new DiDefinition(JvmClassMappingKt.getKotlinClass(Context.class), contextDefinition, 1);
                     module.register(new SingletonFactory(defBuilder));
                 }
                 return unit;

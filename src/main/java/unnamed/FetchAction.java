@@ -33,11 +33,11 @@ public final class FetchAction implements FutureCallable {
         ListenableFuture updated = Futures.transformAsync(data, request, executor);
         return Futures.transformAsync(updated, value -> {
             // An unchanged message needs no write.
-            if (FutureUtils.checkDone(data).equals(value)) {
+            if (Futures.getDone(data).equals(value)) {
                 return Futures.immediateVoidFuture();
             }
             return Futures.transformAsync(updated, newValue -> {
-                store.writeFile((Uri) FutureUtils.checkDone((ListenableFuture) store.extra), newValue);
+                store.writeFile((Uri) Futures.getDone((ListenableFuture) store.extra), newValue);
                 synchronized (store.autoMetadata) {
                     store.current = updated;
                 }

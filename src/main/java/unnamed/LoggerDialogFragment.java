@@ -17,6 +17,7 @@ import com.matrix.pro.R;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -155,7 +156,7 @@ public final class LoggerDialogFragment extends DialogHolder<LayoutLoggerBinding
                 // "Shifted" means the sizes are equal and new[j] equals shown[j + 1] for every j
                 // below the last index. For example, shown [a, b, c] and new [b, c, d]. A
                 // one-element list always counts as shifted.
-                int size = ArrayUtils.lastIndex(oldList);
+                int size = CollectionsKt.getLastIndex(oldList);
                 int j = 0;
                 boolean shiftedByOne = false;
                 while (true) {
@@ -219,8 +220,8 @@ public final class LoggerDialogFragment extends DialogHolder<LayoutLoggerBinding
                                 // The oldest row leaves the top and one row enters at the end.
                                 // Rows in between only need a color rebind.
                                 listUpdate.notifyRemoved(0, 1);
-                                listUpdate.notifyInserted(ArrayUtils.lastIndex(currentCopy), 1);
-                                int rangeSize = ArrayUtils.lastIndex(currentCopy);
+                                listUpdate.notifyInserted(CollectionsKt.getLastIndex(currentCopy), 1);
+                                int rangeSize = CollectionsKt.getLastIndex(currentCopy);
                                 if (countChanged && rangeSize > 0) {
                                     listUpdate.notifyChanged(0, rangeSize, "color");
                                 }

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.cardview.widget.CardView;
 
 import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.matrix.pro.R;
 
@@ -463,7 +464,7 @@ public final class TransportEventBuilder implements Buildable {
             // completed one stays cached and is reused.
             if (pending != null && pending.isDone()) {
                 try {
-                    FutureUtils.checkDone((ListenableFuture) this.current);
+                    Futures.getDone((ListenableFuture) this.current);
                 } catch (ExecutionException e) {
                     this.current = null;
                 }
@@ -471,7 +472,7 @@ public final class TransportEventBuilder implements Buildable {
             // At most one shared read future exists at a time. Each caller then gets its own
             // FetchAction chained on that shared future.
             if (((ListenableFuture) this.current) == null) {
-                this.current = FutureUtils.nonCancellationPropagating(((VariantHolder) this.attachment).submitAsync(Lambdas.of(new ReadAction(16, this)), (FetchExecutor) this.target));
+                this.current = Futures.nonCancellationPropagating(((VariantHolder) this.attachment).submitAsync(Lambdas.of(new ReadAction(16, this)), (FetchExecutor) this.target));
             }
             future = (ListenableFuture) this.current;
         }

@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.util.Util;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
@@ -1011,7 +1012,7 @@ final public class VariantHolder
         taskFuture.task = new AsyncTaskRunner(taskFuture, task);
         // taskFuture is started by the completion of oldFuture, through taskExecutor.
         oldFuture.addListener(taskFuture, taskExecutor);
-        ListenableFuture outputFuture = FutureUtils.nonCancellationPropagating(taskFuture);
+        ListenableFuture outputFuture = Futures.nonCancellationPropagating(taskFuture);
         // One cleanup listener is attached to both the returned future and taskFuture, on the
         // direct executor.
         SequencerCleanup listener = new SequencerCleanup(taskFuture, newFuture, oldFuture, outputFuture, taskExecutor, 0);
