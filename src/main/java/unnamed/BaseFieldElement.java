@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Base of Sect239FieldElement, whose members are named and typed in their own way; the
- * FieldElement members hand on to them.
+ * Base of Sect239FieldElement, whose members take and give BaseFieldElement; the FieldElement
+ * members, typed LazyUtils, hand on to them.
  */
 public abstract class BaseFieldElement extends FieldElement {
     protected BaseFieldElement(int kind) {

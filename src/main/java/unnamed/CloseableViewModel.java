@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Collection;
 import java.util.Iterator;
 
 public abstract class CloseableViewModel {

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import kotlin.Lazy;
 import kotlin.Result.Failure;

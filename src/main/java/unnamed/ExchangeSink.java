@@ -11,7 +11,7 @@ import okio.Sink;
  * OkHttp's Exchange.RequestBodySink: forwards writes to the connection's sink and holds them to
  * the declared length; -1 means the length is unknown and is not checked.
  */
-public final class ExchangeSink extends ForwardingSink implements Sink {
+public final class ExchangeSink extends ForwardingSink {
     public final SnapshotHolder exchange;
     public final boolean noChunk;
     private final long contentLength;

@@ -11,7 +11,7 @@ import okio.Source;
  * OkHttp's Exchange.ResponseBodySource: forwards reads from the connection's source and checks
  * them against the declared length; -1 means the length is unknown and is not checked.
  */
-public final class ExchangeSource extends ForwardingSource implements Source {
+public final class ExchangeSource extends ForwardingSource {
     public final SnapshotHolder exchange;
     public final boolean noChunk;
     private final long contentLength;
